@@ -1,0 +1,4 @@
+package com.quaterio.lib_network.bean.chat.group;
+
+public class GroupApplicationChange {
+}

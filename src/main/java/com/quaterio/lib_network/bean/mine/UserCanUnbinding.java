@@ -1,0 +1,7 @@
+package com.quaterio.lib_network.bean.mine;
+
+/**
+ * This is empty, so no response keys are mapped.
+ */
+public class UserCanUnbinding {
+}

@@ -1,0 +1,9 @@
+package com.solrenix.android.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * 微信WXEntryActivity
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+}
