@@ -151,6 +151,12 @@ public class BaseApp extends Application {
             default:
                 break;
         }
+        // app.server (e.g. http://127.0.0.1:8080) replaces both addresses with a local server.
+        String server = System.getProperty("app.server");
+        if (server != null) {
+            HttpApi.API_ADDRESS = server + "/im/v1";
+            HttpApi.WS_ADDRESS = server.replaceFirst("^http", "ws");
+        }
     }
 
     private void initQrConfig() {

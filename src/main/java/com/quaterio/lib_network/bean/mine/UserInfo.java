@@ -64,6 +64,10 @@ public class UserInfo {
 
     //私密配置 使用书籍 1=个人信息可见,2=对好友可见,3=对自己可见',
     public String show_area = "";
+    // 所在地区 省/市/区 id
+    public int area_first_id;
+    public int area_second_id;
+    public int area_third_id;
 
     public int message_setting;  //其他人可以通过手机号、TG，ID将你加为好友
 

@@ -174,7 +174,7 @@ public class ContactAddFriendActivity extends BaseActivity implements DelayedHan
             L.i("MainActivity", "json ->" + event);
             Type commonType = new TypeToken<SystemBean<WsBean.getClientPhones>>(){}.getType();
             SystemBean<WsBean.getClientPhones> wsBean = GsonUtils.getGson().fromJson(event.getStringValue(), commonType);
-            List<ServerPushPhoneData> phoneDataList =  wsBean.payload.data;
+            List<WsBean.getClientPhones.DataBean> phoneDataList =  wsBean.payload.data;
             if (phoneDataList != null && phoneDataList.size() > 0){
                 // Once the helper finishes, the lists are rebuilt from the database. Any active
                 // search filter is dropped, because mDataList is reset to the full set.

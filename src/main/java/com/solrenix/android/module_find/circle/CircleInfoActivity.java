@@ -345,7 +345,7 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
                         // itself and used both to size the view and as a fallback cover. If no
                         // thumbnail can be made, the view keeps its layout size and has no cover.
                         if (videoBean.cover_width == 0 || videoBean.cover_height == 0) {
-                            Bitmap originalBitmap = ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0);
+                            Bitmap originalBitmap = ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0L);
                             if (originalBitmap != null) {
                                 // Both size branches scale the media size through
                                 // AppConstant.maxHW, so the player keeps the video's aspect ratio
@@ -372,7 +372,7 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
                             } else {
                                 // The server sent a size but no cover image, so a thumbnail is
                                 // pulled from the video to act as the cover.
-                                Bitmap originalBitmap = ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0);
+                                Bitmap originalBitmap = ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0L);
                                 videoView.getCover().setImageBitmap(originalBitmap);
                             }
                         }

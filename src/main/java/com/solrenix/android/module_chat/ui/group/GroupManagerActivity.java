@@ -153,7 +153,7 @@ public class GroupManagerActivity extends BaseActivity {
     private void updateGroupJoinFun() {
         // Sends the opposite of the current state. The local state changes only after the server
         // confirms it.
-        Map<String, String> params = new ArrayMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("group_id", groupId);
         params.put("join_option", !isAutoJoin ? "JOIN_OPTIONS_FREE_ACCESS" : "JOIN_OPTIONS_NEED_PERMISSION"); //自由进出:JOIN_OPTIONS_FREE_ACCESS; JOIN_OPTIONS_NEED_PERMISSION":需要经过我的同意;
         HttpManager.getInstance().updateGroupProfile(params, new OnHttpCallBack<BaseData<UpdateGroupProfile>>() {

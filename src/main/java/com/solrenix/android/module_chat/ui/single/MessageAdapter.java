@@ -1089,6 +1089,63 @@ public class MessageAdapter extends CommonAdapter<ChatDetailsData> {
         return chatList.get(position);
     }
 
+    /**
+     * Click on a file row (see MessageAdapterFileClickListener): starts the download of a received
+     * file, opens a downloaded one, or says an unsupported type cannot be downloaded. icon is the
+     * row's status icon.
+     */
+    static void handleFileClick(ItemViewClickListener itemViewClickListener, ContentBean.FileBean fileBean, MsgTypeEnum msgTypeByItem,
+                                ChatDetailsData itemBean, ContentBean fileContentBean, ImageView icon, Context context, View view) {
+        if (itemViewClickListener != null) {
+            if (fileBean.getStatus() == 0 && msgTypeByItem == MsgTypeEnum.from_file) {
+                fileBean.setStatus(1);
+                itemBean.setExpand(GsonUtils.getGson().toJson(fileContentBean));
+                icon.setVisibility(View.VISIBLE);
+                icon.setImageResource(R.drawable.file_downding_icon);
+                itemViewClickListener.fileDownload(itemBean);
+                //保存文件下载状态
+                SessionHelper.updataExpandInDb(itemBean.getChatId(), fileContentBean);
+            } else if (fileBean.getStatus() == 2) {
+                OpenMusicActivity.startActivity(context, fileContentBean);
+            } else if (fileBean.getStatus() == 5) {
+                ToastUtil.showToast((Activity) context, "该文件暂不支持下载");
+            }
+        }
+    }
+
+    /**
+     * Click on a file row's status icon (see MessageAdapterImageClickListener): toggles between
+     * downloading (1) and paused (4).
+     */
+    static void handleImageClick(ItemViewClickListener itemViewClickListener, ContentBean.FileBean fileBean, ChatDetailsData itemBean,
+                                 ContentBean fileContentBean, ImageView icon, View view) {
+        if (itemViewClickListener != null) {
+            if (fileBean.getStatus() == 1) {
+                fileBean.setStatus(4);
+                itemBean.setExpand(GsonUtils.getGson().toJson(fileContentBean));
+                itemViewClickListener.filePause(itemBean);
+                icon.setImageResource(R.drawable.file_puase_icon);
+            } else if (fileBean.getStatus() == 4) {
+                fileBean.setStatus(1);
+                itemBean.setExpand(GsonUtils.getGson().toJson(fileContentBean));
+                itemViewClickListener.fileLoading(itemBean);
+                icon.setImageResource(R.drawable.file_downding_icon);
+            }
+        }
+    }
+
+    /**
+     * Long press on a message row (see MessageAdapterLongClickListener): opens the message menu.
+     * Returns true so the long press is consumed.
+     */
+    static boolean handleMessageLongClick(ItemViewClickListener itemViewClickListener, LinearLayout layout, CommonViewHolder viewHolder,
+                                          MsgTypeEnum msgTypeByItem, ChatDetailsData itemBean, View view) {
+        if (itemViewClickListener != null) {
+            itemViewClickListener.longClick(layout, viewHolder.getAdapterPosition(), msgTypeByItem, itemBean);
+        }
+        return true;
+    }
+
     public interface ItemViewClickListener {
         void longClick(View view, int position, MsgTypeEnum type, ChatDetailsData itemBean);
 

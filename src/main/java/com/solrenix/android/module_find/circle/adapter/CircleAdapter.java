@@ -279,11 +279,11 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
                                             } else {
                                                 // This thumbnail extraction is called inside
                                                 // onUIThread.
-                                                Bitmap bitmap = ImageUtils.obtainVideoThumbnail(videoData.video_url, null, false, 0);
+                                                Bitmap bitmap = ImageUtils.obtainVideoThumbnail(videoData.video_url, null, false, 0L);
                                                 layout.getCover().setImageBitmap(bitmap);
                                             }
                                         } else {
-                                            Bitmap bitmap = ImageUtils.obtainVideoThumbnail(videoData.video_url, null, false, 0);
+                                            Bitmap bitmap = ImageUtils.obtainVideoThumbnail(videoData.video_url, null, false, 0L);
                                             // If no thumbnail can be obtained, the params and
                                             // cover are left untouched.
                                             if (bitmap != null) {

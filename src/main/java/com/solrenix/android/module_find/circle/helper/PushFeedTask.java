@@ -98,7 +98,7 @@ public class PushFeedTask {
                 }
                 final VideoBean videoBean = videoList.get(0);
                 //获取第一帧图像
-                Bitmap bitmap = ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0);
+                Bitmap bitmap = ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0L);
                 // If saving the first frame fails, the video still uploads, just without a cover
                 // image.
                 ImageSwitcherHelper.getInstance().saveImageToGallery(mActivity, bitmap, new SaveBitmapCallBack() {

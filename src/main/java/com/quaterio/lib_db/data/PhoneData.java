@@ -1,0 +1,40 @@
+package com.quaterio.lib_db.data;
+
+/**
+ * Local phone contact (tb_link_phone).
+ */
+public class PhoneData {
+    private String phoneNum;
+    private String userName;
+    private String userId;
+
+    public PhoneData(String phoneNum, String userName, String userId) {
+        this.phoneNum = phoneNum;
+        this.userName = userName;
+        this.userId = userId;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,110 @@
+package com.quaterio.lib_db.data;
+
+/**
+ * Phone contact pushed by the server (tb_get_client_phones). contactsState: 0 not a friend, 1
+ * already a friend, 2 applied. firstAppear is not stored.
+ */
+public class ServerPushPhoneData {
+    private String friendUserId;
+    private String userId;
+    private String name;
+    private String userName;
+    private String nickName;
+    private String avatar;
+    private String phone;
+    private String letter;
+    private int contactsState;
+    private boolean isFirstAppear;
+
+    public ServerPushPhoneData(String friendUserId, String userId, String name, String userName, String nickName, String avatar, String phone, String letter, int contactsState) {
+        this.friendUserId = friendUserId;
+        this.userId = userId;
+        this.name = name;
+        this.userName = userName;
+        this.nickName = nickName;
+        this.avatar = avatar;
+        this.phone = phone;
+        this.letter = letter;
+        this.contactsState = contactsState;
+    }
+
+    public String getFriendUserId() {
+        return friendUserId;
+    }
+
+    public void setFriendUserId(String friendUserId) {
+        this.friendUserId = friendUserId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getLetter() {
+        return letter;
+    }
+
+    public void setLetter(String letter) {
+        this.letter = letter;
+    }
+
+    public int getContactsState() {
+        return contactsState;
+    }
+
+    public void setContactsState(int contactsState) {
+        this.contactsState = contactsState;
+    }
+
+    public boolean isFirstAppear() {
+        return isFirstAppear;
+    }
+
+    public void setFirstAppear(boolean isFirstAppear) {
+        this.isFirstAppear = isFirstAppear;
+    }
+}

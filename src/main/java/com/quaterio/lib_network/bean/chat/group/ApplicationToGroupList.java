@@ -1,0 +1,108 @@
+package com.quaterio.lib_network.bean.chat.group;
+
+import java.io.Serializable;
+
+/**
+ * 入群申请/邀请列表项，status 见 NewGroupActivity
+ */
+public class ApplicationToGroupList implements Serializable {
+    private String id;
+    private String group_id;
+    private String group_type;
+    private String name;
+    private String avatar;
+    private String nickname;
+    private String apply_msg;
+    private String message;
+    private int status;
+    private int is_owner_invited;
+    private int join_option;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+
+    public String getGroup_type() {
+        return group_type;
+    }
+
+    public void setGroup_type(String group_type) {
+        this.group_type = group_type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getApply_msg() {
+        return apply_msg;
+    }
+
+    public void setApply_msg(String apply_msg) {
+        this.apply_msg = apply_msg;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getIs_owner_invited() {
+        return is_owner_invited;
+    }
+
+    public void setIs_owner_invited(int is_owner_invited) {
+        this.is_owner_invited = is_owner_invited;
+    }
+
+    public int getJoin_option() {
+        return join_option;
+    }
+
+    public void setJoin_option(int join_option) {
+        this.join_option = join_option;
+    }
+}

@@ -1,0 +1,36 @@
+package com.quaterio.lib_network.bean.chat.group;
+
+import java.io.Serializable;
+
+/**
+ * 群搜索结果
+ */
+public class SearchGroup implements Serializable {
+    private String group_id;
+    private String name;
+    private String avatar;
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

@@ -1,0 +1,90 @@
+package com.quaterio.lib_network.bean.chat.red;
+
+import java.io.Serializable;
+
+/**
+ * 红包记录一行：收到的（nickname、get_money、red_pack_id）或发出的（数量、总额、status 1 已过期）
+ */
+public class RedpacketItemBean implements Serializable {
+    private int id;
+    private int red_pack_id;
+    private String nickname;
+    private int get_money;
+    private int total_money;
+    private int number;
+    private int get_number;
+    private int status;
+    private String created_at;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getRed_pack_id() {
+        return red_pack_id;
+    }
+
+    public void setRed_pack_id(int red_pack_id) {
+        this.red_pack_id = red_pack_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public int getGet_money() {
+        return get_money;
+    }
+
+    public void setGet_money(int get_money) {
+        this.get_money = get_money;
+    }
+
+    public int getTotal_money() {
+        return total_money;
+    }
+
+    public void setTotal_money(int total_money) {
+        this.total_money = total_money;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public int getGet_number() {
+        return get_number;
+    }
+
+    public void setGet_number(int get_number) {
+        this.get_number = get_number;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public void setCreated_at(String created_at) {
+        this.created_at = created_at;
+    }
+}

@@ -1,0 +1,45 @@
+package com.quaterio.lib_network.bean.chat.red;
+
+import java.io.Serializable;
+
+/**
+ * 红包记录汇总
+ */
+public class RedpacketRecordBean implements Serializable {
+    private String nickname;
+    private String total_money;
+    private String total_number;
+    private String best_luck_number;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getTotal_money() {
+        return total_money;
+    }
+
+    public void setTotal_money(String total_money) {
+        this.total_money = total_money;
+    }
+
+    public String getTotal_number() {
+        return total_number;
+    }
+
+    public void setTotal_number(String total_number) {
+        this.total_number = total_number;
+    }
+
+    public String getBest_luck_number() {
+        return best_luck_number;
+    }
+
+    public void setBest_luck_number(String best_luck_number) {
+        this.best_luck_number = best_luck_number;
+    }
+}

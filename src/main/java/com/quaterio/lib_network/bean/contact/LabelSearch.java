@@ -1,0 +1,45 @@
+package com.quaterio.lib_network.bean.contact;
+
+import java.io.Serializable;
+
+/**
+ * 按标签搜索到的好友
+ */
+public class LabelSearch implements Serializable {
+    private String friend_user_id;
+    private String nickname;
+    private String avatar;
+    private String label;
+
+    public String getFriend_user_id() {
+        return friend_user_id;
+    }
+
+    public void setFriend_user_id(String friend_user_id) {
+        this.friend_user_id = friend_user_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}

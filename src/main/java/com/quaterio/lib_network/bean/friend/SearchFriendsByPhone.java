@@ -1,0 +1,54 @@
+package com.quaterio.lib_network.bean.friend;
+
+import java.io.Serializable;
+
+/**
+ * 按手机号/ID 搜索到的用户，status 见 AddFriendActivity
+ */
+public class SearchFriendsByPhone implements Serializable {
+    private String user_id;
+    private String nickname;
+    private String avatar;
+    private int status;
+    private int apply_type;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getApply_type() {
+        return apply_type;
+    }
+
+    public void setApply_type(int apply_type) {
+        this.apply_type = apply_type;
+    }
+}

@@ -1,0 +1,90 @@
+package com.quaterio.lib_network.bean.friend;
+
+import java.io.Serializable;
+
+/**
+ * 用户收藏的表情
+ */
+public class UserMemeListBean implements Serializable {
+    private String memeId;
+    private String userId;
+    private String url;
+    private int width;
+    private int height;
+    private int sort;
+    private String createAt;
+    private String updateAt;
+    private String imgMd5;
+
+    public String getMemeId() {
+        return memeId;
+    }
+
+    public void setMemeId(String memeId) {
+        this.memeId = memeId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public void setSort(int sort) {
+        this.sort = sort;
+    }
+
+    public String getCreateAt() {
+        return createAt;
+    }
+
+    public void setCreateAt(String createAt) {
+        this.createAt = createAt;
+    }
+
+    public String getUpdateAt() {
+        return updateAt;
+    }
+
+    public void setUpdateAt(String updateAt) {
+        this.updateAt = updateAt;
+    }
+
+    public String getImgMd5() {
+        return imgMd5;
+    }
+
+    public void setImgMd5(String imgMd5) {
+        this.imgMd5 = imgMd5;
+    }
+}

@@ -1,0 +1,34 @@
+package com.quaterio.lib_network.bean.mine;
+
+/**
+ * 邀请人信息
+ */
+public class InviterInfo {
+    private String nickname;
+    private String username;
+    private String phone;
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

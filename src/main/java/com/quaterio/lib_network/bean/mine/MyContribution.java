@@ -1,0 +1,7 @@
+package com.quaterio.lib_network.bean.mine;
+
+/**
+ * 我的贡献值
+ */
+public class MyContribution {
+}

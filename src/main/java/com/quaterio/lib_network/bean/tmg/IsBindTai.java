@@ -1,0 +1,54 @@
+package com.quaterio.lib_network.bean.tmg;
+
+import java.io.Serializable;
+
+/**
+ * 是否已绑定第三方账号：is_bind 为 1 时带登录信息，否则带 authCode 用于绑定
+ */
+public class IsBindTai implements Serializable {
+    private int is_bind;
+    private String token;
+    private String user_id;
+    private String action_type;
+    private String authCode;
+
+    public int getIs_bind() {
+        return is_bind;
+    }
+
+    public void setIs_bind(int is_bind) {
+        this.is_bind = is_bind;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getAction_type() {
+        return action_type;
+    }
+
+    public void setAction_type(String action_type) {
+        this.action_type = action_type;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+}

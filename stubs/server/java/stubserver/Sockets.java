@@ -1,0 +1,163 @@
+// Stand-in for the app server's websocket side: header on connect, bindUser, ping/pong, chat
+// frames acknowledged with "answer" and relayed to their recipients (kept while they are
+// offline), confirmMessage from the app, and SYSTEM frames for the server's own events.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class Sockets {
+
+    private final StubServer server;
+    /** Bound connections by user id. */
+    private final Map<String, WebSocket> online = new ConcurrentHashMap<>();
+
+    Sockets(StubServer server) {
+        this.server = server;
+    }
+
+    MockResponse upgrade(RecordedRequest request) {
+        String token = request.getHeader("Im-Token");
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            private String userId;
+
+            @Override
+            public void onOpen(WebSocket socket, Response response) {
+                JsonObject header = new JsonObject();
+                header.addProperty("type", "header");
+                header.addProperty("server_ts", System.currentTimeMillis() / 1000);
+                header.addProperty("client_id", UUID.randomUUID().toString());
+                socket.send(header.toString());
+            }
+
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                JsonObject frame = JsonParser.parseString(text).getAsJsonObject();
+                String type = string(frame, "type");
+                String action = string(frame, "action");
+                if ("pong".equals(type)) {
+                    return;
+                }
+                if ("bindUser".equals(action)) {
+                    userId = bind(socket, frame, token);
+                } else if ("3".equals(type) && userId != null) {
+                    relay(socket, userId, frame);
+                } else if ("confirmMessage".equals(action)) {
+                    StubServer.log("confirmed " + frame.getAsJsonObject("payload").get("request_id"));
+                }
+            }
+
+            @Override
+            public void onClosed(WebSocket socket, int code, String reason) {
+                if (userId != null) {
+                    online.remove(userId, socket);
+                }
+            }
+
+            @Override
+            public void onFailure(WebSocket socket, Throwable t, Response response) {
+                if (userId != null) {
+                    online.remove(userId, socket);
+                }
+            }
+        });
+    }
+
+    private String bind(WebSocket socket, JsonObject frame, String headerToken) {
+        JsonObject payload = frame.getAsJsonObject("payload");
+        String token = payload != null && payload.has("token") ? payload.get("token").getAsString() : headerToken;
+        Store.User user = server.store.userByToken(token);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("type", "response");
+        reply.addProperty("action", "bindUser");
+        JsonObject result = new JsonObject();
+        result.addProperty("request_id", string(frame, "id"));
+        result.addProperty("code", user == null ? StubServer.TOKEN_INVALID : StubServer.OK);
+        reply.add("payload", result);
+        socket.send(reply.toString());
+        if (user == null) {
+            return null;
+        }
+        online.put(user.user_id, socket);
+        StubServer.log("bound user " + user.user_id);
+        for (String kept : server.store.takePending(user.user_id)) {
+            socket.send(kept);
+        }
+        return user.user_id;
+    }
+
+    private void relay(WebSocket socket, String from, JsonObject frame) {
+        String id = string(frame, "id");
+        JsonObject answerPayload = new JsonObject();
+        answerPayload.addProperty("request_id", id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", "3");
+        answer.addProperty("id", UUID.randomUUID().toString());
+        answer.addProperty("action", "answer");
+        answer.addProperty("conversation_type", "SYSTEM");
+        answer.add("payload", answerPayload);
+        socket.send(answer.toString());
+
+        frame.addProperty("from", from);
+        frame.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        String to = string(frame, "to");
+        if ("C2C".equals(string(frame, "conversation_type"))) {
+            deliver(to, frame);
+        }
+    }
+
+    /** Sends a frame to a user, or keeps it until the user binds. */
+    public void deliver(String userId, JsonObject frame) {
+        WebSocket socket = online.get(userId);
+        if (socket != null) {
+            frame.addProperty("is_offline", 0);
+            socket.send(frame.toString());
+        } else {
+            frame.addProperty("is_offline", 1);
+            server.store.keep(userId, frame.toString());
+        }
+    }
+
+    /** Sends a SYSTEM frame for one of the server's own events. */
+    public void system(String userId, String action, Object payload) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "3");
+        frame.addProperty("id", UUID.randomUUID().toString());
+        frame.addProperty("action", action);
+        frame.addProperty("conversation_type", "SYSTEM");
+        frame.add("payload", StubServer.GSON.toJsonTree(payload));
+        deliver(userId, frame);
+    }
+
+    /** Pings every bound connection; the app answers with pong. */
+    public void ping() {
+        for (WebSocket socket : online.values()) {
+            socket.send("{\"type\":\"ping\"}");
+        }
+    }
+
+    void close(String userId) {
+        WebSocket socket = online.remove(userId);
+        if (socket != null) {
+            socket.close(1000, "logout");
+        }
+    }
+
+    public boolean isOnline(String userId) {
+        return online.containsKey(userId);
+    }
+
+    private static String string(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the app server's data: kept in memory for the life of the process.
+package stubserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Store {
+
+    /** An account. Field names are the JSON keys of the app's UserInfo. */
+    public static class User {
+        public String user_id;
+        public String username;
+        public String phone;
+        public String nickname = "";
+        public String avatar = "";
+        public String gender = "";
+        public String password = "";
+        public String code;
+        public String token;
+        public int area_first_id;
+        public int area_second_id;
+        public int area_third_id;
+        public boolean profileDone;
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 10001;
+    final Map<String, User> usersById = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Frames kept for users who are offline, delivered when they bind. */
+    final Map<String, List<String>> pending = new ConcurrentHashMap<>();
+
+    public synchronized User userByPhone(String phone) {
+        for (User user : usersById.values()) {
+            if (user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User userByToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        for (User user : usersById.values()) {
+            if (token.equals(user.token)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public User user(String id) {
+        return id == null ? null : usersById.get(id);
+    }
+
+    public synchronized User createUser(String phone) {
+        User user = new User();
+        user.user_id = String.valueOf(nextUserId++);
+        user.username = "u" + user.user_id;
+        user.phone = phone;
+        user.code = randomCode(6);
+        usersById.put(user.user_id, user);
+        return user;
+    }
+
+    public String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public String randomDigits(int length) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            digits.append(random.nextInt(10));
+        }
+        return digits.toString();
+    }
+
+    private String randomCode(int length) {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            code.append(letters.charAt(random.nextInt(letters.length())));
+        }
+        return code.toString();
+    }
+
+    public synchronized void keep(String userId, String frame) {
+        pending.computeIfAbsent(userId, k -> new ArrayList<>()).add(frame);
+    }
+
+    public synchronized List<String> takePending(String userId) {
+        List<String> frames = pending.remove(userId);
+        return frames == null ? new ArrayList<>() : frames;
+    }
+}

@@ -1,0 +1,216 @@
+// Stand-in for the app's own server, which can't be had here: a small working replacement on
+// loopback. HTTP: every call is POST <address>/im/v1/<action> with form fields, answered with the
+// BaseData envelope {action, code, message, payload}. Websocket on the same port (path /).
+// Files uploaded by the OSS replacement are stored under /oss/ and served back with GET.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public class StubServer {
+
+    /** Codes the app's callbacks read. */
+    public static final int OK = 0;
+    public static final int FAIL = 1;
+    public static final int TOKEN_INVALID = 1001;
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static StubServer shared;
+
+    public final Store store = new Store();
+    /** The newest app release that checkVersion reports. */
+    public final Map<String, Object> release = new LinkedHashMap<>(Map.of(
+            "version_code", 53, "version", "3.0.0", "enforce", 0, "description", "", "download_url", ""));
+    public final Sockets sockets = new Sockets(this);
+    private final Map<String, Action> actions = new HashMap<>();
+    private final MockWebServer web = new MockWebServer();
+
+    /** One action of the HTTP API: returns the reply for a call, or throws Fail. */
+    public interface Action {
+        Object handle(Call call) throws Fail;
+    }
+
+    /** A refused call: the app shows the message. */
+    public static class Fail extends Exception {
+        final int code;
+
+        public Fail(String message) {
+            this(FAIL, message);
+        }
+
+        public Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One HTTP call: its form fields and the signed-in user (null for open actions). */
+    public static class Call {
+        public final Map<String, String> fields;
+        public final Store.User user;
+
+        Call(Map<String, String> fields, Store.User user) {
+            this.fields = fields;
+            this.user = user;
+        }
+
+        public String get(String name) {
+            String value = fields.get(name);
+            return value == null ? "" : value;
+        }
+
+        public int getInt(String name, int fallback) {
+            try {
+                return Integer.parseInt(get(name));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** Starts the server once for this process and points the app at it (system property app.server). */
+    public static synchronized StubServer shared() {
+        if (shared == null) {
+            shared = new StubServer();
+            shared.start(0);
+            System.setProperty("app.server", shared.address());
+        }
+        return shared;
+    }
+
+    public StubServer() {
+        Accounts.register(this);
+    }
+
+    /** Actions that work without a token. */
+    private final java.util.Set<String> open = new java.util.HashSet<>();
+
+    public void action(String name, Action action) {
+        actions.put(name, action);
+    }
+
+    public void openAction(String name, Action action) {
+        actions.put(name, action);
+        open.add(name);
+    }
+
+    public void start(int port) {
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request);
+            }
+        });
+        try {
+            web.start(InetAddress.getByName("127.0.0.1"), port);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        log("listening on " + address());
+    }
+
+    public String address() {
+        return "http://127.0.0.1:" + web.getPort();
+    }
+
+    public void shutdown() throws IOException {
+        web.shutdown();
+    }
+
+    static void log(String line) {
+        System.out.println("[server] " + line);
+    }
+
+    private MockResponse serve(RecordedRequest request) {
+        String path = request.getPath();
+        int query = path.indexOf('?');
+        if (query >= 0) {
+            path = path.substring(0, query);
+        }
+        if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            return sockets.upgrade(request);
+        }
+        if (path.startsWith("/oss/")) {
+            return files(request, path);
+        }
+        String action = path.substring(path.lastIndexOf('/') + 1);
+        return json(reply(action, request));
+    }
+
+    private Map<String, Object> reply(String name, RecordedRequest request) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("action", name);
+        Action action = actions.get(name);
+        try {
+            if (action == null) {
+                throw new Fail("未知的请求: " + name);
+            }
+            Store.User user = store.userByToken(token(request));
+            if (user == null && !open.contains(name)) {
+                throw new Fail(TOKEN_INVALID, "登录已失效，请重新登录");
+            }
+            Object payload = action.handle(new Call(form(request.getBody().readUtf8()), user));
+            envelope.put("code", OK);
+            envelope.put("message", "成功");
+            envelope.put("payload", payload);
+        } catch (Fail fail) {
+            envelope.put("code", fail.code);
+            envelope.put("message", fail.getMessage());
+            envelope.put("payload", null);
+        }
+        log(request.getMethod() + " " + name + " -> " + envelope.get("code"));
+        return envelope;
+    }
+
+    private String token(RecordedRequest request) {
+        String token = request.getHeader("Im-Token");
+        return token == null ? "" : token;
+    }
+
+    private MockResponse files(RecordedRequest request, String path) {
+        if ("PUT".equals(request.getMethod()) || "POST".equals(request.getMethod())) {
+            store.files.put(path, request.getBody().readByteArray());
+            log("stored " + path);
+            return new MockResponse().setResponseCode(200);
+        }
+        byte[] data = store.files.get(path);
+        if (data == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setResponseCode(200).setBody(new Buffer().write(data));
+    }
+
+    static MockResponse json(Object body) {
+        return new MockResponse().setResponseCode(200)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(GSON.toJson(body));
+    }
+
+    static Map<String, String> form(String body) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (body == null || body.isEmpty()) {
+            return fields;
+        }
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+}
