@@ -14,14 +14,19 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
-    done
     # aapt v1 does not know the short <id name="x"/> tag of newer AARs.
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' {} +
     fi
     touch "$dir"
+  fi
+  # The AAR's classes go to target/classes (once per clean build).
+  stamp=$target/aar-stamps/$name
+  if [ ! -f "$stamp" ] || [ ! -d "$target/classes" ] || [ "$dir" -nt "$stamp" ]; then
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+    done
+    mkdir -p "$target/aar-stamps"; touch "$stamp"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && extra_packages="$extra_packages:$pkg"

@@ -124,20 +124,8 @@ final class Accounts {
                 "take_a_look", "questionnaire_link"}) {
             urls.put(page, base + "/pages/" + page);
         }
-        Map<String, Object> config = new LinkedHashMap<>();
+        Map<String, Object> config = new LinkedHashMap<>(server.flags);
         config.put("urls", urls);
-        // Ads stand in only: the splash ad and ad SDK stay off unless a test turns them on.
-        config.put("hidden_advertisement", 1);
-        config.put("hidden_ad", 1);
-        config.put("hidden_taimugu", 1);
-        config.put("hidden_knight_errant", 1);
-        config.put("hidden_integral", 1);
-        config.put("hidden_taskbar", 1);
-        config.put("hidden_game_center", 1);
-        config.put("hiddenTaskCenter", 0);
-        config.put("hidden_chat_multimedia", 0);
-        config.put("hidden_id_attestation", 0);
-        config.put("jackpot", 0);
         return config;
     }
 }

@@ -32,6 +32,15 @@ public class StubServer {
     private static StubServer shared;
 
     public final Store store = new Store();
+    /**
+     * The feature flags that config reports (1 hides a feature). Ads and the third-party sign-in
+     * stand in only, so they start hidden; a test may show them.
+     */
+    public final Map<String, Object> flags = new LinkedHashMap<>(Map.ofEntries(
+            Map.entry("hidden_advertisement", 1), Map.entry("hidden_ad", 1), Map.entry("hidden_taimugu", 1),
+            Map.entry("hidden_knight_errant", 1), Map.entry("hidden_integral", 1), Map.entry("hidden_taskbar", 1),
+            Map.entry("hidden_game_center", 1), Map.entry("hiddenTaskCenter", 0), Map.entry("hidden_chat_multimedia", 0),
+            Map.entry("hidden_id_attestation", 0), Map.entry("jackpot", 0)));
     /** The newest app release that checkVersion reports. */
     public final Map<String, Object> release = new LinkedHashMap<>(Map.of(
             "version_code", 53, "version", "3.0.0", "enforce", 0, "description", "", "download_url", ""));

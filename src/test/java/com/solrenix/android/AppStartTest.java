@@ -2,19 +2,16 @@ package com.solrenix.android;
 
 import static org.junit.Assert.assertTrue;
 
-import com.solrenix.android.host.AppHost;
+import com.solrenix.android.host.AppTest;
 import com.solrenix.android.ui.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
     @Test
     public void freshInstallStartsAtLogin() {
-        LoginActivity login = new AppHost().launch().waitFor(LoginActivity.class, 10000);
+        LoginActivity login = host.launch().waitFor(LoginActivity.class, 10000);
         assertTrue(login.getWindow().getDecorView().isShown());
     }
 }

@@ -185,7 +185,7 @@ public class MessageAdapter extends CommonAdapter<ChatDetailsData> {
                         return false;
                     });
                     //使文本中的url地址显示为超链接
-                    SpannableString url = ConvertUtils.formatUrlString(itemBean.getMsg(), s -> CommonUtils.intentLink(context, s));
+                    SpannableStringBuilder url = ConvertUtils.formatUrlString(itemBean.getMsg(), s -> CommonUtils.intentLink(context, s));
                     //添加表情处理
                     SpannableString spannableStringBuilder = FaceMaster.getInstace(textView).matchFaceToMessage(url);
                     //去除内容点击之后的背景
