@@ -46,6 +46,13 @@ public class StubServer {
             "version_code", 53, "version", "3.0.0", "enforce", 0, "description", "", "download_url", ""));
     public final Sockets sockets = new Sockets(this);
     private final Map<String, Action> actions = new HashMap<>();
+    public final Shell shell;
+    public final Social social;
+    public final Groups groups;
+    public final Chats chats;
+    public final Find find;
+    public final Mine mine;
+    public final Calls calls;
     private final MockWebServer web = new MockWebServer();
 
     /** One action of the HTTP API: returns the reply for a call, or throws Fail. */
@@ -103,6 +110,13 @@ public class StubServer {
 
     public StubServer() {
         Accounts.register(this);
+        shell = new Shell(this);
+        social = new Social(this);
+        groups = new Groups(this);
+        chats = new Chats(this);
+        find = new Find(this);
+        mine = new Mine(this);
+        calls = new Calls(this);
     }
 
     /** Actions that work without a token. */
@@ -172,7 +186,8 @@ public class StubServer {
             if (user == null && !open.contains(name)) {
                 throw new Fail(TOKEN_INVALID, "登录已失效，请重新登录");
             }
-            Object payload = action.handle(new Call(form(request.getBody().readUtf8()), user));
+            String body = request.getBody().readUtf8();
+            Object payload = action.handle(new Call(form(body), user));
             envelope.put("code", OK);
             envelope.put("message", "成功");
             envelope.put("payload", payload);
@@ -181,7 +196,7 @@ public class StubServer {
             envelope.put("message", fail.getMessage());
             envelope.put("payload", null);
         }
-        log(request.getMethod() + " " + name + " -> " + envelope.get("code"));
+        log(request.getMethod() + " " + name + " -> " + envelope.get("code") + ("0".equals(String.valueOf(envelope.get("code"))) ? "" : " " + envelope.get("message")));
         return envelope;
     }
 

@@ -99,6 +99,59 @@ public class AppHost {
         return (T) services.get(cls.getName());
     }
 
+    /** The view with this id on the screen showing, or in the dialog showing on top of it. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), id) : null;
+        if (view == null) {
+            view = shown(top().getWindow().getDecorView(), id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " on " + top().getClass().getSimpleName());
+        }
+        return (T) view;
+    }
+
+    /** The first view with this id that is shown (a hidden fragment's views are passed over). */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with this id, then lets the app run. */
+    public AppHost click(int id) {
+        View view = view(id);
+        if (!view.performClick()) {
+            throw new AssertionError(app().getResources().getResourceEntryName(id) + " did not take the tap");
+        }
+        return run(300);
+    }
+
+    /** Types text into the field with this id. */
+    public AppHost type(int id, String text) {
+        android.widget.EditText field = view(id);
+        field.requestFocus();
+        field.setText(text);
+        return run(100);
+    }
+
+    /** The text of the view with this id. */
+    public String text(int id) {
+        return ((android.widget.TextView) view(id)).getText().toString();
+    }
+
     /** Presses back on the screen showing. */
     public AppHost back() {
         Activity top = top();

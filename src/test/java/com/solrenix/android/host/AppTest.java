@@ -1,9 +1,14 @@
 package com.solrenix.android.host;
 
+import com.solrenix.android.MainActivity;
+import com.solrenix.android.R;
+import com.solrenix.android.ui.LoginActivity;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /**
@@ -19,5 +24,21 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.shared();
+    }
+
+    /** An account on the server whose profile is complete, with this password. */
+    protected static Store.User account(String phone, String password, String nickname) {
+        Store.User user = server.store.createUser(phone);
+        user.password = password;
+        user.nickname = nickname;
+        user.profileDone = true;
+        return user;
+    }
+
+    /** Starts the app and signs in on the login screen with phone and password. */
+    protected MainActivity signIn(String phone, String password) {
+        host.launch().waitFor(LoginActivity.class, 10000);
+        host.type(R.id.phone_num, phone).type(R.id.pwd, password).click(R.id.login).click(R.id.btn_alert_ok);
+        return host.waitFor(MainActivity.class, 10000);
     }
 }
