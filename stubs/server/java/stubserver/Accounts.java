@@ -14,19 +14,24 @@ final class Accounts {
 
         server.openAction("config", call -> config(server));
         server.openAction("checkVersion", call -> {
-            // The newest release is the app's own version (53) unless a test publishes another.
+            // The app sends its version name (e.g. 3.0.0) as version_code; the newest release is
+            // the app's own version unless a test publishes another in server.release.
             Map<String, Object> version = new LinkedHashMap<>(server.release);
             version.put("type", 1);
-            version.put("is_new_version", call.getInt("version_code", 0) < (int) server.release.get("version_code") ? 1 : 0);
+            version.put("is_new_version", compareVersions(String.valueOf(server.release.get("version")), call.get("version_code")) > 0 ? 1 : 0);
             return version;
         });
 
         server.openAction("sendSms", call -> {
             String mobile = call.get("mobile");
-            if (mobile.length() < 6) {
+            if (!mobile.matches("1\\d{10}")) {
                 throw new StubServer.Fail("请输入正确的手机号");
             }
-            String code = store.randomDigits(6);
+            if ("reset".equals(call.get("type")) && store.userByPhone(mobile) == null) {
+                throw new StubServer.Fail("该手机号未注册");
+            }
+            // The app's code fields take four digits.
+            String code = store.randomDigits(4);
             store.smsCodes.put(mobile, code);
             // The SMS gateway stands in here: the code goes to the server's log.
             StubServer.log("SMS code for " + mobile + " (" + call.get("type") + "): " + code);
@@ -60,6 +65,10 @@ final class Accounts {
             if (call.get("nickname").trim().isEmpty()) {
                 throw new StubServer.Fail("请输入昵称");
             }
+            Store.User inviter = null;
+            if (!call.get("invitation_code").isEmpty() && user.inviter == null) {
+                inviter = inviter(store, user, call.get("invitation_code"));
+            }
             user.nickname = call.get("nickname");
             if (!call.get("password").isEmpty()) {
                 user.password = call.get("password");
@@ -71,8 +80,51 @@ final class Accounts {
             user.area_first_id = call.getInt("area_first_id", 0);
             user.area_second_id = call.getInt("area_second_id", 0);
             user.area_third_id = call.getInt("area_third_id", 0);
+            if (inviter != null) {
+                user.inviter = inviter.user_id;
+            }
             user.profileDone = true;
             return userInfo(user);
+        });
+
+        // The invite code of the account that invited this one ("" when none is bound yet).
+        server.action("getCode", call -> {
+            Store.User inviter = store.user(call.user.inviter);
+            Map<String, Object> code = new LinkedHashMap<>();
+            code.put("code", inviter == null ? "" : inviter.code);
+            return code;
+        });
+
+        server.action("inviter_info", call -> {
+            Store.User inviter = inviter(store, call.user, call.get("code"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("nickname", inviter.nickname);
+            info.put("username", inviter.username);
+            info.put("phone", inviter.phone);
+            return info;
+        });
+
+        // Forgot password: the SMS code sent for "reset" sets a new login password.
+        server.openAction("editPasswordByPhone", call -> {
+            String phone = call.get("phone");
+            String code = store.smsCodes.get(phone);
+            if (code == null || !code.equals(call.get("verify_code"))) {
+                throw new StubServer.Fail("验证码错误");
+            }
+            Store.User user = store.userByPhone(phone);
+            if (user == null) {
+                throw new StubServer.Fail("该手机号未注册");
+            }
+            String password = call.get("password");
+            if (password.length() < 6) {
+                throw new StubServer.Fail("密码至少6位");
+            }
+            if (!password.equals(call.get("confirm_password"))) {
+                throw new StubServer.Fail("两次密码不同");
+            }
+            store.smsCodes.remove(phone);
+            user.password = password;
+            return null;
         });
 
         server.action("userInfo", call -> userInfo(call.user));
@@ -83,18 +135,36 @@ final class Accounts {
             return null;
         });
 
+        // The OSS replacement is this server's file store (PUT to store, GET to read back under
+        // /oss/<key>). The app builds each file's address the OSS way, http://<bucket>.<endpoint>/<key>,
+        // and the OSS stand-in uploads to that same address, so the bucket is the first label of
+        // this server's host (the "127" of 127.0.0.1) and the endpoint the rest of the address.
         server.action("uploadCredentials", call -> {
+            java.net.URI address = java.net.URI.create(server.address());
+            String host = address.getHost();
             Map<String, Object> credentials = new LinkedHashMap<>();
             credentials.put("access_key_id", "local");
             credentials.put("access_key_secret", "local");
             credentials.put("security_token", call.user.token);
             credentials.put("expiration", "2099-12-31T00:00:00Z");
             Map<String, Object> upload = new LinkedHashMap<>();
-            upload.put("bucket_name", "files");
-            upload.put("endpoint", server.address() + "/oss");
+            upload.put("bucket_name", host.substring(0, host.indexOf('.')));
+            upload.put("endpoint", host.substring(host.indexOf('.') + 1) + ":" + address.getPort() + "/oss");
             upload.put("credentials", credentials);
             return upload;
         });
+    }
+
+    /** The account whose invite code this is, for the user typing it. */
+    private static Store.User inviter(Store store, Store.User user, String code) throws StubServer.Fail {
+        Store.User inviter = code.trim().isEmpty() ? null : store.userByCode(code);
+        if (inviter == null) {
+            throw new StubServer.Fail("邀请码不存在");
+        }
+        if (inviter == user) {
+            throw new StubServer.Fail("不能填写自己的邀请码");
+        }
+        return inviter;
     }
 
     /** The account as the app's UserInfo bean reads it. */
@@ -114,6 +184,27 @@ final class Accounts {
         info.put("area_second_id", user.area_second_id);
         info.put("area_third_id", user.area_third_id);
         return info;
+    }
+
+    /** Compares dotted version names part by part as numbers (3.10.0 is after 3.9.1). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(part(x, i), part(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int part(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static Map<String, Object> config(StubServer server) {

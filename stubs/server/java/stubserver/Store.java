@@ -25,6 +25,11 @@ public class Store {
         public int area_second_id;
         public int area_third_id;
         public boolean profileDone;
+        public String personalized_signature = "";
+        public String show_area = "";
+        public String pay_password = "";
+        /** The user_id of the account whose invite code this one gave, or null. */
+        public String inviter;
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -54,6 +59,26 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** The account whose invite code this is (codes are read without regard to case), or null. */
+    public User userByCode(String code) {
+        for (User user : usersById.values()) {
+            if (user.code.equalsIgnoreCase(code.trim())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The SMS code last sent to this phone (the stand-in gateway's log), or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The file stored at this path of the server (e.g. /oss/user/avatar/x.png), or null. */
+    public byte[] file(String path) {
+        return files.get(path);
     }
 
     public User user(String id) {

@@ -237,4 +237,27 @@ public class StubServer {
         }
         return fields;
     }
+
+    /** Runs an action for a user as an HTTP call would (the other users of a test act through this). */
+    public Object call(Store.User user, String name, Map<String, String> fields) throws Fail {
+        Action action = actions.get(name);
+        if (action == null) {
+            throw new Fail("未知的请求: " + name);
+        }
+        return action.handle(new Call(new LinkedHashMap<>(fields), user));
+    }
+
+    /**
+     * For tests that need a slow or broken network: the hook sees each request first, and a
+     * response it returns is sent instead of the server's own (it may also wait, then return null).
+     */
+    public void intercept(java.util.function.Function<RecordedRequest, MockResponse> hook) {
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                MockResponse response = hook == null ? null : hook.apply(request);
+                return response != null ? response : serve(request);
+            }
+        });
+    }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Alibaba Cloud RTC SDK's AliRtcEngine. There is no RTC cloud here: joinChannel
 // joins nothing and reports success (result 0) to the event listener; leaveChannel reports the
 // leave. No audio or video flows. Remote users come and go only when told through
-// remoteUserJoined / remoteUserLeft (for the call signalling or a test), which report them to the
-// notify listener as a real channel would (on line, then their tracks; off line). Callbacks arrive
-// on the main thread.
+// remoteUserJoined / remoteUserLeft (by the other party's RTC client, which a test plays), which
+// report them to the notify listener as a real channel would (on line, then their tracks; off
+// line), and only for the channel this engine is in. Callbacks arrive on the main thread.
 package com.alivc.rtc;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class AliRtcEngine {
     private AliRtcEngineNotify engineNotify;
     private boolean audioOnly;
     private boolean inCall;
+    private String channelId;
 
     private AliRtcEngine() {
     }
@@ -37,19 +38,30 @@ public class AliRtcEngine {
         return instance;
     }
 
-    /** Reports uid as having joined the current channel (nothing happens outside a call). */
-    public static void remoteUserJoined(String uid) {
+    /** Reports uid as having joined the channel (nothing happens unless this engine is in it). */
+    public static void remoteUserJoined(String channelId, String uid) {
         AliRtcEngine engine = current();
         if (engine != null) {
-            engine.handler.post(() -> engine.addRemoteUser(uid));
+            engine.handler.post(() -> engine.addRemoteUser(channelId, uid));
         }
     }
 
-    /** Reports uid as having left the current channel. */
-    public static void remoteUserLeft(String uid) {
+    /** Reports uid as having left the channel. */
+    public static void remoteUserLeft(String channelId, String uid) {
         AliRtcEngine engine = current();
         if (engine != null) {
-            engine.handler.post(() -> engine.removeRemoteUser(uid));
+            engine.handler.post(() -> engine.removeRemoteUser(channelId, uid));
+        }
+    }
+
+    /** The channel this engine is in, or null outside a call. */
+    public static String currentChannel() {
+        AliRtcEngine engine = current();
+        if (engine == null) {
+            return null;
+        }
+        synchronized (engine) {
+            return engine.inCall ? engine.channelId : null;
         }
     }
 
@@ -57,9 +69,9 @@ public class AliRtcEngine {
         return instance;
     }
 
-    private void addRemoteUser(String uid) {
+    private void addRemoteUser(String channel, String uid) {
         synchronized (this) {
-            if (!inCall || remoteUsers.containsKey(uid)) {
+            if (!inCall || !String.valueOf(channelId).equals(channel) || remoteUsers.containsKey(uid)) {
                 return;
             }
             remoteUsers.put(uid, new AliRtcRemoteUserInfo(uid));
@@ -71,9 +83,9 @@ public class AliRtcEngine {
         }
     }
 
-    private void removeRemoteUser(String uid) {
+    private void removeRemoteUser(String channel, String uid) {
         synchronized (this) {
-            if (remoteUsers.remove(uid) == null) {
+            if (!inCall || !String.valueOf(channelId).equals(channel) || remoteUsers.remove(uid) == null) {
                 return;
             }
         }
@@ -133,6 +145,7 @@ public class AliRtcEngine {
 
     public synchronized void joinChannel(AliRtcAuthInfo authInfo, String displayName) {
         inCall = true;
+        channelId = authInfo.getConferenceId();
         remoteUsers.clear();
         handler.post(() -> {
             if (eventListener != null) {

@@ -200,16 +200,16 @@ public class LoginActivity extends BaseActivity implements OnLoginListener {
     @Override
     public void onRequestLogin(String userId, String pw, int type) {
         // Login runs only if the user accepts the protocol dialog. Cancel just closes it, and the
-        // two link handlers open the documents (1 and 0).
+        // two link handlers open the agreement (0) and the privacy policy (1).
         PublicAlertDialog.showprotocol(LoginActivity.this,
                 (dialog, which) -> dialog.cancel(),
                 (dialog, which) -> {
                     dialog.cancel();
                     requestLogin(userId, pw, type);
                 }, (view -> {
-                    WebBrowserActivity.launcherActivity(LoginActivity.this, 1);
-                }), ((view) -> {
                     WebBrowserActivity.launcherActivity(LoginActivity.this, 0);
+                }), ((view) -> {
+                    WebBrowserActivity.launcherActivity(LoginActivity.this, 1);
                 }));
     }
 

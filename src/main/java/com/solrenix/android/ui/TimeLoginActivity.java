@@ -125,12 +125,12 @@ public class TimeLoginActivity extends BaseActivity {
                 break;
             case R.id.login:
                 // Login runs only after the protocol dialog's confirm button. The last two
-                // listeners open browser pages 1 and 0.
+                // listeners open the agreement (page 0) and the privacy policy (page 1).
                 PublicAlertDialog.showprotocol(this, (dialog, which) -> dialog.cancel(), (dialog, which) -> {
                     dialog.cancel();
                     login();
-                }, v -> WebBrowserActivity.launcherActivity(this, 1)
-                        , v -> WebBrowserActivity.launcherActivity(this, 0));
+                }, v -> WebBrowserActivity.launcherActivity(this, 0)
+                        , v -> WebBrowserActivity.launcherActivity(this, 1));
 
                 return;
         }

@@ -7,29 +7,41 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Plays the host's part for the app under Robolectric, as Android would: starts the launcher
- * activity, runs the main looper, starts each activity and service the app asks for, delivers
- * activity results and finishes activities that finish themselves.
+ * activity, runs the main looper, starts each activity and service the app asks for, binds the
+ * services it binds, delivers activity results and finishes activities that finish themselves.
  */
 public class AppHost {
 
@@ -47,6 +59,17 @@ public class AppHost {
 
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, Service> services = new LinkedHashMap<>();
+    /** Services started with startService, by class name (they outlive their bindings). */
+    private final Set<String> started = new HashSet<>();
+    /** The bindService calls not yet unbound: the connection and the intent it bound with. */
+    private final Map<ServiceConnection, Intent> bindings = new IdentityHashMap<>();
+    /** What onBind returned, by service class name: Android asks a service once while it is bound. */
+    private final Map<String, IBinder> binders = new HashMap<>();
+    /** Intents of bindService calls, which Robolectric also lists as started services. */
+    private final Set<Intent> bindIntents = Collections.newSetFromMap(new IdentityHashMap<>());
+    private boolean bindingHooked;
+    /** Robolectric's record of what a binding hands over: (ComponentName, IBinder). */
+    private Constructor<?> bindingData;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -54,6 +77,7 @@ public class AppHost {
 
     /** Starts the activity that the manifest names as launcher. */
     public AppHost launch() {
+        hookBinding();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         ResolveInfo info = app().getPackageManager().resolveActivity(main, 0);
         if (info == null) {
@@ -163,15 +187,19 @@ public class AppHost {
 
     /** Follows every activity and service start and every finish the app asked for. */
     public void follow() {
+        hookBinding();
         boolean changed = true;
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(app()).getNextStartedService()) != null) {
-                startService(next);
+                if (!bindIntents.remove(next)) {
+                    startService(next);
+                }
                 changed = true;
             }
+            changed |= followUnbinds();
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
                 Activity parent = top();
                 int requestCode = -1;
@@ -272,7 +300,137 @@ public class AppHost {
             }
             services.put(name, running);
         }
+        started.add(name);
         running.onStartCommand(intent, 0, services.size());
+    }
+
+    /**
+     * Robolectric only records bindService, and hands the connection the binder a test set up
+     * beforehand (none here). This has the host answer each bindService as Android would: the
+     * service is created if it is not running, its onBind gives the binder (once while it stays
+     * bound), and Robolectric then delivers onServiceConnected with it on the main looper. Robolectric
+     * asks its table of per-intent binders while binding; the host puts its own table there.
+     */
+    @SuppressWarnings("unchecked")
+    private void hookBinding() {
+        if (bindingHooked) {
+            return;
+        }
+        bindingHooked = true;
+        Object shadow = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        try {
+            Field field = ShadowInstrumentation.class.getDeclaredField("serviceConnectionDataForIntent");
+            field.setAccessible(true);
+            Class<?> data = Class.forName(ShadowInstrumentation.class.getName() + "$ServiceConnectionDataWrapper");
+            bindingData = data.getDeclaredConstructor(ComponentName.class, IBinder.class);
+            bindingData.setAccessible(true);
+            field.set(shadow, new BindingTable((Map<Object, Object>) field.get(shadow),
+                    data.getDeclaredField("componentNameForBindService"), data.getDeclaredField("binderForBindService")));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot take over bindService from Robolectric", e);
+        }
+        // Android calls onServiceDisconnected only when a bound service dies, not on unbindService.
+        shadowOf(app()).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    /** Robolectric's per-intent binders, answering for each intent no test set up itself. */
+    private final class BindingTable extends HashMap<Object, Object> {
+        private final Field component;
+        private final Field binder;
+
+        BindingTable(Map<Object, Object> set, Field component, Field binder) {
+            super(set);
+            this.component = component;
+            this.binder = binder;
+            component.setAccessible(true);
+            binder.setAccessible(true);
+        }
+
+        @Override
+        public Object getOrDefault(Object key, Object fallback) {
+            Object set = get(key);
+            if (set != null) {
+                return set;
+            }
+            try {
+                if (fallback != null && (component.get(fallback) != null || binder.get(fallback) != null)) {
+                    return fallback;
+                }
+                return bind(((Intent.FilterComparison) key).getIntent());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** One bindService call, made while Robolectric records it (the connection is its newest). */
+    @SuppressWarnings("unchecked")
+    private Object bind(Intent intent) throws ReflectiveOperationException {
+        List<ServiceConnection> bound = shadowOf(app()).getBoundServiceConnections();
+        ServiceConnection connection = bound.get(bound.size() - 1);
+        ComponentName component = serviceComponent(intent);
+        String name = component.getClassName();
+        Service service = services.get(name);
+        if (service == null) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+                service = Robolectric.buildService(cls, intent).create().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(name, service);
+        }
+        if (!binders.containsKey(name)) {
+            binders.put(name, service.onBind(intent));
+        }
+        bindings.put(connection, intent);
+        bindIntents.add(intent);
+        return bindingData.newInstance(component, binders.get(name));
+    }
+
+    private ComponentName serviceComponent(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent();
+        }
+        ResolveInfo info = app().getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            throw new IllegalStateException("no service for " + intent);
+        }
+        return new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+    }
+
+    /**
+     * Ends the bindings the app has unbound: when a service's last one goes, onUnbind; and if it
+     * was not started, the service is destroyed.
+     */
+    private boolean followUnbinds() {
+        boolean changed = false;
+        List<ServiceConnection> bound = shadowOf(app()).getBoundServiceConnections();
+        for (Iterator<Map.Entry<ServiceConnection, Intent>> it = bindings.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<ServiceConnection, Intent> binding = it.next();
+            if (bound.contains(binding.getKey())) {
+                continue;
+            }
+            it.remove();
+            changed = true;
+            Intent intent = binding.getValue();
+            String name = serviceComponent(intent).getClassName();
+            boolean stillBound = false;
+            for (Intent other : bindings.values()) {
+                stillBound |= name.equals(serviceComponent(other).getClassName());
+            }
+            Service service = services.get(name);
+            if (stillBound || service == null) {
+                continue;
+            }
+            service.onUnbind(intent);
+            binders.remove(name);
+            if (!started.contains(name)) {
+                service.onDestroy();
+                services.remove(name);
+            }
+        }
+        return changed;
     }
 
     /** Saves a picture of the screen showing as a PNG file. */

@@ -1,6 +1,7 @@
 // Stand-in for the Aliyun OSS SDK's OSSClient, a small working upload client for the replacement
 // storage server: each upload is one HTTP PUT of the file (or bytes) to
-// <endpoint>/<bucketName>/<objectKey> (http:// is added to an endpoint without a scheme), with the
+// http://<bucketName>.<endpoint>/<objectKey>, the object's address in OSS's virtual-hosted style
+// (the scheme is kept when the endpoint has one), with the
 // STS security token in header x-oss-security-token. Progress and then onSuccess or onFailure are
 // reported on a background thread, as the real SDK does. A non-2xx answer becomes a
 // ServiceException whose error code is the answer's <Code> element (else the HTTP status).
@@ -87,10 +88,10 @@ public class OSSClient implements OSS {
                                           OSSCompletedCallback<R, S> callback, S result) {
         Call call;
         try {
-            HttpUrl url = HttpUrl.get(endpoint).newBuilder()
-                    .addPathSegment(bucketName)
-                    .addPathSegments(objectKey)
-                    .build();
+            // Virtual-hosted style, as OSS addresses objects: <scheme>://<bucket>.<endpoint>/<key>.
+            int host = endpoint.indexOf("://") + 3;
+            HttpUrl url = HttpUrl.get(endpoint.substring(0, host) + bucketName + "." + endpoint.substring(host)
+                    + "/" + objectKey);
             Request.Builder builder = new Request.Builder()
                     .url(url)
                     .put(body(request, filePath, data, progress));

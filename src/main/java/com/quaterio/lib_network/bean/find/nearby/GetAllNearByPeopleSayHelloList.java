@@ -1,11 +1,12 @@
 package com.quaterio.lib_network.bean.find.nearby;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * 附近的人打招呼列表项
  */
-public class GetAllNearByPeopleSayHelloList implements Serializable {
+public class GetAllNearByPeopleSayHelloList implements Parcelable {
     private String user_id;
     private String nickname;
     private String avatar;
@@ -87,4 +88,50 @@ public class GetAllNearByPeopleSayHelloList implements Serializable {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    public GetAllNearByPeopleSayHelloList() {
+    }
+
+    // Passed to AdjectiveUserDetailsActivity as a Parcelable extra (EXTRA_INTENT_BEAN).
+    protected GetAllNearByPeopleSayHelloList(Parcel in) {
+        user_id = in.readString();
+        nickname = in.readString();
+        avatar = in.readString();
+        gender = in.readString();
+        personalized_signature = in.readString();
+        distance = in.readDouble();
+        area = in.readString();
+        message = in.readString();
+        status = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(user_id);
+        dest.writeString(nickname);
+        dest.writeString(avatar);
+        dest.writeString(gender);
+        dest.writeString(personalized_signature);
+        dest.writeDouble(distance);
+        dest.writeString(area);
+        dest.writeString(message);
+        dest.writeInt(status);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GetAllNearByPeopleSayHelloList> CREATOR = new Creator<GetAllNearByPeopleSayHelloList>() {
+        @Override
+        public GetAllNearByPeopleSayHelloList createFromParcel(Parcel in) {
+            return new GetAllNearByPeopleSayHelloList(in);
+        }
+
+        @Override
+        public GetAllNearByPeopleSayHelloList[] newArray(int size) {
+            return new GetAllNearByPeopleSayHelloList[size];
+        }
+    };
 }

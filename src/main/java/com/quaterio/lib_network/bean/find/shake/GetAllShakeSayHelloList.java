@@ -1,11 +1,12 @@
 package com.quaterio.lib_network.bean.find.shake;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * 摇一摇打招呼列表项；type 与 title 只在本地使用（0 时间标题，1 内容）
  */
-public class GetAllShakeSayHelloList implements Serializable {
+public class GetAllShakeSayHelloList implements Parcelable {
     private String user_id;
     private String nickname;
     private String avatar;
@@ -123,4 +124,58 @@ public class GetAllShakeSayHelloList implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public GetAllShakeSayHelloList() {
+    }
+
+    // Passed to AdjectiveUserDetailsActivity as a Parcelable extra (EXTRA_INTENT_BEAN).
+    protected GetAllShakeSayHelloList(Parcel in) {
+        user_id = in.readString();
+        nickname = in.readString();
+        avatar = in.readString();
+        gender = in.readString();
+        personalized_signature = in.readString();
+        distance = in.readDouble();
+        area = in.readString();
+        message = in.readString();
+        status = in.readInt();
+        is_active = in.readInt();
+        created_at = in.readString();
+        type = in.readInt();
+        title = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(user_id);
+        dest.writeString(nickname);
+        dest.writeString(avatar);
+        dest.writeString(gender);
+        dest.writeString(personalized_signature);
+        dest.writeDouble(distance);
+        dest.writeString(area);
+        dest.writeString(message);
+        dest.writeInt(status);
+        dest.writeInt(is_active);
+        dest.writeString(created_at);
+        dest.writeInt(type);
+        dest.writeString(title);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GetAllShakeSayHelloList> CREATOR = new Creator<GetAllShakeSayHelloList>() {
+        @Override
+        public GetAllShakeSayHelloList createFromParcel(Parcel in) {
+            return new GetAllShakeSayHelloList(in);
+        }
+
+        @Override
+        public GetAllShakeSayHelloList[] newArray(int size) {
+            return new GetAllShakeSayHelloList[size];
+        }
+    };
 }

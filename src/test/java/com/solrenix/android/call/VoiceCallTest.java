@@ -1,0 +1,76 @@
+package com.solrenix.android.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alivc.rtc.AliRtcEngine;
+import com.google.gson.JsonObject;
+import com.quaterio.lib_base.utils.PermissionsUtils;
+import com.quaterio.lib_media.communicate.MediaCommunicateActivity;
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
+import com.solrenix.android.module_contact.common.UserDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+
+@Config(shadows = DeviceNetwork.class, instrumentedPackages = "com.blankj.utilcode.util")
+public class VoiceCallTest extends AppTest {
+
+    /** A calls friend B from their chat; B answers; A sees the timer, hangs up, and the chat keeps a call row. */
+    @Test
+    public void oneToOneVoiceCall() {
+        Store.User a = account("13800000301", "secret1", "阿强");
+        Store.User b = account("13800000302", "secret2", "小美");
+        server.social.befriend(a.user_id, b.user_id);
+        Phone phone = new Phone(server, b);
+        signIn("13800000301", "secret1");
+        // the user has allowed camera, storage and microphone
+        shadowOf(host.app()).grantPermissions(PermissionsUtils.mCameraPermission);
+
+        host.click(R.id.ll_contact).run(1000);
+        Texts.tap(host, "小美");
+        host.waitFor(UserDetailsActivity.class, 5000);
+        host.click(R.id.ll_send_message);
+        host.waitFor(SingleChatActivity.class, 5000);
+        host.click(R.id.picture);
+        Texts.tap(host, host.app().getString(R.string.text_audio_call));
+
+        MediaCommunicateActivity screen = host.waitFor(MediaCommunicateActivity.class, 5000);
+        JsonObject ring = phone.await("mediaApplication", 5000);
+        assertNotNull("B was not called", ring);
+        JsonObject licence = ring.getAsJsonObject("payload");
+        String channel = licence.get("channel_id").getAsString();
+        assertEquals(a.user_id, licence.get("application_user_id").getAsString());
+        assertEquals("1", licence.get("media_type").getAsString());
+        assertEquals(channel, AliRtcEngine.currentChannel());
+        assertEquals("小美", host.text(R.id.tvFriendName));
+        assertEquals(View.VISIBLE, host.view(R.id.tvHangUp).getVisibility());
+
+        phone.joinChannel(channel);
+        host.run(2500);
+        assertEquals(View.VISIBLE, host.view(R.id.tvTimer).getVisibility());
+        assertTrue(host.text(R.id.tvTimer), host.text(R.id.tvTimer).matches("00:0[1-3]"));
+
+        host.click(R.id.tvHangUpInCall);
+        JsonObject close = phone.await("mediaClose", 5000);
+        assertNotNull("B was not told of the hang-up", close);
+        assertEquals(a.user_id, close.getAsJsonObject("payload").get("close_user_id").getAsString());
+        assertNull(AliRtcEngine.currentChannel());
+        host.waitFor(SingleChatActivity.class, 5000);
+        assertTrue(screen.isFinishing() || screen.isDestroyed());
+        RecyclerView messages = host.view(R.id.chatList);
+        assertNotNull("no call row in the chat", Texts.row(messages, "语音通话 00:0"));
+        phone.close();
+    }
+}

@@ -1,0 +1,53 @@
+package com.solrenix.android.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+public class SingleChatTest extends AppTest {
+
+    /** B writes to A: the session shows with an unread badge; A opens it, answers, and B receives the answer. */
+    @Test
+    public void textBetweenTwoUsers() {
+        Store.User a = account("13800000101", "secret1", "阿明");
+        Store.User b = account("13800000102", "secret2", "小红");
+        signIn("13800000101", "secret1");
+        Peer peer = new Peer(server, b);
+        peer.sendText("C2C", a.user_id, "你好阿明");
+        assertNotNull("B's message was not acknowledged", peer.await(f -> "answer".equals(Peer.str(f, "action")), 5000));
+        host.run(1500);
+
+        RecyclerView sessions = host.view(R.id.msgList);
+        View row = Rows.find(sessions, "你好阿明");
+        assertNotNull("no session row for B's message", row);
+        assertEquals("1", ((TextView) row.findViewById(R.id.count)).getText().toString());
+
+        row.performClick();
+        host.waitFor(SingleChatActivity.class, 5000);
+        RecyclerView messages = host.view(R.id.chatList);
+        assertNotNull(Rows.find(messages, "你好阿明"));
+
+        host.type(R.id.input, "你好小红").click(R.id.send).run(4000);
+        JsonObject got = peer.await(f -> "C2C".equals(Peer.str(f, "conversation_type")) && f.toString().contains("你好小红"), 5000);
+        assertNotNull("B did not receive A's message", got);
+        assertEquals(a.user_id, Peer.str(got, "from"));
+        View mine = Rows.find(messages, "你好小红");
+        assertNotNull(mine);
+        assertEquals("the sent message shows as failed", View.GONE, mine.findViewById(R.id.fail).getVisibility());
+        peer.close();
+    }
+}

@@ -1,0 +1,64 @@
+package com.solrenix.android.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrenix.android.MainActivity;
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ChatFragment;
+import com.solrenix.android.module_contact.ContactFragment;
+import com.solrenix.android.module_dynamic.DynamicFragment;
+import com.solrenix.android.module_find.FindFragment;
+import com.solrenix.android.module_mine.MineFragment;
+import com.solrenix.android.service.IMCoreService;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+public class MainShellTest extends AppTest {
+
+    @Test
+    public void mainScreenStartsItsServicesAndSwitchesTabs() {
+        Store.User user = account("13800000101", "secret1", "主屏");
+        MainActivity main = signIn("13800000101", "secret1");
+        host.run(2000);
+
+        assertNotNull(host.service(IMCoreService.class));
+        assertTrue(server.sockets.isOnline(user.user_id));
+        assertTrue(server.shell.pushAliases.get(user.user_id).endsWith(":" + user.user_id));
+        // First start: the guide mask over the chat tab's menu.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.guideView).getVisibility());
+
+        assertEquals(ChatFragment.class, shownTab(main));
+        host.click(R.id.ll_contact);
+        assertEquals(ContactFragment.class, shownTab(main));
+        host.click(R.id.ll_square);
+        assertEquals(DynamicFragment.class, shownTab(main));
+        host.click(R.id.ll_find);
+        assertEquals(FindFragment.class, shownTab(main));
+        host.click(R.id.ll_mine);
+        assertEquals(MineFragment.class, shownTab(main));
+        host.click(R.id.ll_chat);
+        assertEquals(ChatFragment.class, shownTab(main));
+        // No unread messages: no badges.
+        assertEquals(View.GONE, main.findViewById(R.id.tv_chat_num).getVisibility());
+    }
+
+    private static Class<?> shownTab(MainActivity main) {
+        Class<?> shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                assertEquals("one tab at a time", null, shown);
+                shown = fragment.getClass();
+            }
+        }
+        return shown;
+    }
+}

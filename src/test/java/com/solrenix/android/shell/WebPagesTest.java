@@ -1,0 +1,79 @@
+package com.solrenix.android.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.quaterio.lib_base.utils.SPUtils;
+import com.solrenix.android.MainActivity;
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_mine.ui.FeedbackActivity;
+import com.solrenix.android.ui.ComplaintsKnowActivity;
+import com.solrenix.android.ui.LoginActivity;
+import com.solrenix.android.ui.WebBrowserActivity;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+public class WebPagesTest extends AppTest {
+
+    @Test
+    public void agreementHelpCentreAndComplaintPagesLoadTheirAddresses() {
+        account("13800000103", "secret1", "网页");
+        Store.User other = account("13800000104", "secret1", "被投诉");
+        String pages = server.address() + "/pages/";
+
+        // The login screen's links and the protocol dialog's two links.
+        host.launch().waitFor(LoginActivity.class, 10000);
+        host.click(R.id.privacyPolicy);
+        assertEquals(pages + "privacy", page());
+        host.back().waitFor(LoginActivity.class, 2000);
+        host.type(R.id.phone_num, "13800000103").type(R.id.pwd, "secret1").click(R.id.login);
+        protocolLink(0);
+        assertEquals(pages + "agreement", page());
+        host.back().waitFor(LoginActivity.class, 2000);
+        protocolLink(1);
+        assertEquals(pages + "privacy", page());
+        host.back().waitFor(LoginActivity.class, 2000);
+        host.click(R.id.btn_alert_ok);
+        MainActivity main = host.waitFor(MainActivity.class, 10000);
+
+        // Help centre from the mine tab; its menu leads to feedback.
+        host.click(R.id.ll_mine).click(R.id.item_help_center);
+        host.waitFor(WebBrowserActivity.class, 3000);
+        assertEquals(pages + "help", page());
+        host.click(R.id.tv_title_menu);
+        host.waitFor(FeedbackActivity.class, 3000);
+        host.back().back();
+        host.waitFor(MainActivity.class, 3000);
+
+        // A chat complaint (as the chat settings screen opens it) carries the session and the user.
+        WebBrowserActivity.launcherActivity(main, 3, other.user_id);
+        host.waitFor(WebBrowserActivity.class, 3000);
+        String complaint = page();
+        assertTrue(complaint, complaint.startsWith(pages + "complaint?ImToken=" + SPUtils.getInstance().getString("sp_token")));
+        assertTrue(complaint, complaint.contains("&becomplaintuserid=" + other.user_id));
+        host.click(R.id.iv_title_menu);
+        host.waitFor(ComplaintsKnowActivity.class, 3000);
+    }
+
+    private String page() {
+        host.waitFor(WebBrowserActivity.class, 3000);
+        return ((WebView) host.view(R.id.mWebView)).getUrl();
+    }
+
+    private void protocolLink(int index) {
+        TextView text = host.view(R.id.tv_alert_content);
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        java.util.Arrays.sort(links, (a, b) -> spanned.getSpanStart(a) - spanned.getSpanStart(b));
+        links[index].onClick(text);
+        host.run(300);
+    }
+}
