@@ -96,7 +96,7 @@ public class Find {
             return null;
         });
 
-        server.action("nearByUserInfo", call -> {
+        server.action("nearUserInfo", call -> {
             Store.User other = server.store.user(call.get("friend_user_id"));
             if (other == null) {
                 throw new StubServer.Fail("用户不存在");

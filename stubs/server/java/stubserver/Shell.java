@@ -80,8 +80,6 @@ public class Shell {
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** Feedback entries by user id. */
     public final Map<String, List<Feedback>> feedback = new ConcurrentHashMap<>();
-    /** Remarks: user id -> (friend id -> remark). */
-    public final Map<String, Map<String, String>> remarks = new ConcurrentHashMap<>();
     /** Contribution value earned from boxes and red packets, by user id. */
     public final Map<String, Integer> assets = new ConcurrentHashMap<>();
     /** When each user's next treasure box opens (ms), and the reward of the box just opened. */
@@ -194,15 +192,6 @@ public class Shell {
             info.put("order_desc", order.order_desc);
             info.put("status", order.status);
             return info;
-        });
-
-        server.action("editRemark", call -> {
-            Store.User friend = server.store.user(call.get("friend_uid"));
-            if (friend == null || friend == call.user) {
-                throw new StubServer.Fail("用户不存在");
-            }
-            remarks.computeIfAbsent(call.user.user_id, k -> new ConcurrentHashMap<>()).put(friend.user_id, call.get("remark_name"));
-            return null;
         });
 
         server.action("updatePhone", call -> {

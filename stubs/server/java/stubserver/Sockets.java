@@ -1,6 +1,7 @@
 // Stand-in for the app server's websocket side: header on connect, bindUser, ping/pong, chat
 // frames acknowledged with "answer" and relayed to their recipients (kept while they are
-// offline), confirmMessage from the app, and SYSTEM frames for the server's own events.
+// offline): C2C between friends, GROUP to the other members; notFriend / onBlackList /
+// notInGroupNotice otherwise. confirmMessage from the app, and SYSTEM frames for the server's own events.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -96,10 +97,48 @@ public class Sockets {
         return user.user_id;
     }
 
+    /**
+     * A chat frame from a bound user. C2C goes to the peer when the two are friends and the peer has
+     * not blacklisted the sender (else notFriend / onBlackList comes back instead of answer); GROUP
+     * goes to every other member of the group when the sender is one (else notInGroupNotice).
+     */
     private void relay(WebSocket socket, String from, JsonObject frame) {
         String id = string(frame, "id");
+        String to = string(frame, "to");
+        String conversation = string(frame, "conversation_type");
+        frame.addProperty("from", from);
+        frame.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        if ("C2C".equals(conversation)) {
+            if (server.social.isBlocked(to, from)) {
+                refuse(socket, "onBlackList", "friend_id", to, id);
+                return;
+            }
+            if (!server.social.areFriends(from, to)) {
+                refuse(socket, "notFriend", "friend_id", to, id);
+                return;
+            }
+            answer(socket, id);
+            deliver(to, frame);
+        } else if ("GROUP".equals(conversation)) {
+            java.util.List<String> members = server.groups.memberIds(to);
+            if (!members.contains(from)) {
+                refuse(socket, "notInGroupNotice", "group_id", to, id);
+                return;
+            }
+            answer(socket, id);
+            for (String member : members) {
+                if (!member.equals(from)) {
+                    deliver(member, frame.deepCopy());
+                }
+            }
+        } else {
+            answer(socket, id);
+        }
+    }
+
+    private void answer(WebSocket socket, String requestId) {
         JsonObject answerPayload = new JsonObject();
-        answerPayload.addProperty("request_id", id);
+        answerPayload.addProperty("request_id", requestId);
         JsonObject answer = new JsonObject();
         answer.addProperty("type", "3");
         answer.addProperty("id", UUID.randomUUID().toString());
@@ -107,13 +146,20 @@ public class Sockets {
         answer.addProperty("conversation_type", "SYSTEM");
         answer.add("payload", answerPayload);
         socket.send(answer.toString());
+    }
 
-        frame.addProperty("from", from);
-        frame.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        String to = string(frame, "to");
-        if ("C2C".equals(string(frame, "conversation_type"))) {
-            deliver(to, frame);
-        }
+    /** Tells the sender why a chat frame was not passed on (the app marks it failed). */
+    private void refuse(WebSocket socket, String action, String key, String value, String requestId) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty(key, value);
+        payload.addProperty("request_id", requestId);
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "3");
+        frame.addProperty("id", UUID.randomUUID().toString());
+        frame.addProperty("action", action);
+        frame.addProperty("conversation_type", "SYSTEM");
+        frame.add("payload", payload);
+        socket.send(frame.toString());
     }
 
     /** Sends a frame to a user, or keeps it until the user binds. */

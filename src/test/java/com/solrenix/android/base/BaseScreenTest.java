@@ -58,13 +58,13 @@ public class BaseScreenTest extends AppTest {
         network(true);
         assertEquals(View.GONE, banner.getVisibility());
 
-        // Title menu and back.
+        // The title bar's menu.
         host.click(R.id.iv_title_menu);
         PopupWindow menu = shadowOf(host.app()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         assertTrue(menu.getContentView().findViewById(R.id.tv_add_friend).performClick());
         host.waitFor(AddFriendActivity.class, 5000);
-        host.click(R.id.ll_title_back).waitFor(MainActivity.class, 5000);
+        host.click(R.id.back).waitFor(MainActivity.class, 5000);
 
         // An alert dialog: cancelling it leaves the screen as it was.
         host.click(R.id.ll_mine).click(R.id.item_setting).waitFor(SettingActivity.class, 5000);
@@ -73,6 +73,9 @@ public class BaseScreenTest extends AppTest {
         host.click(R.id.btn_alert_cancel);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(host.top() instanceof SettingActivity);
+        // The title bar's back closes the screen.
+        host.click(R.id.ll_title_back).waitFor(MainActivity.class, 5000);
+        host.click(R.id.item_setting).waitFor(SettingActivity.class, 5000);
 
         // The server's account notice shows on the screen in front, and on each screen opened later.
         server.sockets.system(user.user_id, "sysMsgPreCancellationChange",

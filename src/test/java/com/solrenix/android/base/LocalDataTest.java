@@ -1,7 +1,6 @@
 package com.solrenix.android.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
 import com.solrenix.android.module_mine.ui.SettingActivity;
 import com.solrenix.android.service.IMCoreService;
 import com.solrenix.android.ui.LoginActivity;
@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import okhttp3.mockwebserver.MockResponse;
 import stubserver.Store;
 
 /** Issue 6: what the app keeps on the phone outlives a restart, and each user sees only their own. */
@@ -37,53 +38,109 @@ public class LocalDataTest extends AppTest {
     public void storedChatsSurviveRestartAndStayWithTheirUser() {
         Store.User me = account("13800000601", "secret6", "小存");
         Store.User friend = account("13800000602", "secret6", "小友");
-        account("13800000603", "secret6", "小三");
+        Store.User other = account("13800000603", "secret6", "小三");
+        server.social.befriend(me.user_id, friend.user_id);
+        server.social.befriend(other.user_id, friend.user_id);
         signIn("13800000601", "secret6");
 
+        // A message comes in and one goes out.
         server.sockets.deliver(me.user_id, textFrame(friend, me, "周末见"));
         host.run(2000);
-        assertEquals(List.of("周末见"), sessionMessages());
+        assertEquals(List.of("周末见"), texts(host, R.id.msgList, R.id.msg));
+        tapRow(host, "周末见");
+        host.waitFor(SingleChatActivity.class, 5000);
+        host.type(R.id.input, "好的").click(R.id.send).run(3000);
+        host.back();
+        host.waitFor(MainActivity.class, 5000);
+        assertEquals(List.of("好的"), texts(host, R.id.msgList, R.id.msg));
 
-        // Restart: the process ends (screens, service and the open database go) and the app starts again.
+        // Restart: screens, service and the open database end with the process; the app starts
+        // again with the same files while the server cannot send the friend list.
         ActivityUtils.finishAllActivities();
         host.follow();
         host.service(IMCoreService.class).onDestroy();
         DataBaseManager.getInstance().destroyClose();
+        server.intercept(r -> r.getPath().endsWith("/getFriendsList")
+                ? json("{\"action\":\"getFriendsList\",\"code\":1,\"message\":\"服务繁忙\",\"payload\":null}") : null);
         AppHost again = new AppHost();
         again.launch().waitFor(MainActivity.class, 10000);
         again.run(1000);
-        assertEquals(List.of("周末见"), sessionMessages(again));
+        assertEquals(List.of("好的"), texts(again, R.id.msgList, R.id.msg));
+        tapRow(again, "好的");
+        again.waitFor(SingleChatActivity.class, 5000);
+        List<String> chat = texts(again, R.id.chatList, 0);
+        assertEquals(chat.toString(), 1, chat.stream().filter("周末见"::equals).count());
+        assertEquals(chat.toString(), 1, chat.stream().filter("好的"::equals).count());
+        again.back();
+        again.waitFor(MainActivity.class, 5000);
+        again.click(R.id.ll_contact).run(1000);
+        assertEquals(List.of("小友"), texts(again, R.id.contacts, R.id.name));
+        server.intercept(null);
 
-        // Another user on the same phone starts with an empty session list.
+        // Another user on the same phone sees only their own.
         again.click(R.id.ll_mine).click(R.id.item_setting).waitFor(SettingActivity.class, 5000);
         again.click(R.id.logout).click(R.id.btn_alert_ok);
         again.waitFor(LoginActivity.class, 10000);
         again.type(R.id.phone_num, "13800000603").type(R.id.pwd, "secret6").click(R.id.login).click(R.id.btn_alert_ok);
         again.waitFor(MainActivity.class, 10000);
         again.run(1000);
-        assertTrue(sessionMessages(again).isEmpty());
+        assertEquals(List.of(), texts(again, R.id.msgList, R.id.msg));
+        again.click(R.id.ll_contact).run(1000);
+        assertEquals(List.of("小友"), texts(again, R.id.contacts, R.id.name));
     }
 
-    private List<String> sessionMessages() {
-        return sessionMessages(host);
-    }
-
-    /** The last-message texts of the rows in the chat tab's session list. */
-    private static List<String> sessionMessages(AppHost on) {
+    /** The texts of the views with this id (any text view when 0) in the list shown with this id. */
+    private static List<String> texts(AppHost on, int list, int id) {
         List<String> texts = new ArrayList<>();
-        collect(on.top().findViewById(R.id.msgList), texts);
+        collect(on.view(list), id, texts);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getId() == R.id.msg && view instanceof TextView) {
+    /** Taps the session row showing this text (the outermost view in it that takes taps). */
+    private static void tapRow(AppHost on, String text) {
+        ViewGroup list = on.view(R.id.msgList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            collect(list.getChildAt(i), R.id.msg, shown);
+            if (shown.contains(text)) {
+                View target = clickable(list.getChildAt(i));
+                if (target != null && target.performClick()) {
+                    on.run(300);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no session row to tap showing " + text);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, int id, List<String> texts) {
+        if (view instanceof TextView && (id == 0 ? view.isShown() : view.getId() == id)) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), id, texts);
             }
         }
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
     }
 
     /** A chat text as the server relays it from one user to another. */

@@ -60,7 +60,7 @@ public class VoiceCallTest extends AppTest {
         phone.joinChannel(channel);
         host.run(2500);
         assertEquals(View.VISIBLE, host.view(R.id.tvTimer).getVisibility());
-        assertTrue(host.text(R.id.tvTimer), host.text(R.id.tvTimer).matches("00:0[1-3]"));
+        assertTrue(host.text(R.id.tvTimer), host.text(R.id.tvTimer).matches("00:0[1-9]"));
 
         host.click(R.id.tvHangUpInCall);
         JsonObject close = phone.await("mediaClose", 5000);

@@ -25,6 +25,7 @@ public class SingleChatTest extends AppTest {
     public void textBetweenTwoUsers() {
         Store.User a = account("13800000101", "secret1", "阿明");
         Store.User b = account("13800000102", "secret2", "小红");
+        server.social.befriend(a.user_id, b.user_id);
         signIn("13800000101", "secret1");
         Peer peer = new Peer(server, b);
         peer.sendText("C2C", a.user_id, "你好阿明");
@@ -36,7 +37,7 @@ public class SingleChatTest extends AppTest {
         assertNotNull("no session row for B's message", row);
         assertEquals("1", ((TextView) row.findViewById(R.id.count)).getText().toString());
 
-        row.performClick();
+        Rows.tap(row);
         host.waitFor(SingleChatActivity.class, 5000);
         RecyclerView messages = host.view(R.id.chatList);
         assertNotNull(Rows.find(messages, "你好阿明"));

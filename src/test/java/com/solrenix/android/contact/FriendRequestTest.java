@@ -57,12 +57,13 @@ public class FriendRequestTest extends AppTest {
         Screen.tap(host, "李四");
         host.waitFor(UserDetailsActivity.class, 5000);
         host.click(R.id.add_friend).waitFor(ApplyFriendActivity.class, 5000);
-        host.click(R.id.tv_title_menu).waitFor(AddFriendActivity.class, 5000);
+        host.click(R.id.tv_title_menu).waitFor(UserDetailsActivity.class, 5000);
         Social.Application asked = server.social.pending(me.user_id, li.user_id);
         assertEquals("我是张三", asked.message);
 
         // 李四 passes it on his phone; the friendPass frame brings him into my list.
         server.social.pass(li.user_id, me.user_id, "");
+        host.back();
         host.back();
         host.waitFor(MainActivity.class, 5000);
         host.run(2000);

@@ -411,9 +411,9 @@ public class AppHost {
             if (bound.contains(binding.getKey())) {
                 continue;
             }
+            Intent intent = binding.getValue();
             it.remove();
             changed = true;
-            Intent intent = binding.getValue();
             String name = serviceComponent(intent).getClassName();
             boolean stillBound = false;
             for (Intent other : bindings.values()) {

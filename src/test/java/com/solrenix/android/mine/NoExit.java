@@ -8,6 +8,15 @@ import java.security.Permission;
  */
 final class NoExit extends SecurityManager {
 
+    /** Taps the view, whose handler ends by relaunching the app. */
+    static void clickRelaunching(com.solrenix.android.host.AppHost host, int id) {
+        try {
+            host.click(id);
+        } catch (SecurityException relaunched) {
+            host.run(300);
+        }
+    }
+
     static void install() {
         if (!(System.getSecurityManager() instanceof NoExit)) {
             System.setSecurityManager(new NoExit());
@@ -24,6 +33,11 @@ final class NoExit extends SecurityManager {
 
     @Override
     public void checkExit(int status) {
+        for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+            if (frame.getClassName().startsWith("org.junit.runner.JUnitCore")) {
+                return;
+            }
+        }
         throw new SecurityException("the app ends its process (" + status + "); the test goes on");
     }
 }

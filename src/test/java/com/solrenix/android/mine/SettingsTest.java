@@ -46,7 +46,8 @@ public class SettingsTest extends AppTest {
         pwd(R.id.mpvOldPwd, "secret2");
         pwd(R.id.mpvNewPwd, "better22");
         pwd(R.id.mpvAgainNewPwd, "better22");
-        host.click(R.id.save).run(1000).click(R.id.btn_alert_ok);
+        host.click(R.id.save).run(1000);
+        NoExit.clickRelaunching(host, R.id.btn_alert_ok);
         assertEquals("better22", user.password);
 
         host.waitFor(LoginActivity.class, 10000);

@@ -31,6 +31,7 @@ public class ContactEditsTest extends AppTest {
     public void helloRemarkAndGroupTextsComeBackToTheirCallers() {
         Store.User user = account("13800000106", "secret1", "编辑");
         Store.User other = account("13800000107", "secret1", "老王");
+        server.social.befriend(user.user_id, other.user_id);
         MainActivity main = signIn("13800000106", "secret1");
         host.run(500);
 
@@ -44,7 +45,7 @@ public class ContactEditsTest extends AppTest {
         ShadowActivity remark = shadowOf(host.waitFor(EditRemarkActivity.class, 3000));
         host.type(R.id.remark, "隔壁\n老王").click(R.id.iv_title_menu).waitFor(MainActivity.class, 3000);
         assertEquals(Activity.RESULT_OK, remark.getResultCode());
-        assertEquals("隔壁老王", server.shell.remarks.get(user.user_id).get(other.user_id));
+        assertEquals("隔壁老王", server.social.friend(user.user_id, other.user_id).memo_name);
 
         Bundle name = new Bundle();
         name.putString(CreateGroupActivity.EDIT_GROUP_NAME_EXT, "旧群名");

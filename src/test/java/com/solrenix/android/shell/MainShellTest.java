@@ -54,7 +54,7 @@ public class MainShellTest extends AppTest {
     private static Class<?> shownTab(MainActivity main) {
         Class<?> shown = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (fragment.getId() == R.id.fl_layout && !fragment.isHidden()) {
                 assertEquals("one tab at a time", null, shown);
                 shown = fragment.getClass();
             }

@@ -34,7 +34,11 @@ public class UserInfoEditsTest extends AppTest {
         host.click(R.id.info).waitFor(UserInfoActivity.class, 3000);
 
         host.click(R.id.item_sex).waitFor(EditSexActivity.class, 3000);
-        host.click(R.id.rl_girl).click(R.id.iv_title_menu).waitFor(UserInfoActivity.class, 3000);
+        EditSexActivity sex = host.waitFor(EditSexActivity.class, 1000);
+        host.click(R.id.rl_girl);
+        assertEquals(android.view.View.VISIBLE, host.view(R.id.iv_girl_check).getVisibility());
+        host.click(R.id.iv_title_menu).waitFor(UserInfoActivity.class, 3000);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(sex).getResultCode());
         host.run(500);
         assertEquals("FEMALE", user.gender);
 

@@ -9,6 +9,8 @@ import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.view.CityView;
 
+import android.widget.RadioButton;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -40,7 +42,9 @@ public class NewUserTest extends AppTest {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), served.readAllBytes());
         }
 
-        host.type(R.id.nickname, "新用户").type(R.id.password, "newpass1").click(R.id.male).click(R.id.city);
+        host.type(R.id.nickname, "新用户").type(R.id.password, "newpass1");
+        host.<RadioButton>view(R.id.male).performClick();
+        host.click(R.id.city);
         CityView cities = host.view(R.id.city_view);
         for (int level = 0; level < 3; level++) {
             Device.tapRow(host, cities.getAreaListView(), 0);

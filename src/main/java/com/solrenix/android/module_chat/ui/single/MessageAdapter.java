@@ -140,7 +140,7 @@ public class MessageAdapter extends CommonAdapter<ChatDetailsData> {
             }
 
             @Override
-            public void onBindViewHolder(ChatDetailsData itemBean, CommonViewHolder viewHolder, int position, int itemType) {
+            public void onBindViewHolder(ChatDetailsData itemBean, CommonViewHolder viewHolder, int itemType, int position) {
                 //时间
                 initTime(viewHolder, position, mList);
                 //判断流程

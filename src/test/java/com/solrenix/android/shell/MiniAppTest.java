@@ -1,0 +1,67 @@
+package com.solrenix.android.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.sub.AuthorizedActivity;
+import com.solrenix.android.sub.SubActivity;
+import com.solrenix.android.ui.SubWebActivity;
+import com.solrenix.android.utils.YaoChatJsUtils;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+public class MiniAppTest extends AppTest {
+
+    @Test
+    public void miniAppOpensFromTheListAndGetsAnAuthorizationCode() {
+        String home = server.address() + "/apps/";
+        server.shell.addApp("wx-game", "小游戏", home + "game", "一起玩");
+        server.shell.addApp("wx-book", "记账本", home + "book", "记一笔");
+        Store.User user = account("13800000108", "secret1", "小程序");
+        signIn("13800000108", "secret1");
+        host.click(R.id.ll_contact).click(R.id.sub).waitFor(SubActivity.class, 3000);
+        RecyclerView list = host.view(R.id.list);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        EditText search = host.view(R.id.search_key);
+        search.setText("记账");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.run(500);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+
+        host.waitFor(SubWebActivity.class, 3000);
+        assertEquals(home + "book", page());
+        assertTrue(server.shell.attention.get(user.user_id).contains("wx-book"));
+
+        // The page asks for the user's profile through the JS bridge; the user agrees.
+        YaoChatJsUtils bridge = (YaoChatJsUtils) shadowOf((android.webkit.WebView) ((WebView) host.view(R.id.mWebView)).getChildAt(0))
+                .getJavascriptInterface("yaochat");
+        bridge.getCode("wx-book", home + "book/login", "snsapi_userinfo", "s1");
+        host.waitFor(AuthorizedActivity.class, 3000);
+        host.click(R.id.mBtnConfirm).waitFor(SubWebActivity.class, 3000);
+        host.run(500);
+        String url = page();
+        assertTrue(url, url.startsWith(home + "book/login?code="));
+        assertTrue(url, url.endsWith("&state=s1"));
+        String code = url.substring(url.indexOf("code=") + 5, url.indexOf("&state"));
+        assertEquals("wx-book " + user.user_id + " snsapi_userinfo", server.shell.authCodes.get(code));
+    }
+
+    private String page() {
+        return ((WebView) host.view(R.id.mWebView)).getUrl();
+    }
+}
