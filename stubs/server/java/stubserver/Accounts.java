@@ -4,7 +4,7 @@ package stubserver;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class Accounts {
+public final class Accounts {
 
     private Accounts() {
     }
@@ -135,6 +135,66 @@ final class Accounts {
             return null;
         });
 
+        // Third-party sign-in: the code from the sign-in service names an identity; a bound one
+        // signs in, otherwise the app gets a code to bind a phone to it.
+        server.openAction("isBindTai", call -> {
+            String identity = store.thirdPartyCodes.remove(call.get("code"));
+            if (identity == null) {
+                throw new StubServer.Fail("授权已失效，请重新登录");
+            }
+            Map<String, Object> bind = new LinkedHashMap<>();
+            Store.User user = store.user(store.thirdPartyUsers.get(identity));
+            if (user != null) {
+                user.token = store.newToken();
+                bind.put("is_bind", 1);
+                bind.put("token", user.token);
+                bind.put("user_id", user.user_id);
+                bind.put("action_type", user.profileDone ? "login" : "register");
+            } else {
+                String authCode = store.newToken();
+                store.bindCodes.put(authCode, identity);
+                bind.put("is_bind", 0);
+                bind.put("authCode", authCode);
+            }
+            return bind;
+        });
+
+        server.openAction("taiBindSendSms", call -> {
+            String mobile = call.get("mobile");
+            if (!mobile.matches("1\\d{10}")) {
+                throw new StubServer.Fail("请输入正确的手机号");
+            }
+            String code = store.randomDigits(4);
+            store.smsCodes.put(mobile, code);
+            StubServer.log("SMS code for " + mobile + " (bind): " + code);
+            return null;
+        });
+
+        // Binds the phone (its account, made on first use) to the identity and signs it in.
+        server.openAction("taiLoginBand", call -> {
+            String mobile = call.get("mobile");
+            String code = store.smsCodes.get(mobile);
+            if (code == null || !code.equals(call.get("verify_code"))) {
+                throw new StubServer.Fail("验证码错误");
+            }
+            String identity = store.bindCodes.get(call.get("code"));
+            if (identity == null) {
+                throw new StubServer.Fail("授权已失效，请重新登录");
+            }
+            Store.User user = store.userByPhone(mobile);
+            if (user != null && store.thirdPartyUsers.containsValue(user.user_id)) {
+                throw new StubServer.Fail("该手机号已绑定其他账号");
+            }
+            store.smsCodes.remove(mobile);
+            store.bindCodes.remove(call.get("code"));
+            if (user == null) {
+                user = store.createUser(mobile);
+            }
+            store.thirdPartyUsers.put(identity, user.user_id);
+            user.token = store.newToken();
+            return userInfo(user);
+        });
+
         // The OSS replacement is this server's file store (PUT to store, GET to read back under
         // /oss/<key>). The app builds each file's address the OSS way, http://<bucket>.<endpoint>/<key>,
         // and the OSS stand-in uploads to that same address, so the bucket is the first label of
@@ -165,6 +225,21 @@ final class Accounts {
             throw new StubServer.Fail("不能填写自己的邀请码");
         }
         return inviter;
+    }
+
+    /**
+     * Publishes a new app release: checkVersion reports it from now on, and every signed-in app is
+     * told over the websocket (versionPush) to check again.
+     */
+    public static void publish(StubServer server, String version, int enforce, String description) {
+        server.release.put("version", version);
+        server.release.put("enforce", enforce);
+        server.release.put("description", description);
+        for (Store.User user : server.store.usersById.values()) {
+            if (server.sockets.isOnline(user.user_id)) {
+                server.sockets.system(user.user_id, "versionPush", null);
+            }
+        }
     }
 
     /** The account as the app's UserInfo bean reads it. */

@@ -54,7 +54,60 @@ public class Find {
         }
     }
 
+    /** A post in the circles (friends' feeds); every post also shows in the square. */
+    public static class Feed {
+        public final int id;
+        public final String userId;
+        public final int type;
+        public final String content;
+        public final List<String> extend;
+        public final double longitude;
+        public final double latitude;
+        public final String position;
+        public final String city;
+        public final String address;
+        public final long time = System.currentTimeMillis();
+        /** Users who liked it, in order. */
+        public final List<String> favours = new CopyOnWriteArrayList<>();
+        public final List<Reply> replies = new CopyOnWriteArrayList<>();
+
+        Feed(int id, String userId, StubServer.Call call, List<String> extend) {
+            this.id = id;
+            this.userId = userId;
+            this.type = call.getInt("type", 1);
+            this.content = call.get("content");
+            this.extend = extend;
+            this.longitude = parse(call.get("longitude"));
+            this.latitude = parse(call.get("latitude"));
+            this.position = call.get("position");
+            this.city = call.get("city");
+            this.address = call.get("address");
+        }
+    }
+
+    /** A comment on a feed (parent 0) or a reply to a comment. */
+    public static class Reply {
+        public final int id;
+        public final int feedId;
+        public final String userId;
+        public final String content;
+        public final String replyTo;
+        public final long time = System.currentTimeMillis();
+
+        Reply(int id, int feedId, String userId, String content, String replyTo) {
+            this.id = id;
+            this.feedId = feedId;
+            this.userId = userId;
+            this.content = content;
+            this.replyTo = replyTo;
+        }
+    }
+
     private final StubServer server;
+    public final List<Feed> feeds = new CopyOnWriteArrayList<>();
+    private int nextFeedId = 1;
+    private int nextReplyId = 1;
+    private int nextNoticeId = 1;
     /** Users shown in nearby people, by user id (nearList puts, nearClean removes). */
     public final Map<String, Place> places = new ConcurrentHashMap<>();
     /** Each user's last shake, by user id. */
@@ -184,6 +237,102 @@ public class Find {
             return found;
         });
 
+        server.action("addFeed", call -> {
+            List<String> extend = list(call.get("extend"));
+            int type = call.getInt("type", 0);
+            if (type < 1 || type > 5 || ((type == 1 || type == 2 || type == 5) && call.get("content").trim().isEmpty())
+                    || (type > 1 && extend.isEmpty())) {
+                throw new StubServer.Fail("发布内容不能为空");
+            }
+            Feed feed;
+            synchronized (this) {
+                feed = new Feed(nextFeedId++, call.user.user_id, call, extend);
+                feeds.add(feed);
+            }
+            Map<String, Object> added = new LinkedHashMap<>();
+            added.put("feed_id", feed.id);
+            return added;
+        });
+
+        server.action("feedTimelineSlip", call -> slip(call, feed -> feed.userId.equals(call.user.user_id)
+                || isFriend(call.user, server.store.user(feed.userId))));
+        server.action("feedSquareSlip", call -> slip(call, feed -> true));
+
+        server.action("favourFeed", call -> {
+            Feed feed = feed(call.getInt("feed_id", 0));
+            if (!feed.favours.contains(call.user.user_id)) {
+                feed.favours.add(call.user.user_id);
+                notice(feed.userId, call.user, "sysMsgFavourFeed", feed.id, call.get("place"));
+            }
+            return new LinkedHashMap<>();
+        });
+
+        server.action("disfavourFeed", call -> {
+            feed(call.getInt("feed_id", 0)).favours.remove(call.user.user_id);
+            return new LinkedHashMap<>();
+        });
+
+        server.action("feedReply", call -> {
+            Feed feed = feed(call.getInt("feed_id", 0));
+            String content = call.get("content").trim();
+            if (content.isEmpty()) {
+                throw new StubServer.Fail("评论内容不能为空");
+            }
+            int parentId = call.getInt("parent_id", 0);
+            String replyTo = null;
+            if (parentId != 0) {
+                for (Reply parent : feed.replies) {
+                    if (parent.id == parentId) {
+                        replyTo = parent.userId;
+                    }
+                }
+                if (replyTo == null) {
+                    throw new StubServer.Fail("评论已删除");
+                }
+            }
+            Reply reply;
+            synchronized (this) {
+                reply = new Reply(nextReplyId++, feed.id, call.user.user_id, content, replyTo);
+                feed.replies.add(reply);
+            }
+            if (replyTo != null) {
+                notice(replyTo, call.user, "sysMsgReplyFeed", feed.id, call.get("place"));
+            } else {
+                notice(feed.userId, call.user, "sysMsgCommentFeed", feed.id, call.get("place"));
+            }
+            Map<String, Object> sent = new LinkedHashMap<>();
+            sent.put("reply_id", reply.id);
+            return sent;
+        });
+
+        server.action("deleteFeed", call -> {
+            Feed feed = feed(call.getInt("feed_id", 0));
+            if (!feed.userId.equals(call.user.user_id)) {
+                throw new StubServer.Fail("只能删除自己的动态");
+            }
+            feeds.remove(feed);
+            return new LinkedHashMap<>();
+        });
+
+        server.action("deleteFeedReply", call -> {
+            int replyId = call.getInt("reply_id", 0);
+            for (Feed feed : feeds) {
+                for (Reply reply : feed.replies) {
+                    if (reply.id == replyId) {
+                        if (!reply.userId.equals(call.user.user_id) && !feed.userId.equals(call.user.user_id)) {
+                            throw new StubServer.Fail("无权删除该评论");
+                        }
+                        feed.replies.remove(reply);
+                        Map<String, Object> left = new LinkedHashMap<>();
+                        left.put("comment_count", feed.replies.size());
+                        left.put("comments", comments(feed, call.getInt("comment_limit", 3)));
+                        return left;
+                    }
+                }
+            }
+            throw new StubServer.Fail("评论已删除");
+        });
+
         server.action("shakeGetJackpot", call -> {
             // The super-shake prize pool: nothing is paid in here, so it stays empty.
             Map<String, Object> jackpot = new LinkedHashMap<>();
@@ -192,9 +341,141 @@ public class Find {
         });
     }
 
+    /** A page of feeds the caller may see, newest first; "up" pages on below min_id (a feed id). */
+    private Map<String, Object> slip(StubServer.Call call, java.util.function.Predicate<Feed> visible) {
+        int limit = Math.max(1, call.getInt("limit", 20));
+        int below = "up".equals(call.get("direction")) ? call.getInt("min_id", 0) : 0;
+        List<Map<String, Object>> page = new ArrayList<>();
+        boolean more = false;
+        for (int i = feeds.size() - 1; i >= 0; i--) {
+            Feed feed = feeds.get(i);
+            Store.User owner = server.store.user(feed.userId);
+            if (owner == null || (below > 0 && feed.id >= below) || !visible.test(feed)) {
+                continue;
+            }
+            if (page.size() == limit) {
+                more = true;
+                break;
+            }
+            page.add(feedRow(feed, call.user, call.getInt("comment_limit", 3), call.getInt("favour_limit", 1000)));
+        }
+        Map<String, Object> userinfo = user(call.user);
+        userinfo.put("feed_cover", "");
+        userinfo.put("is_friend", 0);
+        userinfo.put("is_dream_guard", 0);
+        Map<String, Object> slip = new LinkedHashMap<>();
+        slip.put("has_next_page", more ? 1 : 0);
+        slip.put("userinfo", userinfo);
+        slip.put("data", page);
+        return slip;
+    }
+
+    /** A feed as FeedTimelineSlip.DataBean reads it, seen by viewer. */
+    private Map<String, Object> feedRow(Feed feed, Store.User viewer, int commentLimit, int favourLimit) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", feed.id);
+        row.put("feed_id", feed.id);
+        row.put("type", feed.type);
+        row.put("content", feed.content);
+        row.put("longitude", feed.longitude);
+        row.put("latitude", feed.latitude);
+        row.put("position", feed.position);
+        row.put("city", feed.city);
+        row.put("address", feed.address);
+        row.put("comment_count", feed.replies.size());
+        row.put("favour_count", feed.favours.size());
+        row.put("created_at", time(feed.time));
+        row.put("favoured", feed.favours.contains(viewer.user_id) ? 1 : 0);
+        row.put("is_top", 0);
+        Map<String, Object> owner = user(server.store.user(feed.userId));
+        owner.put("is_dream_guard", 0);
+        row.put("user", owner);
+        row.put("extend", feed.extend);
+        row.put("comments", comments(feed, commentLimit));
+        List<Map<String, Object>> favours = new ArrayList<>();
+        for (int i = feed.favours.size() - 1; i >= 0 && favours.size() < favourLimit; i--) {
+            Map<String, Object> favour = new LinkedHashMap<>();
+            favour.put("user", user(server.store.user(feed.favours.get(i))));
+            favour.put("created_at", time(feed.time));
+            favours.add(favour);
+        }
+        row.put("favours", favours);
+        return row;
+    }
+
+    /** The newest comments of a feed, newest first. */
+    private List<Map<String, Object>> comments(Feed feed, int limit) {
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (int i = feed.replies.size() - 1; i >= 0 && comments.size() < limit; i--) {
+            Reply reply = feed.replies.get(i);
+            Map<String, Object> comment = new LinkedHashMap<>();
+            comment.put("reply_id", reply.id);
+            comment.put("feed_id", feed.id);
+            comment.put("content", reply.content);
+            comment.put("created_at", time(reply.time));
+            comment.put("user", user(server.store.user(reply.userId)));
+            comment.put("reply_to", reply.replyTo == null ? null : user(server.store.user(reply.replyTo)));
+            comment.put("reply_count", 0);
+            comments.add(comment);
+        }
+        return comments;
+    }
+
+    private Feed feed(int id) throws StubServer.Fail {
+        for (Feed feed : feeds) {
+            if (feed.id == id) {
+                return feed;
+            }
+        }
+        throw new StubServer.Fail("动态已删除");
+    }
+
+    /** Tells a feed's owner (or the one replied to) of a like, comment or reply, unless it is their own. */
+    private void notice(String to, Store.User from, String action, int feedId, String place) {
+        if (to.equals(from.user_id)) {
+            return;
+        }
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("feed_id", String.valueOf(feedId));
+        payload.put("user", user(from));
+        payload.put("place", place.isEmpty() ? "timeline" : place);
+        synchronized (this) {
+            payload.put("system_message_id", nextNoticeId++);
+        }
+        payload.put("type", 14);
+        server.sockets.system(to, action, payload);
+    }
+
+    private static Map<String, Object> user(Store.User user) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", user.user_id);
+        row.put("nickname", user.nickname);
+        row.put("avatar", user.avatar);
+        return row;
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+    }
+
+    /** A list the app sent in List.toString form ("[a, b]"). */
+    private static List<String> list(String value) {
+        List<String> items = new ArrayList<>();
+        String inner = value.trim();
+        if (inner.startsWith("[") && inner.endsWith("]")) {
+            inner = inner.substring(1, inner.length() - 1);
+        }
+        for (String item : inner.split(", ")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
+    }
+
     /** Whether two users are friends (the social side keeps the relation). */
     public boolean isFriend(Store.User a, Store.User b) {
-        return false;
+        return server.social.areFriends(a.user_id, b.user_id);
     }
 
     /** The caller's position from the longitude / latitude fields. */

@@ -25,7 +25,7 @@ public class Shell {
         public String introduction = "";
     }
 
-    /** An order a mini-app created for a user, paid through commonPlatformConsume. */
+    /** An order a mini-app created for a user, paid through commonPlatformConsume (price in contribution value). */
     public static class Order {
         public String order_no;
         public String app_id;
@@ -60,9 +60,13 @@ public class Shell {
         public boolean read;
     }
 
+    /** The refusal code the app reads as a wrong pay password. */
+    public static final int WRONG_PAY_PASSWORD = 10;
     /** Seconds between two treasure boxes. */
     public static final int BOX_INTERVAL = 30 * 60;
-    /** Times a day a user may take the circle red packet. */
+    /** Circle red packet rounds: seconds of browsing per round, the reward of each round (the last is the video round), rounds a day. */
+    public static final int CIRCLE_SECONDS = 48;
+    public static final List<Integer> CIRCLE_REWARDS = List.of(5, 10, 15, 20, 30, 50, 100);
     public static final int CIRCLE_RED_PACK_DAY_MAX = 10;
 
     private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -80,8 +84,8 @@ public class Shell {
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** Feedback entries by user id. */
     public final Map<String, List<Feedback>> feedback = new ConcurrentHashMap<>();
-    /** Contribution value earned from boxes and red packets, by user id. */
-    public final Map<String, Integer> assets = new ConcurrentHashMap<>();
+    /** Contribution value earned from treasure boxes alone, by user id (all rewards go to the wallet, Chats.wallet). */
+    public final Map<String, Integer> boxAssets = new ConcurrentHashMap<>();
     /** When each user's next treasure box opens (ms), and the reward of the box just opened. */
     public final Map<String, Long> boxReadyAt = new ConcurrentHashMap<>();
     private final Map<String, Integer> boxOpened = new ConcurrentHashMap<>();
@@ -90,6 +94,12 @@ public class Shell {
 
     Shell(StubServer server) {
         this.server = server;
+        // The circle red packet rounds go out with config (read when the task bar is shown).
+        Map<String, Object> circle = new LinkedHashMap<>();
+        circle.put("per_circle_seconds", CIRCLE_SECONDS);
+        circle.put("assets", CIRCLE_REWARDS);
+        circle.put("daily_rounds", CIRCLE_RED_PACK_DAY_MAX);
+        server.flags.put("circle_red_pack", circle);
 
         server.action("application", call -> {
             // The service instances the app may use: this server answers every one.
@@ -194,6 +204,30 @@ public class Shell {
             return info;
         });
 
+        server.action("commonPlatformConsume", call -> {
+            // A mini-app order is paid from the user's contribution value, with the pay password.
+            Order order = order(call.get("order_no"), call.user);
+            if (order.status != 0) {
+                throw new StubServer.Fail("订单已支付");
+            }
+            if (call.user.pay_password.isEmpty()) {
+                throw new StubServer.Fail("请先设置支付密码");
+            }
+            if (!call.user.pay_password.equals(call.get("pay_password"))) {
+                throw new StubServer.Fail(WRONG_PAY_PASSWORD, "支付密码错误，请重试");
+            }
+            int price = Integer.parseInt(order.price);
+            synchronized (server.chats) {
+                int balance = server.chats.wallet.getOrDefault(call.user.user_id, 0);
+                if (balance < price) {
+                    throw new StubServer.Fail("贡献值不足");
+                }
+                server.chats.wallet.put(call.user.user_id, balance - price);
+            }
+            order.status = 1;
+            return null;
+        });
+
         server.action("updatePhone", call -> {
             String mobile = call.get("mobile");
             String code = server.store.smsCodes.get(mobile);
@@ -223,7 +257,8 @@ public class Shell {
                 throw new StubServer.Fail("宝箱还未到开启时间");
             }
             int reward = 10 + Integer.parseInt(server.store.randomDigits(1)) * 5;
-            assets.merge(userId, reward, Integer::sum);
+            server.chats.wallet.merge(userId, reward, Integer::sum);
+            boxAssets.merge(userId, reward, Integer::sum);
             boxOpened.put(userId, reward);
             boxReadyAt.put(userId, System.currentTimeMillis() + BOX_INTERVAL * 1000L);
             return boxReward(reward);
@@ -235,7 +270,8 @@ public class Shell {
             if (opened == null || opened != call.getInt("reward", -1)) {
                 throw new StubServer.Fail("没有可领取的奖励");
             }
-            assets.merge(call.user.user_id, opened * 2, Integer::sum);
+            server.chats.wallet.merge(call.user.user_id, opened * 2, Integer::sum);
+            boxAssets.merge(call.user.user_id, opened * 2, Integer::sum);
             return boxReward(opened * 2);
         });
 
@@ -244,7 +280,12 @@ public class Shell {
             if (taken >= CIRCLE_RED_PACK_DAY_MAX) {
                 throw new StubServer.Fail("今日红包已领完");
             }
+            int round = call.getInt("circle_count", 0);
+            if (round < 1 || round > CIRCLE_REWARDS.size()) {
+                throw new StubServer.Fail("红包进度有误");
+            }
             circleRedPacks.put(call.user.user_id, taken + 1);
+            server.chats.wallet.merge(call.user.user_id, CIRCLE_REWARDS.get(round - 1), Integer::sum);
             return new LinkedHashMap<>();
         });
     }

@@ -36,7 +36,8 @@ public class Sockets {
             public void onOpen(WebSocket socket, Response response) {
                 JsonObject header = new JsonObject();
                 header.addProperty("type", "header");
-                header.addProperty("server_ts", System.currentTimeMillis() / 1000);
+                // In milliseconds: the app takes its clock skew as getTimeSpan(now, server_ts) and dates messages by it.
+                header.addProperty("server_ts", System.currentTimeMillis());
                 header.addProperty("client_id", UUID.randomUUID().toString());
                 socket.send(header.toString());
             }
@@ -118,6 +119,7 @@ public class Sockets {
                 return;
             }
             answer(socket, id);
+            server.chats.sent(id, from, to, conversation);
             deliver(to, frame);
         } else if ("GROUP".equals(conversation)) {
             java.util.List<String> members = server.groups.memberIds(to);
@@ -126,6 +128,7 @@ public class Sockets {
                 return;
             }
             answer(socket, id);
+            server.chats.sent(id, from, to, conversation);
             for (String member : members) {
                 if (!member.equals(from)) {
                     deliver(member, frame.deepCopy());

@@ -37,6 +37,12 @@ public class Store {
     final Map<String, User> usersById = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Third-party sign-in: codes the sign-in service handed out, each to the identity it signed in. */
+    final Map<String, String> thirdPartyCodes = new ConcurrentHashMap<>();
+    /** Third-party identities bound to accounts: identity to user_id. */
+    final Map<String, String> thirdPartyUsers = new ConcurrentHashMap<>();
+    /** Codes handed to the app for binding a phone to an identity not yet bound: code to identity. */
+    final Map<String, String> bindCodes = new ConcurrentHashMap<>();
     /** Frames kept for users who are offline, delivered when they bind. */
     final Map<String, List<String>> pending = new ConcurrentHashMap<>();
 
@@ -79,6 +85,16 @@ public class Store {
     /** The file stored at this path of the server (e.g. /oss/user/avatar/x.png), or null. */
     public byte[] file(String path) {
         return files.get(path);
+    }
+
+    /**
+     * The third-party sign-in service, which can't be had here, stands in through this: a person
+     * signed in there as this identity, and the service redirects to the app with the code returned.
+     */
+    public String thirdPartyCode(String identity) {
+        String code = newToken();
+        thirdPartyCodes.put(code, identity);
+        return code;
     }
 
     public User user(String id) {

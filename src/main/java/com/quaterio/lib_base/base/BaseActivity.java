@@ -98,13 +98,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     //设置状态栏颜色
     setStatusBarColor(isStatusWhite() ? android.R.color.white : R.color.color_app_main);
 
+    // The dialog must exist before register, which delivers a pending sticky 9993 at once.
+    createSystemMsgDialog();
+
     //注册事件管理
     EventManager.register(this);
 
     //Lifecycle
     mDestroyProvider = AndroidLifecycle.createLifecycleProvider(this);
-
-    createSystemMsgDialog();
 
     //初始化数据
     initView(savedInstanceState);

@@ -53,9 +53,8 @@ public class ContactAddFriendListHelper
                 // All pushed ids are looked up in one query.
                 List<ContactsData> contactsListInFriendIds = RepositoryProvider.providerContactsRepository().getContactsListInFriendIds(phoneServers);
 
-                // If any pushed id is a local friend, only the matched entries are stored, each
-                // flagged 1, and unmatched pushed entries are left out. If none match, every
-                // pushed entry is stored with flag 0.
+                // Pushed ids that are local friends are stored flagged 1; every other pushed
+                // entry is stored after them with flag 0.
                 if (contactsListInFriendIds != null && contactsListInFriendIds.size() > 0)
                 {
                     List<String> strings = Arrays.asList(phoneServers);
@@ -77,10 +76,13 @@ public class ContactAddFriendListHelper
                                 getContactsLetter(getClientPhonesData.get(indexOf).name, getClientPhonesData.get(indexOf).nickname), indexOf != -1 ? 1 : 0);
                         serverPushPhoneDataList.add(serverPushPhoneData);
                     }
-                } else
+                }
                 {
                     for (WsBean.getClientPhones.DataBean dataBean : getClientPhonesData)
                     {
+                        boolean stored = false;
+                        for (ServerPushPhoneData friend : serverPushPhoneDataList) stored |= friend.getFriendUserId().equals(dataBean.friend_user_id);
+                        if (stored) continue;
                         serverPushPhoneDataList.add(new ServerPushPhoneData(
                                 dataBean.friend_user_id,
                                 SPUtils.getInstance().getString("sp_user_id"),

@@ -510,7 +510,7 @@ public class WebBrowserActivity extends BaseActivity {
     }
 
     private void getAuthorizationCode(String appId, String responseType, String redirectUri, String extra) {
-        HttpManager.getInstance().getAuthorizationCode(mDestroyProvider, appId, responseType, redirectUri, extra, new OnHttpCallBack<BaseData<GetAuthorizationCode>>() {
+        HttpManager.getInstance().getAuthorizationCode(mDestroyProvider, appId, redirectUri, responseType, extra, new OnHttpCallBack<BaseData<GetAuthorizationCode>>() {
             @Override
             public void onSuccess(BaseData<GetAuthorizationCode> data, int code) {
                 X5Manager.getInstance().loadX5(data.payload.redirect_uri, mWebView, WebBrowserActivity.this);

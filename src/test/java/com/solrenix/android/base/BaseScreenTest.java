@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.quaterio.lib_base.dialog.DialogView;
+import com.quaterio.lib_base.event.MessageEvent;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
@@ -20,6 +21,7 @@ import com.solrenix.android.module_chat.ui.AddFriendActivity;
 import com.solrenix.android.module_mine.ui.SettingActivity;
 import com.solrenix.android.ui.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +89,7 @@ public class BaseScreenTest extends AppTest {
         host.click(R.id.ll_title_back).waitFor(MainActivity.class, 5000);
         host.click(R.id.item_setting).waitFor(SettingActivity.class, 5000);
         assertTrue(host.text(R.id.tvSystemMsg).contains("间推奖励"));
+        EventBus.getDefault().removeStickyEvent(MessageEvent.class);
     }
 
     /** Changes the connection as Android does: the active network and the default-network callbacks. */

@@ -22,12 +22,15 @@ class Peer extends WebSocketListener {
     final Store.User user;
     final List<JsonObject> frames = new CopyOnWriteArrayList<>();
     private final WebSocket socket;
+    private final String address;
+    private final OkHttpClient http = new OkHttpClient();
 
     Peer(StubServer server, Store.User user) {
         this.user = user;
         if (user.token == null) {
             user.token = server.store.newToken();
         }
+        address = server.address();
         String url = server.address().replace("http", "ws") + "/";
         socket = new OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build()
                 .newWebSocket(new Request.Builder().url(url).header("Im-Token", user.token).build(), this);
@@ -67,6 +70,20 @@ class Peer extends WebSocketListener {
         frame.add("payload", payload);
         socket.send(frame.toString());
         return id;
+    }
+
+    /** Calls an action of the server's HTTP API as this user; returns the reply envelope. */
+    JsonObject post(String action, String... fields) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(address + "/im/v1/" + action).header("Im-Token", user.token).post(form.build()).build();
+        try (Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     interface Match {

@@ -52,7 +52,7 @@ final class Rows {
         }
     }
 
-    private static View shown(View view, String text) {
+    static View shown(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }

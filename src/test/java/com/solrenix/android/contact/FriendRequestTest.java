@@ -69,6 +69,9 @@ public class FriendRequestTest extends AppTest {
         host.run(2000);
         assertNotNull(Screen.text(host, "李四"));
         assertNotNull(Screen.text(host, "王五"));
+        // A–Z sections by the names' pinyin.
+        assertNotNull(Screen.text(host, "L"));
+        assertNotNull(Screen.text(host, "W"));
         assertNotNull(Screen.text(host, host.app().getString(R.string.text_num_contact, 2)));
         assertTrue(server.social.friendIds(li.user_id).contains(me.user_id));
     }

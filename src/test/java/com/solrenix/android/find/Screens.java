@@ -67,9 +67,14 @@ final class Screens {
 
     /** The list row (a direct child of a list) that shows this text. */
     static View row(AppHost host, String text) {
-        View view = findText(host, text);
+        return row(host.top().getWindow().getDecorView(), text);
+    }
+
+    /** The list row under root that shows this text. */
+    static View row(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
-            throw new AssertionError("no text \"" + text + "\" on " + host.top().getClass().getSimpleName());
+            throw new AssertionError("no text \"" + text + "\" shown");
         }
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             view = (View) view.getParent();
@@ -77,12 +82,42 @@ final class Screens {
         return view;
     }
 
+    /** Pulls the list down by hand, as a finger would, and lets go (pull to refresh). */
+    static void pullDown(AppHost host, View layout) {
+        long now = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 150; y <= 850; y += 100) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 900, android.view.MotionEvent.ACTION_UP, 100, 850, 0));
+        host.run(1500);
+    }
+
     /** The text of the view with this id inside a row. */
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static TextView find(View root, String text) {
+    /** All the texts shown under a view, one a line. */
+    static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        collect(root, all);
+        return all.toString();
+    }
+
+    private static void collect(View root, StringBuilder all) {
+        if (root instanceof TextView && root.isShown()) {
+            all.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), all);
+            }
+        }
+    }
+
+    static TextView find(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }

@@ -2,7 +2,8 @@ package com.solrenix.android.find;
 
 import static com.solrenix.android.find.Screens.fields;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,12 +17,16 @@ import com.solrenix.android.module_find.common.AdjectiveUserDetailsActivity;
 import com.solrenix.android.module_find.shake.ShakeActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
+// A phone-sized screen, so the greeting thread below the profile has room to show.
+@Config(qualifiers = "w360dp-h780dp")
 public class ShakeTest extends AppTest {
 
     @Test
@@ -33,6 +38,8 @@ public class ShakeTest extends AppTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowSensors.addSensor(accelerometer);
         Screens.locate(host, 39.9042, 116.4074);
+        // config's jackpot is the prize-pool refresh interval (ms) the shake screen polls with.
+        server.flags.put("jackpot", 60000);
 
         signIn("13900000201", "secret1");
         host.click(R.id.ll_find).run(500);
@@ -41,12 +48,17 @@ public class ShakeTest extends AppTest {
         host.click(R.id.btnConfirm);
 
         // The other user shook about 1.1 km away a moment ago; then the phone is shaken.
-        server.call(other, "shake", fields("latitude", "39.9142", "longitude", "116.4074", "status", "ordinary"));
+        try {
+            server.call(other, "shake", fields("latitude", "39.9142", "longitude", "116.4074", "status", "ordinary"));
+            fail("nobody else shook yet");
+        } catch (StubServer.Fail alone) {
+            assertEquals("暂无数据", alone.getMessage());
+        }
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(new float[]{0, 0, 9.8f}).build());
-        host.run(100);
+        Thread.sleep(60);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                .setValues(new float[]{30, 25, -20}).build());
+                .setValues(new float[]{60, 50, -40}).build());
         host.run(3000);
 
         assertEquals("摇友", host.text(R.id.tvResultName));
@@ -61,7 +73,7 @@ public class ShakeTest extends AppTest {
         host.waitFor(AdjectiveUserDetailsActivity.class, 5000);
         server.call(other, "sayHello", fields("content", "真巧", "message_type", "90", "send_time", "0", "to", me.user_id));
         host.run(1500);
-        assertNotNull(Screens.findText(host, "一起摇到了"));
-        assertNotNull(Screens.findText(host, "真巧"));
+        String talk = Screens.texts(host.view(R.id.recycler));
+        assertTrue(talk, talk.contains("阿强：一起摇到了\n摇友：真巧\n"));
     }
 }

@@ -305,11 +305,13 @@ public class AppHost {
     }
 
     /**
-     * Robolectric only records bindService, and hands the connection the binder a test set up
-     * beforehand (none here). This has the host answer each bindService as Android would: the
-     * service is created if it is not running, its onBind gives the binder (once while it stays
-     * bound), and Robolectric then delivers onServiceConnected with it on the main looper. Robolectric
-     * asks its table of per-intent binders while binding; the host puts its own table there.
+     * Robolectric only records bindService, and hands the connection whatever binder a test set up
+     * beforehand. This has the host answer each bindService as Android would: the service is
+     * created if it is not running, its onBind gives the binder (once while it stays bound), and
+     * Robolectric then delivers onServiceConnected with it on the main looper. Robolectric asks its
+     * table of per-intent binders while binding, so the host puts its own table there (by
+     * reflection: Robolectric has no hook for it); creating and onBind thus happen during the
+     * bindService call itself, a little earlier than on a device.
      */
     @SuppressWarnings("unchecked")
     private void hookBinding() {

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_mine.ui.PayStatusActivity;
 import com.solrenix.android.sub.AuthorizedActivity;
 import com.solrenix.android.sub.SubActivity;
 import com.solrenix.android.ui.SubWebActivity;
@@ -19,18 +22,24 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 
+import stubserver.Shell;
 import stubserver.Store;
 
 public class MiniAppTest extends AppTest {
 
     @Test
-    public void miniAppOpensFromTheListAndGetsAnAuthorizationCode() {
+    public void miniAppOpensFromTheListAuthorizesAndPays() {
         String home = server.address() + "/apps/";
         server.shell.addApp("wx-game", "小游戏", home + "game", "一起玩");
         server.shell.addApp("wx-book", "记账本", home + "book", "记一笔");
         Store.User user = account("13800000108", "secret1", "小程序");
-        signIn("13800000108", "secret1");
-        host.click(R.id.ll_contact).click(R.id.sub).waitFor(SubActivity.class, 3000);
+        user.pay_password = "123456";
+        server.chats.wallet.put(user.user_id, 100);
+        MainActivity main = signIn("13800000108", "secret1");
+        // The contacts screen's old header opened the list; that header is no longer added
+        // (ContactFragment.addRecyclerHeader is deprecated), so the list opens as it did.
+        main.startActivity(new Intent(main, SubActivity.class));
+        host.waitFor(SubActivity.class, 3000);
         RecyclerView list = host.view(R.id.list);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -59,6 +68,18 @@ public class MiniAppTest extends AppTest {
         assertTrue(url, url.endsWith("&state=s1"));
         String code = url.substring(url.indexOf("code=") + 5, url.indexOf("&state"));
         assertEquals("wx-book " + user.user_id + " snsapi_userinfo", server.shell.authCodes.get(code));
+
+        // The page takes a payment: a wrong pay password is refused, the right one pays.
+        Shell.Order order = server.shell.addOrder("wx-book", user, "30", "会员一个月");
+        bridge.goPay("wx-book", home + "book/paid", order.order_no);
+        host.run(500);
+        host.type(R.id.et_pay_password, "000000").run(500);
+        assertEquals(0, order.status);
+        host.click(R.id.btn_alert_ok);
+        host.type(R.id.et_pay_password, "123456");
+        host.waitFor(PayStatusActivity.class, 3000);
+        assertEquals(1, order.status);
+        assertEquals(70, (int) server.chats.wallet.get(user.user_id));
     }
 
     private String page() {

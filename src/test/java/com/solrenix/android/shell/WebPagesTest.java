@@ -2,6 +2,7 @@ package com.solrenix.android.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -48,6 +49,13 @@ public class WebPagesTest extends AppTest {
         host.click(R.id.ll_mine).click(R.id.item_help_center);
         host.waitFor(WebBrowserActivity.class, 3000);
         assertEquals(pages + "help", page());
+        // A page's JS asks for an authorization code: the page then goes to its redirect with the code.
+        server.shell.addApp("h5-help", "帮助", pages + "help", "");
+        WebBrowserActivity.Yaochat bridge = (WebBrowserActivity.Yaochat) shadowOf(
+                (android.webkit.WebView) ((WebView) host.view(R.id.mWebView)).getChildAt(0)).getJavascriptInterface("yaochat");
+        bridge.getCode("h5-help", "snsapi_base", pages + "help/back", "7");
+        host.run(500);
+        assertTrue(page(), page().startsWith(pages + "help/back?code="));
         host.click(R.id.tv_title_menu);
         host.waitFor(FeedbackActivity.class, 3000);
         host.back().back();

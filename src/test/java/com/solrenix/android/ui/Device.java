@@ -28,7 +28,7 @@ final class Device {
     /**
      * After a logout the app relaunches itself and ends its process (blankj AppUtils.relaunchApp(true)
      * calls System.exit). A phone would start a new process; here the test JVM must live on, so the
-     * exit is refused (EventBus logs the refusal) and the relaunch the app asked for is followed.
+     * app's exit is refused (EventBus logs the refusal) and the relaunch the app asked for is followed.
      */
     static void keepProcess() {
         if (!(System.getSecurityManager() instanceof KeepProcess)) {
@@ -47,7 +47,11 @@ final class Device {
 
         @Override
         public void checkExit(int status) {
-            throw new SecurityException("the app ends its process (" + status + "); the test goes on");
+            for (StackTraceElement caller : Thread.currentThread().getStackTrace()) {
+                if (caller.getClassName().startsWith("com.blankj.utilcode.")) {
+                    throw new SecurityException("the app ends its process (" + status + "); the test goes on");
+                }
+            }
         }
     }
 

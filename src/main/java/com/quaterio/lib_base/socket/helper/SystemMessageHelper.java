@@ -196,8 +196,9 @@ public class SystemMessageHelper {
                         }
                     }
                     break;
-                // Uses the same code 90001 as systemNotice and does not check action. This is the
-                // last case, so there is no fall-through.
+                // Group and one-to-one chat messages both go to 90001 (SessionHelper.receiveMessage
+                // tells them apart), the same code as systemNotice; action is not checked.
+                case "GROUP":
                 case "C2C":
                     EventManager.post(new MessageEvent(90001, object.toString()));
             }

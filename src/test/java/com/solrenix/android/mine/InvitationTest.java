@@ -1,0 +1,73 @@
+package com.solrenix.android.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_mine.ui.InvitationFriendActivity;
+import com.solrenix.android.module_mine.ui.MyInviteActivity;
+import com.solrenix.android.module_mine.ui.MyTeamActivity;
+import com.solrenix.android.module_mine.ui.QrCodeActivity;
+import com.solrenix.android.module_mine.ui.ResetInviteCodeActivity;
+
+import org.junit.Test;
+
+import stubserver.Store;
+
+public class InvitationTest extends AppTest {
+
+    @Test
+    public void inviteCodeBindsTeamAndCardsShow() throws Exception {
+        server.flags.put("hidden_knight_errant", 0);
+        Store.User inviter = account("13800000401", "secret4", "老大");
+        Store.User me = account("13800000402", "secret4", "小二");
+        Store.User invitee = account("13800000403", "secret4", "小三");
+        invitee.inviter = me.user_id;
+        signIn("13800000402", "secret4");
+        host.click(R.id.ll_mine);
+
+        // Bind the inviter by their code.
+        host.click(R.id.item_invite_code).waitFor(ResetInviteCodeActivity.class, 5000);
+        host.type(R.id.ed_code, inviter.code).click(R.id.done).run(500);
+        assertTrue(host.text(R.id.tv_info).contains(inviter.username));
+        host.click(R.id.tv_confirm).run(1000);
+        assertEquals(inviter.user_id, me.inviter);
+
+        // My team shows the inviter; my invitees are listed.
+        host.click(R.id.item_my_group).waitFor(MyTeamActivity.class, 5000);
+        assertEquals("老大", host.text(R.id.tv_invite_name));
+        assertEquals(me.code, host.text(R.id.tv_invite_code));
+        host.click(R.id.ll_my_invite).waitFor(MyInviteActivity.class, 5000);
+        assertEquals("小三", host.text(R.id.tv_name));
+        host.back().back();
+
+        // The invite page carries my code and a QR code of my invitation link.
+        host.click(R.id.item_invite_friend).waitFor(InvitationFriendActivity.class, 5000);
+        assertEquals(me.code, host.text(R.id.tvInviteCode));
+        assertEquals("1", host.text(R.id.tvInviteCount));
+        host.back();
+
+        // My QR card encodes content the server resolves to me.
+        host.click(R.id.iv_title_menu).waitFor(QrCodeActivity.class, 5000);
+        host.run(500);
+        String content = decode(host.view(R.id.iv_qr_code));
+        assertEquals("user:" + me.user_id, server.mine.qrTarget(content));
+    }
+
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+}
