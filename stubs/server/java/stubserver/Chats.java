@@ -428,6 +428,11 @@ public class Chats {
 
     // ---- stickers ----
 
+    /** The user's stickers, first shown first. */
+    public synchronized List<Meme> memes(String userId) {
+        return memeList(userId);
+    }
+
     private synchronized List<Meme> memeList(String userId) {
         return new ArrayList<>(memes.getOrDefault(userId, new ArrayList<>()));
     }

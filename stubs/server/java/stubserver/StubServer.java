@@ -40,7 +40,7 @@ public class StubServer {
             Map.entry("hidden_advertisement", 1), Map.entry("hidden_ad", 1), Map.entry("hidden_taimugu", 1),
             Map.entry("hidden_knight_errant", 1), Map.entry("hidden_integral", 1), Map.entry("hidden_taskbar", 1),
             Map.entry("hidden_game_center", 1), Map.entry("hiddenTaskCenter", 0), Map.entry("hidden_chat_multimedia", 0),
-            Map.entry("hidden_id_attestation", 0), Map.entry("jackpot", 0)));
+            Map.entry("hidden_id_attestation", 0), Map.entry("jackpot", 60000)));
     /** The newest app release that checkVersion reports. */
     public final Map<String, Object> release = new LinkedHashMap<>(Map.of(
             "version_code", 53, "version", "3.0.0", "enforce", 0, "description", "", "download_url", ""));

@@ -20,7 +20,6 @@ import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_mine.ui.SettingActivity;
 import com.solrenix.android.ui.LoginActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +33,6 @@ import stubserver.Store;
 /** Issue 4: each outcome of a server call, seen from the app's screens. */
 public class HttpOutcomeTest extends AppTest {
 
-    @Rule
-    public final NoExit noExit = new NoExit();
 
     @Test
     public void eachReplyLandsWhereTheUserSeesIt() {

@@ -18,7 +18,6 @@ import com.solrenix.android.module_mine.ui.SettingActivity;
 import com.solrenix.android.service.IMCoreService;
 import com.solrenix.android.ui.LoginActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -31,8 +30,6 @@ import stubserver.Store;
 /** Issue 6: what the app keeps on the phone outlives a restart, and each user sees only their own. */
 public class LocalDataTest extends AppTest {
 
-    @Rule
-    public final NoExit noExit = new NoExit();
 
     @Test
     public void storedChatsSurviveRestartAndStayWithTheirUser() {

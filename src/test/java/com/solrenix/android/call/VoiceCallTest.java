@@ -20,11 +20,9 @@ import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
 import com.solrenix.android.module_contact.common.UserDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
-@Config(shadows = DeviceNetwork.class, instrumentedPackages = "com.blankj.utilcode.util")
 public class VoiceCallTest extends AppTest {
 
     /** A calls friend B from their chat; B answers; A sees the timer, hangs up, and the chat keeps a call row. */

@@ -20,9 +20,7 @@ final class Rows {
 
     /** Lays the list out and returns the first row showing a text that contains the given one, or null. */
     static View find(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (contains(row, text)) {
@@ -31,6 +29,13 @@ final class Rows {
         }
         System.out.println("[rows] " + list.getChildCount() + " rows, adapter " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + dump(list));
         return null;
+    }
+
+    /** Lays the list out on a phone-sized screen, so that its rows exist. */
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     /** Taps a row: the first view in it, from the outside in, that takes taps (a swipe row wraps the item). */

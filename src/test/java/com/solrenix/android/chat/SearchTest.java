@@ -22,7 +22,7 @@ public class SearchTest extends AppTest {
 
     /** From the chat list's search box, a word finds a friend and a group (not a stranger); a found group opens. */
     @Test
-    public void searchFindsFriendsAndGroups() {
+    public void searchFindsFriendsAndGroups() throws Exception {
         Store.User a = account("13800000601", "secret1", "阿明");
         Store.User b = account("13800000602", "secret2", "小红");
         Store.User c = account("13800000603", "secret3", "小刚");

@@ -157,7 +157,13 @@ public class AppHost {
     /** Taps the view with this id, then lets the app run. */
     public AppHost click(int id) {
         View view = view(id);
-        if (!view.performClick()) {
+        boolean taken;
+        try {
+            taken = view.performClick();
+        } catch (KeepProcess.Ended ended) {
+            taken = true;
+        }
+        if (!taken) {
             throw new AssertionError(app().getResources().getResourceEntryName(id) + " did not take the tap");
         }
         return run(300);

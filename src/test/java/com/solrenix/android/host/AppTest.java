@@ -24,6 +24,7 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.shared();
+        KeepProcess.install();
     }
 
     /** An account on the server whose profile is complete, with this password. */

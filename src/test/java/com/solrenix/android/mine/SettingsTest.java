@@ -25,7 +25,6 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void settingsKeepSwitchesAndNewPasswordSignsIn() {
-        NoExit.install();
         Store.User user = account("13800000201", "secret2", "小设");
         signIn("13800000201", "secret2");
 
@@ -47,7 +46,7 @@ public class SettingsTest extends AppTest {
         pwd(R.id.mpvNewPwd, "better22");
         pwd(R.id.mpvAgainNewPwd, "better22");
         host.click(R.id.save).run(1000);
-        NoExit.clickRelaunching(host, R.id.btn_alert_ok);
+        host.click(R.id.btn_alert_ok);
         assertEquals("better22", user.password);
 
         host.waitFor(LoginActivity.class, 10000);

@@ -25,36 +25,6 @@ final class Device {
     private Device() {
     }
 
-    /**
-     * After a logout the app relaunches itself and ends its process (blankj AppUtils.relaunchApp(true)
-     * calls System.exit). A phone would start a new process; here the test JVM must live on, so the
-     * app's exit is refused (EventBus logs the refusal) and the relaunch the app asked for is followed.
-     */
-    static void keepProcess() {
-        if (!(System.getSecurityManager() instanceof KeepProcess)) {
-            System.setSecurityManager(new KeepProcess());
-        }
-    }
-
-    private static final class KeepProcess extends SecurityManager {
-        @Override
-        public void checkPermission(java.security.Permission perm) {
-        }
-
-        @Override
-        public void checkPermission(java.security.Permission perm, Object context) {
-        }
-
-        @Override
-        public void checkExit(int status) {
-            for (StackTraceElement caller : Thread.currentThread().getStackTrace()) {
-                if (caller.getClassName().startsWith("com.blankj.utilcode.")) {
-                    throw new SecurityException("the app ends its process (" + status + "); the test goes on");
-                }
-            }
-        }
-    }
-
     /** A small real PNG picture on the device's storage. */
     static File picture(String name, int rgb) throws Exception {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

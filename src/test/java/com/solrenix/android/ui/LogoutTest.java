@@ -17,7 +17,6 @@ public class LogoutTest extends AppTest {
     /** Logout from the settings screen ends the session; the app and a later launch start at login. */
     @Test
     public void logoutReturnsToLogin() {
-        Device.keepProcess();
         Store.User user = account("13800000230", "secret1", "小李");
         signIn("13800000230", "secret1");
         host.click(R.id.ll_mine).run(500).click(R.id.item_setting).waitFor(SettingActivity.class, 5000);

@@ -1,9 +1,9 @@
 package com.solrenix.android.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quaterio.lib_base.utils.SPUtils;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
@@ -11,12 +11,14 @@ import com.solrenix.android.host.AppTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
+
 public class PasswordLoginTest extends AppTest {
 
     /** A wrong password or SMS code is refused with the server's message; the right password signs in. */
     @Test
     public void wrongSecretsAreRefusedThenPasswordSignsIn() {
-        account("13800000220", "secret1", "老用户");
+        Store.User user = account("13800000220", "secret1", "老用户");
         host.launch().waitFor(LoginActivity.class, 10000);
         host.type(R.id.phone_num, "13800000220").type(R.id.pwd, "wrong12").click(R.id.login).click(R.id.btn_alert_ok).run(1000);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
@@ -30,5 +32,6 @@ public class PasswordLoginTest extends AppTest {
 
         host.click(R.id.tv_app_login).type(R.id.pwd, "secret1").click(R.id.login).click(R.id.btn_alert_ok);
         host.waitFor(MainActivity.class, 10000);
+        assertEquals(user.user_id, SPUtils.getInstance().getString("sp_user_id"));
     }
 }

@@ -1,4 +1,4 @@
-package com.solrenix.android.call;
+package com.solrenix.android.host;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
