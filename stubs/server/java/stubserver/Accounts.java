@@ -57,7 +57,7 @@ public final class Accounts {
                 throw new StubServer.Fail("账号或密码错误");
             }
             user.token = store.newToken();
-            return userInfo(user);
+            return server.mine.userInfo(user);
         });
 
         server.action("setUserInfo", call -> {
@@ -84,7 +84,7 @@ public final class Accounts {
                 user.inviter = inviter.user_id;
             }
             user.profileDone = true;
-            return userInfo(user);
+            return server.mine.userInfo(user);
         });
 
         // The invite code of the account that invited this one ("" when none is bound yet).
@@ -126,8 +126,6 @@ public final class Accounts {
             user.password = password;
             return null;
         });
-
-        server.action("userInfo", call -> userInfo(call.user));
 
         server.action("logout", call -> {
             call.user.token = null;
@@ -192,7 +190,7 @@ public final class Accounts {
             }
             store.thirdPartyUsers.put(identity, user.user_id);
             user.token = store.newToken();
-            return userInfo(user);
+            return server.mine.userInfo(user);
         });
 
         // The OSS replacement is this server's file store (PUT to store, GET to read back under
