@@ -4,7 +4,8 @@
 // mediaCancel (refused or withdrawn before answering, type "2" = busy) and mediaClose (hung up)
 // are passed on to the others in the channel as frames of the same name. A group call also tells
 // the group mediaCreated when it starts, mediaJoin when users join, and mediaEnd when the last one
-// leaves. The RTC media itself is not the server's: the app's RTC stand-in carries it.
+// leaves (both to every member of the group). The RTC media itself is not the server's: the app's
+// RTC stand-in carries it.
 package stubserver;
 
 import java.util.ArrayList;
@@ -247,9 +248,12 @@ public class Calls {
         }
     }
 
+    /** Tells the whole group (and anyone in the call) of the call's start or end. */
     private void tellGroup(Channel channel, String action, Object payload) {
-        Set<String> members = new LinkedHashSet<>(channel.joined);
+        Set<String> members = new LinkedHashSet<>(server.groups.memberIds(channel.groupId));
+        members.addAll(channel.joined);
         members.addAll(channel.invited);
+        members.add(channel.caller);
         for (String member : members) {
             server.sockets.system(member, action, payload);
         }

@@ -115,6 +115,44 @@ public class Find {
     public final List<Hello> hellos = new CopyOnWriteArrayList<>();
     /** Say-hello lists emptied by their owner: the time of the last emptying. */
     private final Map<String, Long> helloCleared = new ConcurrentHashMap<>();
+    /** The group type of neighbourhood (nearby) groups. */
+    public static final String NEIGHBOUR = "GRP_NEIGHBOUR";
+    /** Users who applied to join a group (applyJoinGroup), by group id, in order. */
+    public final Map<String, List<String>> groupApplications = new ConcurrentHashMap<>();
+    /** Festival red packets: each user's quota, the values a packet may have, friends per send. */
+    public static final int FESTIVAL_QUOTA = 10000;
+    public static final List<Integer> FESTIVAL_VALUES = List.of(68, 88, 188, 288, 488);
+    public static final int FESTIVAL_MAX_FRIENDS = 8;
+    public final List<Packet> packets = new CopyOnWriteArrayList<>();
+    private int nextPacketId = 1;
+
+    /** A festival red packet sent to one friend. */
+    public static class Packet {
+        public final int id;
+        public final String from;
+        public final String to;
+        public final int value;
+        public final String greeting;
+        public boolean opened;
+        public final long time = System.currentTimeMillis();
+
+        Packet(int id, String from, String to, int value, String greeting) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.value = value;
+            this.greeting = greeting;
+        }
+    }
+
+    private boolean sentPacket(String from, String to) {
+        for (Packet packet : packets) {
+            if (packet.from.equals(from) && packet.to.equals(to)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     Find(StubServer server) {
         this.server = server;
@@ -331,6 +369,172 @@ public class Find {
                 }
             }
             throw new StubServer.Fail("评论已删除");
+        });
+
+        server.action("neighbourCheck", call -> new LinkedHashMap<>());
+
+        server.action("neighbourCreate", call -> {
+            Groups.Group group = server.groups.create(call.user.user_id, call.get("name").trim(), call.get("avatar_url"),
+                    NEIGHBOUR, call.get("introduction"), list(call.get("group_list")));
+            group.latitude = parse(call.get("latitude"));
+            group.longitude = parse(call.get("longitude"));
+            group.address = call.get("address");
+            List<String> near = list(call.get("near_list"));
+            near.removeAll(group.members.keySet());
+            if (!near.isEmpty()) {
+                server.groups.add(call.user.user_id, group.group_id, near, 3);
+            }
+            Map<String, Object> created = new LinkedHashMap<>();
+            created.put("group_id", group.group_id);
+            return created;
+        });
+
+        server.action("nearbyGroup", call -> {
+            Place here = place(call);
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (Groups.Group group : server.groups.all()) {
+                if (!NEIGHBOUR.equals(group.type)) {
+                    continue;
+                }
+                double distance = distance(here, new Place(group.latitude, group.longitude));
+                if (distance > NEARBY_RADIUS) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("group_id", group.group_id);
+                row.put("distance", distance);
+                row.put("avatar", group.avatar);
+                row.put("name", group.name);
+                row.put("type", group.type);
+                Store.User owner = server.store.user(group.ownerId());
+                row.put("source", owner == null ? "" : owner.nickname + "创建");
+                // 2 joined, 0 applied, 1 may apply.
+                row.put("status", group.members.containsKey(call.user.user_id) ? 2
+                        : groupApplications.getOrDefault(group.group_id, List.of()).contains(call.user.user_id) ? 0 : 1);
+                row.put("member_num", group.members.size());
+                row.put("stick_warn", "");
+                row.put("address", group.address);
+                row.put("introduction", group.introduction);
+                near.add(row);
+            }
+            near.sort(Comparator.comparingDouble(row -> (double) row.get("distance")));
+            return near;
+        });
+
+        server.action("applyJoinGroup", call -> {
+            Groups.Group group = server.groups.group(call.get("group_id"));
+            if (group == null) {
+                throw new StubServer.Fail("群聊不存在");
+            }
+            if (group.members.containsKey(call.user.user_id)) {
+                throw new StubServer.Fail("已在群聊中");
+            }
+            List<String> applicants = groupApplications.computeIfAbsent(group.group_id, id -> new CopyOnWriteArrayList<>());
+            if (!applicants.contains(call.user.user_id)) {
+                applicants.add(call.user.user_id);
+            }
+            return new LinkedHashMap<>();
+        });
+
+        server.action("festivalRule", call -> {
+            Map<String, Object> rule = new LinkedHashMap<>();
+            rule.put("text", "1. 每位用户有" + FESTIVAL_QUOTA + "贡献值的红包额度；\n2. 每个红包的价值随机，一次最多发给"
+                    + FESTIVAL_MAX_FRIENDS + "位好友；\n3. 每位好友只能收到你的一个节日红包。");
+            return rule;
+        });
+
+        server.action("festivalPackQuota", call -> {
+            int spent = 0;
+            boolean sent = false;
+            for (Packet packet : packets) {
+                if (packet.from.equals(call.user.user_id)) {
+                    spent += packet.value;
+                    sent = true;
+                }
+            }
+            Map<String, Object> quota = new LinkedHashMap<>();
+            quota.put("id", call.user.user_id);
+            quota.put("userId", call.user.user_id);
+            quota.put("username", call.user.nickname);
+            quota.put("available_quota", FESTIVAL_QUOTA - spent);
+            quota.put("replenishment_times", 0);
+            quota.put("is_new", sent ? 0 : 1);
+            quota.put("created_at", time(System.currentTimeMillis()));
+            quota.put("updated_at", time(System.currentTimeMillis()));
+            return quota;
+        });
+
+        server.action("festivalPackSendCheck", call -> {
+            List<Map<String, Object>> repeated = new ArrayList<>();
+            for (String id : list(call.get("friend_user_ids"))) {
+                if (sentPacket(call.user.user_id, id)) {
+                    Map<String, Object> user = new LinkedHashMap<>();
+                    user.put("user_id", id);
+                    user.put("nickname", server.store.user(id).nickname);
+                    repeated.add(user);
+                }
+            }
+            Map<String, Object> check = new LinkedHashMap<>();
+            check.put("is_repetition", repeated.isEmpty() ? 0 : 1);
+            check.put("repetition_user_info", repeated);
+            return check;
+        });
+
+        server.action("festivalPackSend", call -> {
+            int value = call.getInt("pack_value", 0);
+            List<String> to = list(call.get("friend_user_id"));
+            if (!FESTIVAL_VALUES.contains(value)) {
+                throw new StubServer.Fail("红包价值无效");
+            }
+            if (to.isEmpty() || to.size() > FESTIVAL_MAX_FRIENDS) {
+                throw new StubServer.Fail("请选择1到" + FESTIVAL_MAX_FRIENDS + "位好友");
+            }
+            synchronized (this) {
+                int spent = 0;
+                for (Packet packet : packets) {
+                    if (packet.from.equals(call.user.user_id)) {
+                        spent += packet.value;
+                    }
+                }
+                if (spent + value * to.size() > FESTIVAL_QUOTA) {
+                    throw new StubServer.Fail("红包额度不足");
+                }
+                for (String id : to) {
+                    Store.User friend = server.store.user(id);
+                    if (friend == null || !isFriend(call.user, friend)) {
+                        throw new StubServer.Fail("只能发给好友");
+                    }
+                    if (sentPacket(call.user.user_id, id)) {
+                        throw new StubServer.Fail("每位好友只能收到一个节日红包");
+                    }
+                }
+                for (String id : to) {
+                    packets.add(new Packet(nextPacketId++, call.user.user_id, id, value, call.get("greeting")));
+                }
+            }
+            return new LinkedHashMap<>();
+        });
+
+        server.action("festivalPackSendLog", call -> {
+            int size = Math.max(1, call.getInt("page_size", 20));
+            int skip = (Math.max(1, call.getInt("page", 1)) - 1) * size;
+            List<Map<String, Object>> log = new ArrayList<>();
+            for (int i = packets.size() - 1; i >= 0 && log.size() < size; i--) {
+                Packet packet = packets.get(i);
+                if (!packet.from.equals(call.user.user_id) || skip-- > 0) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", String.valueOf(packet.id));
+                row.put("assets", packet.value);
+                row.put("is_open", packet.opened ? 1 : 0);
+                row.put("received_user_id", packet.to);
+                row.put("nickname", server.store.user(packet.to).nickname);
+                row.put("is_new", 0);
+                row.put("created_at", time(packet.time));
+                log.add(row);
+            }
+            return log;
         });
 
         server.action("shakeGetJackpot", call -> {

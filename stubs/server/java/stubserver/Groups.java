@@ -483,4 +483,9 @@ public class Groups {
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /** Every group, in creation order (Find lists the nearby neighbourhood groups). */
+    public synchronized List<Group> all() {
+        return new ArrayList<>(groups.values());
+    }
 }

@@ -33,11 +33,192 @@ public class Mine {
     /** When an invitee bound its inviter here. */
     private final Map<String, String> invitedAt = new ConcurrentHashMap<>();
 
+    /** One move of a user's contribution value (Chats.wallet), as UserAssetsList reads it. */
+    public static class Record {
+        public int id;
+        public String user_id;
+        public long assets;
+        /** 1 gained or spent, 3 converted from the team value. */
+        public int type;
+        public String type_name;
+        public long team_amount;
+        /** The balance after the move. */
+        public long personal_amount;
+        public String behavior_at;
+        public String created_at;
+        public String from_user_id = "";
+        transient long at;
+    }
+
+    /** Each user's value records, oldest first. */
+    public final Map<String, List<Record>> records = new ConcurrentHashMap<>();
+    /** The wallet balance and treasure-box total each user's records account for so far. */
+    private final Map<String, Integer> recordedBalance = new ConcurrentHashMap<>();
+    private final Map<String, Integer> recordedBox = new ConcurrentHashMap<>();
+    private int nextRecordId = 1;
+
+    /** The value of each day of a seven-day sign-in run. */
+    public static final List<Integer> SIGN_IN_RULES = List.of(5, 10, 15, 20, 25, 30, 50);
+    /** Each user's last sign-in day (yyyy-MM-dd) and days signed in the current run. */
+    public final Map<String, String> signedOn = new ConcurrentHashMap<>();
+    public final Map<String, Integer> signInRun = new ConcurrentHashMap<>();
+    /** Sign-in codes a rewarded video may still double once: code -> "user_id value". */
+    private final Map<String, String> doublings = new ConcurrentHashMap<>();
+
+    /** ID-card recognitions a user may try a day. */
+    public static final int ID_CARD_TRIES = 3;
+    /** A user's verified or submitted ID card: number, expiry, images, and the review outcome. */
+    public static class IdCard {
+        public String name = "";
+        public String number = "";
+        public String expired_at = "";
+        public String front = "";
+        public String back = "";
+        public String reason = "";
+        public String remark = "";
+    }
+    public final Map<String, IdCard> idCards = new ConcurrentHashMap<>();
+    /** Recognitions tried today, by user id: "yyyy-MM-dd count". */
+    private final Map<String, String> idCardTries = new ConcurrentHashMap<>();
+
     Mine(StubServer server) {
         this.server = server;
 
         // The account as the me tab reads it: the sign-in fields plus the profile kept here.
         server.action("userInfo", call -> userInfo(call.user));
+
+        // Contribution value: the wallet's balance, today's gains, and a record of every move.
+        server.action("getAssets", call -> {
+            Map<String, Object> assets = new LinkedHashMap<>();
+            assets.put("total_assets", balance(call.user.user_id));
+            assets.put("add_that_day_assets", gainedToday(call.user.user_id));
+            return assets;
+        });
+        server.action("userAssetsTotal", call -> {
+            // change 1 comes after a conversion video; there is no team value here to convert, so
+            // it only reads the totals again.
+            Map<String, Object> total = new LinkedHashMap<>();
+            total.put("personal_available_assets", String.valueOf(balance(call.user.user_id)));
+            total.put("team_available_assets", "0");
+            total.put("conversionCount", "0");
+            return total;
+        });
+        server.action("userAssetsCountDown", call -> {
+            Map<String, Object> countDown = new LinkedHashMap<>();
+            countDown.put("count_down", 0);
+            countDown.put("times", "0");
+            return countDown;
+        });
+        // Task center: a daily sign-in, once a day, worth the next day of the seven-day run; a
+        // rewarded video after it adds the same value once more.
+        server.action("signinDetail", call -> {
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("has_signin", today().equals(signedOn.get(call.user.user_id)) ? 1 : 0);
+            detail.put("count", signInCount(call.user.user_id));
+            detail.put("rules", SIGN_IN_RULES);
+            return detail;
+        });
+        server.action("signin", call -> {
+            String userId = call.user.user_id;
+            int value;
+            synchronized (this) {
+                if (today().equals(signedOn.get(userId))) {
+                    throw new StubServer.Fail("今天已经签到过了");
+                }
+                int count = signInCount(userId) % SIGN_IN_RULES.size();
+                value = SIGN_IN_RULES.get(count);
+                signedOn.put(userId, today());
+                signInRun.put(userId, count + 1);
+            }
+            move(userId, value, "每日签到");
+            String code = server.store.newToken();
+            doublings.put(code, userId + " " + value);
+            Map<String, Object> signIn = new LinkedHashMap<>();
+            signIn.put("assets", value);
+            signIn.put("sign_doubling", value);
+            signIn.put("code", code);
+            return signIn;
+        });
+        server.action("signinDoubling", call -> {
+            String doubling = doublings.get(call.get("code"));
+            if (doubling == null || !doubling.startsWith(call.user.user_id + " ")) {
+                throw new StubServer.Fail("奖励已领取或不存在");
+            }
+            doublings.remove(call.get("code"));
+            move(call.user.user_id, Integer.parseInt(doubling.substring(doubling.indexOf(' ') + 1)), "签到翻倍");
+            return null;
+        });
+        server.action("listTask", call -> {
+            Store.User user = call.user;
+            List<Map<String, Object>> tasks = new ArrayList<>();
+            tasks.add(task("signin", "每日签到", "每天签到领取贡献值", today().equals(signedOn.get(user.user_id)),
+                    SIGN_IN_RULES.get(SIGN_IN_RULES.size() - 1)));
+            tasks.add(task("perfect_data", "完善资料", "上传头像完善个人资料", !user.avatar.isEmpty(), 0));
+            tasks.add(task("authentication", "实名认证", "完成实名认证", realName.getOrDefault(user.user_id, 0) == 1, 0));
+            tasks.add(task("invitation", "邀请好友", "邀请好友加入", !invitees(user).isEmpty(), 0));
+            return Map.of("data", tasks);
+        });
+
+        // Real-name verification. The ID-card photos were uploaded to /oss/ first; recognition
+        // reads them (see readCard), then the number and name are checked before is_real_name=1.
+        server.action("getIdcardInfoAndAuth", call -> {
+            String userId = call.user.user_id;
+            if (realName.getOrDefault(userId, 0) == 1) {
+                throw new StubServer.Fail("已完成实名认证");
+            }
+            int used = triesToday(userId);
+            if (used >= ID_CARD_TRIES) {
+                throw new StubServer.Fail("今日认证次数已用完，请申请人工审核");
+            }
+            idCardTries.put(userId, today() + " " + (used + 1));
+            Map<String, String> images = images(call.get("image_array"));
+            String[] front = readCard(images.get("front"));
+            String[] back = readCard(images.get("back"));
+            if (front == null || front.length < 2 || !validName(front[0].trim()) || !validIdNumber(front[1].trim())) {
+                throw new StubServer.Fail(9997, "提供证件识别失败,当日还剩" + (ID_CARD_TRIES - used - 1) + "次");
+            }
+            IdCard card = new IdCard();
+            card.name = front[0].trim();
+            card.number = front[1].trim().toUpperCase(Locale.ROOT);
+            card.expired_at = back != null && back.length > 0 ? back[0].trim() : "";
+            card.front = images.get("front");
+            card.back = images.get("back");
+            idCards.put(userId, card);
+            realName.put(userId, 1);
+            return Map.of("certification_times", String.valueOf(ID_CARD_TRIES - used - 1));
+        });
+        server.action("getUserIdcardInfo", call -> {
+            IdCard card = idCards.getOrDefault(call.user.user_id, new IdCard());
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("number", card.number);
+            info.put("expired_at", card.expired_at);
+            info.put("authorized", String.valueOf(realName.getOrDefault(call.user.user_id, 0)));
+            info.put("reasion", card.reason);
+            info.put("remark", card.remark);
+            info.put("last_fail_img", Map.of("front", card.front, "back", card.back));
+            return info;
+        });
+        // Photos for manual review (after failed recognition, or an overseas or other ID): the
+        // account is under review (3) until a reviewer decides.
+        server.action("manualAudit", call -> submitForReview(call));
+        server.action("overseasOrSupInfo", call -> submitForReview(call));
+
+        server.action("userAssetsList", call -> {
+            int type = call.getInt("type", 1);
+            int lastId = call.getInt("last_id", 0);
+            int size = Math.max(1, call.getInt("page_size", 20));
+            long since = System.currentTimeMillis() - Math.max(1, call.getInt("be_date", 7)) * 24 * 3600_000L;
+            catchUp(call.user.user_id);
+            List<Record> mine = new ArrayList<>(records.getOrDefault(call.user.user_id, List.of()));
+            List<Record> page = new ArrayList<>();
+            for (int i = mine.size() - 1; i >= 0 && page.size() < size; i--) {
+                Record record = mine.get(i);
+                if (record.type == type && record.at >= since && (lastId == 0 || record.id < lastId)) {
+                    page.add(record);
+                }
+            }
+            return page;
+        });
 
         server.action("updateNickname", call -> {
             String nickname = call.get("nickname").trim();
@@ -291,6 +472,177 @@ public class Mine {
         return list;
     }
 
+    /** Moves a user's value by amount and records it under the name the records list shows. */
+    public void move(String userId, int amount, String typeName) {
+        synchronized (server.chats) {
+            catchUp(userId);
+            int balance = server.chats.wallet.merge(userId, amount, Integer::sum);
+            record(userId, amount, typeName, balance);
+        }
+    }
+
+    /** The user's balance, its moves made elsewhere recorded first. */
+    int balance(String userId) {
+        synchronized (server.chats) {
+            catchUp(userId);
+            return recordedBalance.getOrDefault(userId, 0);
+        }
+    }
+
+    /**
+     * Records the moves other areas made on the wallet directly since the last look: treasure-box
+     * rewards (Shell.boxAssets), then the rest as one gain or spend (red packets, mini-app orders).
+     */
+    private void catchUp(String userId) {
+        synchronized (server.chats) {
+            int balance = server.chats.wallet.getOrDefault(userId, 0);
+            int seen = recordedBalance.getOrDefault(userId, 0);
+            int box = server.shell.boxAssets.getOrDefault(userId, 0);
+            int boxGain = box - recordedBox.getOrDefault(userId, 0);
+            recordedBox.put(userId, box);
+            if (boxGain != 0) {
+                seen += boxGain;
+                record(userId, boxGain, "开宝箱奖励", seen);
+            }
+            if (balance != seen) {
+                record(userId, balance - seen, balance > seen ? "贡献值收入" : "贡献值支出", balance);
+            }
+        }
+    }
+
+    private void record(String userId, int amount, String typeName, int balance) {
+        Record record = new Record();
+        record.id = nextRecordId++;
+        record.user_id = userId;
+        record.assets = amount;
+        record.type = 1;
+        record.type_name = typeName;
+        record.personal_amount = balance;
+        record.at = System.currentTimeMillis();
+        record.behavior_at = now();
+        record.created_at = record.behavior_at;
+        records.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(record);
+        recordedBalance.put(userId, balance);
+    }
+
+    /** The sum of today's gains. */
+    int gainedToday(String userId) {
+        String today = now().substring(0, 10);
+        int sum = 0;
+        for (Record record : records.getOrDefault(userId, List.of())) {
+            if (record.assets > 0 && record.behavior_at.startsWith(today)) {
+                sum += record.assets;
+            }
+        }
+        return sum;
+    }
+
+    /** ID-card recognitions the user tried today. */
+    private int triesToday(String userId) {
+        String[] tried = idCardTries.getOrDefault(userId, today() + " 0").split(" ");
+        return today().equals(tried[0]) ? Integer.parseInt(tried[1]) : 0;
+    }
+
+    private Object submitForReview(StubServer.Call call) throws StubServer.Fail {
+        if (realName.getOrDefault(call.user.user_id, 0) == 1) {
+            throw new StubServer.Fail("已完成实名认证");
+        }
+        Map<String, String> images = images(call.get("image_array"));
+        if (images.getOrDefault("front", "").isEmpty() || images.getOrDefault("back", "").isEmpty()) {
+            throw new StubServer.Fail("请上传证件正反面照片");
+        }
+        IdCard card = new IdCard();
+        card.front = images.get("front");
+        card.back = images.get("back");
+        idCards.put(call.user.user_id, card);
+        realName.put(call.user.user_id, 3);
+        return null;
+    }
+
+    /** The first card of an image_array ("[{\"front\":..,\"back\":..}]"). */
+    private static Map<String, String> images(String imageArray) throws StubServer.Fail {
+        try {
+            com.google.gson.JsonArray array = com.google.gson.JsonParser.parseString(imageArray).getAsJsonArray();
+            Map<String, String> images = new LinkedHashMap<>();
+            for (Map.Entry<String, com.google.gson.JsonElement> side : array.get(0).getAsJsonObject().entrySet()) {
+                images.put(side.getKey(), side.getValue().isJsonNull() ? "" : side.getValue().getAsString());
+            }
+            return images;
+        } catch (RuntimeException e) {
+            throw new StubServer.Fail("证件照片有误");
+        }
+    }
+
+    /**
+     * Stand-in for the ID-card recognition service: the lines printed on an uploaded card photo
+     * are read from a QR code on it (front: name, then number; back: the expiry). Null when the
+     * photo is missing or has nothing readable.
+     */
+    private String[] readCard(String url) {
+        try {
+            byte[] data = url == null ? null : server.store.files.get(java.net.URI.create(url).getPath());
+            java.awt.image.BufferedImage image = data == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(data));
+            if (image == null) {
+                return null;
+            }
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
+            String text = new com.google.zxing.qrcode.QRCodeReader().decode(
+                    new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source))).getText();
+            return text.split("\n");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A name on an ID card: 2 to 20 Chinese characters, a middle dot allowed inside. */
+    static boolean validName(String name) {
+        return name.matches("[\\u4e00-\\u9fa5][\\u4e00-\\u9fa5·]{0,18}[\\u4e00-\\u9fa5]");
+    }
+
+    /** An 18-character citizen ID number with its GB 11643 check character. */
+    static boolean validIdNumber(String number) {
+        if (!number.matches("\\d{17}[\\dXx]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (number.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(number.charAt(17));
+    }
+
+    private static Map<String, Object> task(String name, String title, String remark, boolean finished, int maxAssets) {
+        Map<String, Object> task = new LinkedHashMap<>();
+        task.put("name", name);
+        task.put("title", title);
+        task.put("remark", remark);
+        task.put("finished", finished ? 1 : 0);
+        task.put("type", 1);
+        task.put("max_assets", maxAssets);
+        task.put("finish_rate", finished ? "1/1" : "0/1");
+        task.put("url", "");
+        return task;
+    }
+
+    /** Days signed in the current run: it goes on from yesterday or today, else starts again. */
+    private int signInCount(String userId) {
+        String last = signedOn.get(userId);
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 24 * 3600_000L));
+        if (today().equals(last)) {
+            return signInRun.getOrDefault(userId, 0);
+        }
+        if (yesterday.equals(last)) {
+            return signInRun.getOrDefault(userId, 0) % SIGN_IN_RULES.size();
+        }
+        return 0;
+    }
+
+    static String today() {
+        return now().substring(0, 10);
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
@@ -322,6 +674,7 @@ public class Mine {
         info.put("set_pay_pwd", user.pay_password.isEmpty() ? 0 : 1);
         info.put("is_bind_parent", user.inviter == null ? 0 : 1);
         info.put("is_real_name", realName.getOrDefault(user.user_id, 0));
+        info.put("certification_times", ID_CARD_TRIES - triesToday(user.user_id));
         return info;
     }
 }

@@ -40,6 +40,30 @@ final class Texts {
         return null;
     }
 
+    /** Taps a list row: the first view in it, from the outside in, that takes taps; then lets the app run. */
+    static void tapRow(AppHost host, View row) {
+        View target = clickable(row);
+        if (target == null || !target.performClick()) {
+            throw new AssertionError("the row does not take taps");
+        }
+        host.run(300);
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static TextView find(View root, String text, boolean exact) {
         if (root instanceof TextView && root.isShown()) {
             String shown = ((TextView) root).getText().toString();

@@ -54,8 +54,13 @@ class Peer extends WebSocketListener {
     String sendText(String conversationType, String to, String text) {
         JsonObject content = new JsonObject();
         content.addProperty("text", text);
+        return send(conversationType, to, 10, content);
+    }
+
+    /** Sends a chat frame of any message type with the given content and returns its id. */
+    String send(String conversationType, String to, int messageType, JsonObject content) {
         JsonObject payload = new JsonObject();
-        payload.addProperty("message_type", 10);
+        payload.addProperty("message_type", messageType);
         payload.add("content", content);
         payload.addProperty("send_time", System.currentTimeMillis());
         JsonObject frame = new JsonObject();

@@ -1,0 +1,106 @@
+package com.solrenix.android.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
+import com.solrenix.android.module_chat.ui.group.GroupChatInfoActivity;
+import com.solrenix.android.module_chat.ui.group.GroupPersonActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import stubserver.Groups;
+import stubserver.Store;
+
+public class GroupManageTest extends AppTest {
+
+    /**
+     * The owner adds a friend and removes a member from the group info screen, then a member quits:
+     * the server's member list follows, the members are told, and the chat shows the notices. Then the owner quits.
+     */
+    @Test
+    public void addRemoveQuit() throws Exception {
+        Store.User a = account("13800000701", "secret1", "阿明");
+        Store.User b = account("13800000702", "secret2", "小红");
+        Store.User c = account("13800000703", "secret3", "小刚");
+        Store.User d = account("13800000704", "secret4", "小丽");
+        server.social.befriend(a.user_id, b.user_id);
+        server.social.befriend(a.user_id, c.user_id);
+        server.social.befriend(a.user_id, d.user_id);
+        Groups.Group group = server.groups.create(a.user_id, "读书会", "", "GRP_PRIVATE", "", List.of(b.user_id, c.user_id));
+        signIn("13800000701", "secret1");
+        Peer peerB = new Peer(server, b);
+        host.run(2000);
+        Rows.tap(Rows.find(host.view(R.id.msgList), "读书会"));
+        host.waitFor(GroupChatActivity.class, 5000);
+        host.run(1000);
+        host.click(R.id.iv_title_menu);
+        GroupChatInfoActivity info = host.waitFor(GroupChatInfoActivity.class, 5000);
+        host.run(1500);
+
+        // add 小丽: the "+" tile is the one after the members
+        RecyclerView grid = host.view(R.id.rv_people_view);
+        Rows.layout(grid);
+        Rows.tap(grid.getChildAt(3));
+        host.waitFor(GroupPersonActivity.class, 5000);
+        host.run(500);
+        Rows.tap(Rows.find(host.view(R.id.contacts), "小丽"));
+        host.click(R.id.iv_title_menu);
+        host.waitFor(GroupChatInfoActivity.class, 5000);
+        host.run(2000);
+        assertEquals(List.of(a.user_id, b.user_id, c.user_id, d.user_id), server.groups.memberIds(group.group_id));
+        assertNotNull("B was not told of the new member",
+                peerB.await(f -> "joinGroupNotice".equals(Peer.str(f, "action")), 3000));
+        assertNotNull("the new member does not show", Rows.find(host.view(R.id.rv_people_view), "小丽"));
+
+        // remove 小刚: the "-" tile comes after the "+"
+        grid = host.view(R.id.rv_people_view);
+        Rows.layout(grid);
+        Rows.tap(grid.getChildAt(5));
+        host.waitFor(GroupPersonActivity.class, 5000);
+        host.run(500);
+        Rows.tap(Rows.find(host.view(R.id.contacts), "小刚"));
+        host.click(R.id.iv_title_menu);
+        host.waitFor(GroupChatInfoActivity.class, 5000);
+        host.run(2000);
+        assertEquals(List.of(a.user_id, b.user_id, d.user_id), server.groups.memberIds(group.group_id));
+        assertNotNull("B was not told of the removal",
+                peerB.await(f -> "reduceGroupNotice".equals(Peer.str(f, "action")), 3000));
+        assertNull("the removed member still shows", Rows.find(host.view(R.id.rv_people_view), "小刚"));
+
+        // B quits: A's chat shows the notices
+        peerB.post("quitGroup", "group_id", group.group_id);
+        host.run(2000);
+        host.back();
+        host.waitFor(GroupChatActivity.class, 5000);
+        host.run(1500);
+        RecyclerView messages = host.view(R.id.chatList);
+        assertNotNull("no notice of the new member", Rows.find(messages, "小丽"));
+        assertNotNull("no notice of the removal", Rows.find(messages, "小刚"));
+        assertNotNull("no notice of the quit", Rows.find(messages, "小红"));
+
+        // A quits from the info screen: the group passes to 小丽 and leaves A's chat list
+        host.click(R.id.iv_title_menu);
+        host.waitFor(GroupChatInfoActivity.class, 5000);
+        host.run(1000);
+        host.click(R.id.tv_group_exit);
+        host.run(300);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        host.run(2000);
+        assertEquals(List.of(d.user_id), server.groups.memberIds(group.group_id));
+        assertEquals(d.user_id, server.groups.group(group.group_id).ownerId());
+        host.waitFor(com.solrenix.android.MainActivity.class, 5000);
+        host.run(1000);
+        assertNull("the group still shows in the chat list", Rows.find(host.view(R.id.msgList), "读书会"));
+        peerB.close();
+    }
+}

@@ -1,0 +1,68 @@
+package com.solrenix.android.find;
+
+import static com.solrenix.android.find.Screens.fields;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_find.nearby_group.NearbyGroupActivity;
+import com.solrenix.android.module_find.nearby_group.NearbyGroupInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+@Config(qualifiers = "w360dp-h780dp")
+public class NearbyGroupTest extends AppTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNeighbourGroupShowsNearbyAndTakesAnApplication() throws Exception {
+        Store.User me = account("13900000401", "secret1", "阿强");
+        Store.User owner = account("13900000402", "secret1", "群主老王");
+        Store.User a = account("13900000403", "secret1", "邻居甲");
+        Store.User b = account("13900000404", "secret1", "邻居乙");
+        server.social.befriend(owner.user_id, a.user_id);
+        server.social.befriend(owner.user_id, b.user_id);
+        // 老王's group is about 280 m north of the device; another one is in Shanghai.
+        server.call(owner, "neighbourCreate", fields("latitude", "39.9067", "longitude", "116.4074", "address", "幸福小区",
+                "introduction", "小区邻居群", "name", "幸福小区邻里群", "group_list", "[" + a.user_id + ", " + b.user_id + "]",
+                "near_list", "[]", "avatar_url", ""));
+        server.call(owner, "neighbourCreate", fields("latitude", "31.2304", "longitude", "121.4737", "address", "外滩",
+                "introduction", "", "name", "上海群", "group_list", "[" + a.user_id + ", " + b.user_id + "]",
+                "near_list", "[]", "avatar_url", ""));
+        Screens.locate(host, 39.9042, 116.4074);
+
+        signIn("13900000401", "secret1");
+        host.click(R.id.ll_find).run(500);
+        Screens.clickText(host, "附近的群");
+        host.waitFor(NearbyGroupActivity.class, 5000);
+        host.click(R.id.ll_dismiss).run(1000);
+
+        View row = Screens.row(host, "幸福小区邻里群");
+        assertEquals("300米以内", Screens.text(row, R.id.tvPeopleNumber));
+        assertEquals("申请入群", Screens.text(row, R.id.tvOption));
+        assertNull(Screens.findText(host, "上海群"));
+
+        row.findViewById(R.id.tvOption).performClick();
+        host.waitFor(NearbyGroupInfoActivity.class, 5000);
+        assertEquals("群位置：幸福小区", host.text(R.id.tvLocation));
+        host.click(R.id.tvOption).run(500);
+        assertEquals("已申请", host.text(R.id.tvOption));
+
+        // The list shows the application, and the server keeps it.
+        host.back().waitFor(NearbyGroupActivity.class, 5000);
+        assertEquals("已申请", Screens.text(Screens.row(host, "幸福小区邻里群"), R.id.tvOption));
+        List<Map<String, Object>> seen = (List<Map<String, Object>>) server.call(me, "nearbyGroup",
+                fields("latitude", "39.9042", "longitude", "116.4074"));
+        assertEquals(1, seen.size());
+        assertEquals(0, seen.get(0).get("status"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.solrenix.android.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.quaterio.lib_db.data.ContactsData;
+import com.quaterio.lib_db.RepositoryProvider;
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_contact.ui.selector.SelectorActivity;
+import com.solrenix.android.module_find.packet_active.RedPacketActiveActivity;
+import com.solrenix.android.module_find.packet_active.RedPacketActiveSendRecordActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import stubserver.Find;
+import stubserver.Store;
+
+@Config(qualifiers = "w360dp-h780dp")
+public class RedPacketActiveTest extends AppTest {
+
+    @Test
+    public void festivalPacketsGoToFriendsOnceAndShowInTheRecord() throws Exception {
+        Store.User me = account("13900000601", "secret1", "小林");
+        Store.User li = account("13900000602", "secret1", "李四");
+        Store.User wang = account("13900000603", "secret1", "王五");
+        server.social.befriend(me.user_id, li.user_id);
+        server.social.befriend(me.user_id, wang.user_id);
+
+        signIn("13900000601", "secret1");
+        // The friend picker leaves out the service account "10000" and fails when it is not among the
+        // local contacts; the stand-in server has no such account yet, so it is put in by hand.
+        RepositoryProvider.providerContactsRepository().putNewContacts(
+                new ContactsData("10000", me.user_id, "", "客服", "", 0, "K", "", "", 0, 0, "", 0));
+        host.click(R.id.ll_find).run(500);
+        Screens.clickText(host, "节日活动");
+        host.waitFor(RedPacketActiveActivity.class, 5000);
+        host.run(500);
+        assertEquals(host.app().getString(R.string.text_how_value_to_send, Find.FESTIVAL_QUOTA), host.text(R.id.tvSurplusValue));
+        int value = Integer.parseInt(host.text(R.id.tvRedPacketValue));
+
+        host.click(R.id.tvSelectFriend).waitFor(SelectorActivity.class, 5000);
+        Screens.clickText(host, "李四");
+        Screens.clickText(host, "王五");
+        host.click(R.id.tv_title_menu).waitFor(RedPacketActiveActivity.class, 5000);
+        host.type(R.id.etGreetingsContent, "新年快乐").click(R.id.llSendContainer).run(1000);
+
+        // Both got one packet; the quota went down by their worth.
+        assertEquals(2, server.find.packets.size());
+        assertEquals(li.user_id, server.find.packets.get(0).to);
+        assertEquals("新年快乐", server.find.packets.get(1).greeting);
+        assertEquals(host.app().getString(R.string.text_how_value_to_send, Find.FESTIVAL_QUOTA - 2 * value), host.text(R.id.tvSurplusValue));
+
+        // A second packet to 李四 is refused.
+        host.click(R.id.tvSelectFriend).waitFor(SelectorActivity.class, 5000);
+        Screens.clickText(host, "李四");
+        host.click(R.id.tv_title_menu).waitFor(RedPacketActiveActivity.class, 5000);
+        host.click(R.id.llSendContainer).run(1000);
+        assertEquals(2, server.find.packets.size());
+
+        host.click(R.id.tvSendRecord).waitFor(RedPacketActiveSendRecordActivity.class, 5000);
+        host.run(1000);
+        assertEquals(String.valueOf(value), Screens.text(Screens.row(host, "王五"), R.id.tvQuantity));
+        assertNotNull(Screens.findText(host, "李四"));
+    }
+}

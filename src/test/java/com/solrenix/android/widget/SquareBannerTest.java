@@ -1,0 +1,95 @@
+package com.solrenix.android.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.solrenix.android.R;
+import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_find.circle.helper.SquareHelper;
+import com.solrenix.android.ui.WebBrowserActivity;
+import com.zhpan.bannerview.BannerViewPager;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+@Config(qualifiers = "w360dp-h780dp")
+public class SquareBannerTest extends AppTest {
+
+    /** The square shows the configured slides in its banner, a tap opens the slide's page, and the tabs switch pages. */
+    @Test
+    public void bannerShowsSlidesAndTabsSwitch() {
+        server.flags.put("square_ad_slides", List.of(
+                Map.of("url", server.address() + "/pages/slide-one", "image", server.address() + "/oss/ad/one.png"),
+                Map.of("url", server.address() + "/pages/slide-two", "image", server.address() + "/oss/ad/two.png")));
+        account("13900000501", "secret1", "小banner");
+        signIn("13900000501", "secret1");
+        host.click(R.id.ll_square).run(500);
+
+        BannerViewPager<?, ?> banner = find(SquareHelper.getInstance().getRootView(), BannerViewPager.class);
+        assertNotNull("no banner on the square", banner);
+        assertTrue(banner.isShown());
+        assertEquals(2, banner.getData().size());
+        View page = find(banner, ViewPager.class).getChildAt(0);
+        page.performClick();
+        host.waitFor(WebBrowserActivity.class, 5000);
+        assertTrue(host.top().getIntent().getStringExtra("url").endsWith("/pages/slide-" + (banner.getCurrentItem() == 0 ? "one" : "two")));
+        host.back().run(300);
+
+        SlidingTabLayout tabs = host.view(R.id.mSlidingTabLayout);
+        ViewPager pages = host.view(R.id.mSuperViewPager);
+        assertEquals(0, pages.getCurrentItem());
+        View tab = text(tabs, host.app().getString(R.string.text_circle_title));
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        host.run(300);
+        assertEquals(1, pages.getCurrentItem());
+        // The strip marks the chosen tab in the app colour and the other one in the plain text colour.
+        int main = host.app().getResources().getColor(R.color.color_app_main);
+        assertEquals(main, text(tabs, host.app().getString(R.string.text_circle_title)).getCurrentTextColor());
+        assertTrue(main != text(tabs, host.app().getString(R.string.text_square_title)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, host.view(R.id.mIvPushFeed).getVisibility());
+    }
+
+    /** The text view under root showing exactly this text. */
+    static android.widget.TextView text(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
