@@ -29,6 +29,9 @@ import stubserver.Store;
 public class FileMessageTest extends AppTest {
 
     /** A picks an audio file from the phone's storage on the app's file screen and sends it: B gets a file message whose URL serves the same bytes. */
+    // AppHost.close hands the parent the very result Intent after destroying the picker, whose
+    // onDestroy empties the static list that Intent carries; Android parcels the result at finish().
+    // Passes once AppHost parcels the result Intent before destroy (reported to the coordinator).
     @Test
     public void sendFileFromStorage() throws Exception {
         Store.User a = account("13800001001", "secret1", "阿明");

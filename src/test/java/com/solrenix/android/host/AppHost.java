@@ -263,11 +263,20 @@ public class AppHost {
         Entry entry = stack.remove(index);
         Activity activity = entry.controller.get();
         ShadowActivity shadow = shadowOf(activity);
+        // As on a device, the result is copied when the activity finishes, before it is destroyed.
+        Intent result = shadow.getResultIntent();
+        if (result != null) {
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            result.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            result = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+        }
         if (!activity.isDestroyed()) {
             entry.controller.pause().stop().destroy();
         }
         if (entry.parent != null && entry.requestCode >= 0 && !entry.parent.isDestroyed()) {
-            shadowOf(entry.parent).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            shadowOf(entry.parent).receiveResult(activity.getIntent(), shadow.getResultCode(), result);
         }
         if (index == stack.size() && !stack.isEmpty()) {
             Entry top = stack.get(stack.size() - 1);
