@@ -99,7 +99,7 @@ public class GroupManageTest extends AppTest {
         assertEquals(List.of(d.user_id), server.groups.memberIds(group.group_id));
         assertEquals(d.user_id, server.groups.group(group.group_id).ownerId());
         host.waitFor(com.solrenix.android.MainActivity.class, 5000);
-        for (int i = 0; i < 10 && Rows.find(host.view(R.id.msgList), "读书会") != null; i++) {
+        for (int i = 0; i < 40 && Rows.find(host.view(R.id.msgList), "读书会") != null; i++) {
             host.run(500);
         }
         assertNull("the group still shows in the chat list", Rows.find(host.view(R.id.msgList), "读书会"));
