@@ -88,7 +88,7 @@ public class GroupManageTest extends AppTest {
         assertNotNull("no notice of the removal", Rows.find(messages, "小刚"));
         assertNotNull("no notice of the quit", Rows.find(messages, "小红"));
 
-        // A quits from the info screen: the group passes to 小丽
+        // A quits from the info screen: the group passes to 小丽 and leaves A's chat list
         host.click(R.id.iv_title_menu);
         host.waitFor(GroupChatInfoActivity.class, 5000);
         host.run(1000);
@@ -99,6 +99,10 @@ public class GroupManageTest extends AppTest {
         assertEquals(List.of(d.user_id), server.groups.memberIds(group.group_id));
         assertEquals(d.user_id, server.groups.group(group.group_id).ownerId());
         host.waitFor(com.solrenix.android.MainActivity.class, 5000);
+        for (int i = 0; i < 10 && Rows.find(host.view(R.id.msgList), "读书会") != null; i++) {
+            host.run(500);
+        }
+        assertNull("the group still shows in the chat list", Rows.find(host.view(R.id.msgList), "读书会"));
         peerB.close();
     }
 }

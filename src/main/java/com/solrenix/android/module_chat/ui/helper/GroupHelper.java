@@ -251,8 +251,8 @@ public class GroupHelper {
             originGroupSessionInfo.setMemberNum(originGroupSessionInfo.getMemberNum() > groupMemberCount ?
                     originGroupSessionInfo.getMemberNum() - groupMemberCount :
                     originGroupSessionInfo.getMemberNum());
+            RepositoryProvider.providerGroupListRepository().updateGroupChat(originGroupSessionInfo);
         }
-        RepositoryProvider.providerGroupListRepository().updateGroupChat(originGroupSessionInfo);
     }
 
     /**
