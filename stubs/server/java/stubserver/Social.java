@@ -447,7 +447,10 @@ public class Social {
 
     private synchronized Map<String, Object> friendsList(String me) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        Map<String, Friend> own = friends.getOrDefault(me, new LinkedHashMap<>());
+        Map<String, Friend> own = new LinkedHashMap<>();
+        // The service account is among everyone's contacts.
+        own.put(Store.SERVICE_ID, new Friend(0, Store.SERVICE_ID));
+        own.putAll(friends.getOrDefault(me, new LinkedHashMap<>()));
         for (Friend friend : own.values()) {
             Store.User user = server.store.user(friend.friendId);
             Map<String, Object> row = new LinkedHashMap<>();

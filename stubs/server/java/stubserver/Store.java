@@ -46,6 +46,20 @@ public class Store {
     /** Frames kept for users who are offline, delivered when they bind. */
     final Map<String, List<String>> pending = new ConcurrentHashMap<>();
 
+    /** The service account every user has among their contacts (the app's ChatConstants.SOLRENIX_HELPER_ID). */
+    public static final String SERVICE_ID = "10000";
+
+    public Store() {
+        User service = new User();
+        service.user_id = SERVICE_ID;
+        service.username = "u" + SERVICE_ID;
+        service.phone = "";
+        service.nickname = "客服";
+        service.code = randomCode(6);
+        service.profileDone = true;
+        usersById.put(SERVICE_ID, service);
+    }
+
     public synchronized User userByPhone(String phone) {
         for (User user : usersById.values()) {
             if (user.phone.equals(phone)) {

@@ -71,7 +71,7 @@ public class LocalDataTest extends AppTest {
         again.back();
         again.waitFor(MainActivity.class, 5000);
         again.click(R.id.ll_contact).run(1000);
-        assertEquals(List.of("小友"), texts(again, R.id.contacts, R.id.name));
+        assertEquals(List.of("客服", "小友"), texts(again, R.id.contacts, R.id.name));
         server.intercept(null);
 
         // Another user on the same phone sees only their own.
@@ -83,7 +83,7 @@ public class LocalDataTest extends AppTest {
         again.run(1000);
         assertEquals(List.of(), texts(again, R.id.msgList, R.id.msg));
         again.click(R.id.ll_contact).run(1000);
-        assertEquals(List.of("小友"), texts(again, R.id.contacts, R.id.name));
+        assertEquals(List.of("客服", "小友"), texts(again, R.id.contacts, R.id.name));
     }
 
     /** The texts of the views with this id (any text view when 0) in the list shown with this id. */

@@ -16,6 +16,7 @@ import com.solrenix.android.module_contact.common.UserDetailsActivity;
 import com.solrenix.android.module_contact.ui.NewFriendActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import stubserver.Social;
 import stubserver.Store;
@@ -24,6 +25,7 @@ import stubserver.Store;
  * Job: find a user by phone and ask them to be friends; a request from someone else shows on the
  * contacts tab and is passed in New friends; each passed request puts the new friend in the list.
  */
+@Config(qualifiers = "w360dp-h780dp")
 public class FriendRequestTest extends AppTest {
 
     @Test
@@ -72,7 +74,7 @@ public class FriendRequestTest extends AppTest {
         // A–Z sections by the names' pinyin.
         assertNotNull(Screen.text(host, "L"));
         assertNotNull(Screen.text(host, "W"));
-        assertNotNull(Screen.text(host, host.app().getString(R.string.text_num_contact, 2)));
+        assertNotNull(Screen.text(host, host.app().getString(R.string.text_num_contact, 3)));
         assertTrue(server.social.friendIds(li.user_id).contains(me.user_id));
     }
 }

@@ -3,8 +3,6 @@ package com.solrenix.android.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.quaterio.lib_db.data.ContactsData;
-import com.quaterio.lib_db.RepositoryProvider;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_contact.ui.selector.SelectorActivity;
@@ -29,10 +27,6 @@ public class RedPacketActiveTest extends AppTest {
         server.social.befriend(me.user_id, wang.user_id);
 
         signIn("13900000601", "secret1");
-        // The friend picker leaves out the service account "10000" and fails when it is not among the
-        // local contacts; the stand-in server has no such account yet, so it is put in by hand.
-        RepositoryProvider.providerContactsRepository().putNewContacts(
-                new ContactsData("10000", me.user_id, "", "客服", "", 0, "K", "", "", 0, 0, "", 0));
         host.click(R.id.ll_find).run(500);
         Screens.clickText(host, "节日活动");
         host.waitFor(RedPacketActiveActivity.class, 5000);
