@@ -227,20 +227,26 @@ public class Groups {
 
     /**
      * The member's own settings (is_top, not_disturb, nick) and the group's (name, introduction,
-     * avatar_url, place; join_option by the owner only). Group-wide changes are told to every member.
+     * avatar_url, place; join_option by the owner only). Group-wide changes are told to every member,
+     * the member's own to the member; the notice carries only what changed (the app reads a
+     * non-empty introduction or join_option as a change of it).
      */
     private void update(String userId, Map<String, String> fields) throws StubServer.Fail {
         Group group = requireGroup(fields.get("group_id"));
         boolean shared = false;
         List<String> members;
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("group_id", group.group_id);
         synchronized (this) {
             Member me = requireMember(group, userId);
             if (fields.containsKey("is_top")) {
                 me.is_top = parseInt(fields.get("is_top"));
                 me.top_at = me.is_top == 1 ? System.currentTimeMillis() / 1000 : 0;
+                notice.put("is_top", me.is_top);
             }
             if (fields.containsKey("not_disturb")) {
                 me.not_disturb = parseInt(fields.get("not_disturb"));
+                notice.put("not_disturb", me.not_disturb);
             }
             if (fields.containsKey("nick")) {
                 me.nick = fields.get("nick");
@@ -250,6 +256,7 @@ public class Groups {
                     throw new StubServer.Fail("只有群主才能修改");
                 }
                 group.join_option = fields.get("join_option");
+                notice.put("join_option", group.join_option);
                 shared = true;
             }
             if (fields.containsKey("name")) {
@@ -257,10 +264,12 @@ public class Groups {
                     throw new StubServer.Fail("群名称不能为空");
                 }
                 group.name = fields.get("name").trim();
+                notice.put("group_name", group.name);
                 shared = true;
             }
             if (fields.containsKey("introduction")) {
                 group.introduction = fields.get("introduction");
+                notice.put("introduction", group.introduction);
                 shared = true;
             }
             if (fields.containsKey("avatar_url")) {
@@ -276,14 +285,6 @@ public class Groups {
             group.updated_at = now();
             members = new ArrayList<>(group.members.keySet());
         }
-        Map<String, Object> notice = new LinkedHashMap<>();
-        notice.put("group_id", group.group_id);
-        notice.put("group_name", group.name);
-        notice.put("introduction", group.introduction);
-        notice.put("join_option", group.join_option);
-        Member me = group.members.get(userId);
-        notice.put("is_top", me == null ? 0 : me.is_top);
-        notice.put("not_disturb", me == null ? 0 : me.not_disturb);
         tell(shared ? members : List.of(userId), "updateGroupNotice", notice);
     }
 

@@ -1,6 +1,7 @@
 package com.solrenix.android.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -8,7 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.solrenix.android.R;
+import com.solrenix.android.edit.EditGroupDescActivity;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 import com.solrenix.android.module_chat.ui.group.GroupChatInfoActivity;
@@ -16,6 +19,7 @@ import com.solrenix.android.module_chat.ui.group.GroupPersonActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Groups;
@@ -25,7 +29,8 @@ public class GroupManageTest extends AppTest {
 
     /**
      * The owner adds a friend and removes a member from the group info screen, then a member quits:
-     * the server's member list follows, the members are told, and the chat shows the notices. Then the owner quits.
+     * the server's member list follows, the members are told, and the chat shows the notices. The owner's
+     * introduction is told to the members, pinning is not. Then the owner quits.
      */
     @Test
     public void addRemoveQuit() throws Exception {
@@ -46,6 +51,27 @@ public class GroupManageTest extends AppTest {
         host.click(R.id.iv_title_menu);
         GroupChatInfoActivity info = host.waitFor(GroupChatInfoActivity.class, 5000);
         host.run(1500);
+
+        // write the introduction, then pin the group: the members are told of the introduction alone,
+        // pinning is A's own
+        host.click(R.id.ll_group_desc);
+        host.waitFor(EditGroupDescActivity.class, 5000);
+        host.type(R.id.edit_group_info, "每周读一本书").click(R.id.iv_title_menu);
+        host.waitFor(GroupChatInfoActivity.class, 5000);
+        host.run(2000);
+        host.click(R.id.rl_group_top_chat);
+        host.run(2000);
+        assertEquals("每周读一本书", server.groups.group(group.group_id).introduction);
+        assertEquals(1, server.groups.group(group.group_id).members.get(a.user_id).is_top);
+        List<JsonObject> told = new ArrayList<>();
+        for (JsonObject frame : peerB.frames) {
+            if ("updateGroupNotice".equals(Peer.str(frame, "action"))) {
+                told.add(frame.getAsJsonObject("payload"));
+            }
+        }
+        assertEquals("B is told of the introduction only", 1, told.size());
+        assertEquals("每周读一本书", told.get(0).get("introduction").getAsString());
+        assertFalse(told.get(0).has("join_option"));
 
         // add 小丽: the "+" tile is the one after the members
         RecyclerView grid = host.view(R.id.rv_people_view);
@@ -87,6 +113,11 @@ public class GroupManageTest extends AppTest {
         assertNotNull("no notice of the new member", Rows.find(messages, "小丽"));
         assertNotNull("no notice of the removal", Rows.find(messages, "小刚"));
         assertNotNull("no notice of the quit", Rows.find(messages, "小红"));
+        int lines = 0;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            lines += Rows.shown(messages.getChildAt(i), host.app().getString(R.string.group_introduction_change)) != null ? 1 : 0;
+        }
+        assertEquals("one line for the introduction, none for pinning", 1, lines);
 
         // A quits from the info screen: the group passes to 小丽 and leaves A's chat list
         host.click(R.id.iv_title_menu);
