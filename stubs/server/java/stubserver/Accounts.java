@@ -4,7 +4,29 @@ package stubserver;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
+
 public final class Accounts {
+
+    /** The web pages the config names: each one's title and line of text, served under /pages/. */
+    private static final Map<String, String[]> PAGES = new LinkedHashMap<>();
+
+    static {
+        PAGES.put("agreement", new String[]{"用户协议", "使用本应用即表示你同意本协议的全部条款。"});
+        PAGES.put("privacy", new String[]{"隐私政策", "我们只在提供服务所需的范围内使用你的信息。"});
+        PAGES.put("help", new String[]{"帮助中心", "常见问题与使用说明。"});
+        PAGES.put("oc_service", new String[]{"在线客服", "请描述你遇到的问题，客服会尽快回复。"});
+        PAGES.put("complaint", new String[]{"投诉", "请选择投诉原因并提交，我们会尽快核实处理。"});
+        PAGES.put("group_complaint", new String[]{"群投诉", "请选择投诉原因并提交，我们会尽快核实处理。"});
+        PAGES.put("share", new String[]{"分享", "邀请好友一起来聊天。"});
+        PAGES.put("invitation", new String[]{"邀请好友", "好友注册时填写你的邀请码即可。"});
+        PAGES.put("assets", new String[]{"我的资产", "你的资产明细在这里查看。"});
+        PAGES.put("ranger", new String[]{"我的团队", "你邀请的好友都在你的团队里。"});
+        PAGES.put("tai_login_callback_url", new String[]{"授权登录", "授权已完成，请返回应用。"});
+        PAGES.put("userFeedbackDetails", new String[]{"反馈详情", "你的反馈已收到，我们会尽快处理。"});
+        PAGES.put("take_a_look", new String[]{"看一看", "这里有大家都在看的内容。"});
+        PAGES.put("questionnaire_link", new String[]{"问卷调查", "感谢你抽空填写这份问卷。"});
+    }
 
     private Accounts() {
     }
@@ -283,13 +305,23 @@ public final class Accounts {
     private static Map<String, Object> config(StubServer server) {
         String base = server.address();
         Map<String, Object> urls = new LinkedHashMap<>();
-        for (String page : new String[]{"agreement", "privacy", "help", "oc_service", "complaint", "group_complaint",
-                "share", "invitation", "assets", "ranger", "tai_login_callback_url", "userFeedbackDetails",
-                "take_a_look", "questionnaire_link"}) {
+        for (String page : PAGES.keySet()) {
             urls.put(page, base + "/pages/" + page);
         }
         Map<String, Object> config = new LinkedHashMap<>(server.flags);
         config.put("urls", urls);
         return config;
+    }
+
+    /** A page the config names, as a plain HTML page; any other name is not found. */
+    static MockResponse page(String name) {
+        String[] page = PAGES.get(name);
+        if (page == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setResponseCode(200)
+                .setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head>"
+                        + "<body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>");
     }
 }

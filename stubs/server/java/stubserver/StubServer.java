@@ -1,7 +1,8 @@
 // Stand-in for the app's own server, which can't be had here: a small working replacement on
 // loopback. HTTP: every call is POST <address>/im/v1/<action> with form fields, answered with the
 // BaseData envelope {action, code, message, payload}. Websocket on the same port (path /).
-// Files uploaded by the OSS replacement are stored under /oss/ and served back with GET.
+// Files uploaded by the OSS replacement are stored under /oss/ and served back with GET; the web
+// pages the config names are served under /pages/.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -169,6 +170,9 @@ public class StubServer {
         }
         if (path.startsWith("/oss/")) {
             return files(request, path);
+        }
+        if (path.startsWith("/pages/")) {
+            return Accounts.page(path.substring("/pages/".length()));
         }
         String action = path.substring(path.lastIndexOf('/') + 1);
         return json(reply(action, request));

@@ -13,16 +13,25 @@ import com.google.gson.JsonObject;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
+import com.solrenix.android.module_chat.ui.single.SingleChatInfoActivity;
+import com.solrenix.android.ui.WebBrowserActivity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.Store;
 
 public class SingleChatTest extends AppTest {
 
-    /** B writes to A: the session shows with an unread badge; A opens it, answers, and B receives the answer. */
+    /**
+     * B writes to A: the session shows with an unread badge; A opens it, answers, and B receives the answer.
+     * The chat settings' complaint page is served.
+     */
     @Test
-    public void textBetweenTwoUsers() {
+    public void textBetweenTwoUsers() throws Exception {
         Store.User a = account("13800000101", "secret1", "阿明");
         Store.User b = account("13800000102", "secret2", "小红");
         server.social.befriend(a.user_id, b.user_id);
@@ -49,6 +58,20 @@ public class SingleChatTest extends AppTest {
         View mine = Rows.find(messages, "你好小红");
         assertNotNull(mine);
         assertEquals("the sent message shows as failed", View.GONE, mine.findViewById(R.id.fail).getVisibility());
+
+        // 投诉 in the chat's settings opens the config's complaint address, an HTML page on the server
+        host.click(R.id.iv_title_menu);
+        host.waitFor(SingleChatInfoActivity.class, 5000);
+        host.run(1000);
+        host.click(R.id.ll_complaints);
+        host.waitFor(WebBrowserActivity.class, 5000);
+        String url = ((WebView) host.view(R.id.mWebView)).getUrl();
+        assertTrue(url, url.startsWith(server.address() + "/pages/complaint?") && url.contains("becomplaintuserid=" + b.user_id));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+            assertTrue(page.header("Content-Type"), page.header("Content-Type").startsWith("text/html"));
+            assertTrue(page.body().string().contains("<title>投诉</title>"));
+        }
         peer.close();
     }
 }
