@@ -60,6 +60,15 @@ public class Sockets {
             }
 
             @Override
+            public void onClosing(WebSocket socket, int code, String reason) {
+                // The app closed: answer its close frame, as a websocket server does, and count it offline.
+                if (userId != null) {
+                    online.remove(userId, socket);
+                }
+                socket.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket socket, int code, String reason) {
                 if (userId != null) {
                     online.remove(userId, socket);
