@@ -174,9 +174,14 @@ public class Shell {
         });
 
         server.action("getUserAuthorityState", call -> {
-            app(call.get("app_id"));
+            App app = app(call.get("app_id"));
             if (!call.user.user_id.equals(call.get("user_id"))) {
                 throw new StubServer.Fail("无权限");
+            }
+            // The user consented when they confirmed on the app's authorisation screen, which got the app a code.
+            String consent = app.app_id + " " + call.user.user_id + " ";
+            if (authCodes.values().stream().noneMatch(granted -> granted.startsWith(consent))) {
+                throw new StubServer.Fail("用户未授权");
             }
             return new LinkedHashMap<>();
         });

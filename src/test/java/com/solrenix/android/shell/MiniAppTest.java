@@ -1,9 +1,11 @@
 package com.solrenix.android.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.solrenix.android.utils.YaoChatJsUtils;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Shell;
 import stubserver.Store;
@@ -56,9 +59,15 @@ public class MiniAppTest extends AppTest {
         assertEquals(home + "book", page());
         assertTrue(server.shell.attention.get(user.user_id).contains("wx-book"));
 
-        // The page asks for the user's profile through the JS bridge; the user agrees.
         YaoChatJsUtils bridge = (YaoChatJsUtils) shadowOf((android.webkit.WebView) ((WebView) host.view(R.id.mWebView)).getChildAt(0))
                 .getJavascriptInterface("yaochat");
+        // Before the user has agreed, the server says the app is not authorised: no pay dialog.
+        Shell.Order order = server.shell.addOrder("wx-book", user, "30", "会员一个月");
+        bridge.goPay("wx-book", home + "book/paid", order.order_no);
+        host.run(500);
+        assertFalse(payDialog());
+
+        // The page asks for the user's profile through the JS bridge; the user agrees.
         bridge.getCode("wx-book", home + "book/login", "snsapi_userinfo", "s1");
         host.waitFor(AuthorizedActivity.class, 3000);
         host.click(R.id.mBtnConfirm).waitFor(SubWebActivity.class, 3000);
@@ -70,9 +79,9 @@ public class MiniAppTest extends AppTest {
         assertEquals("wx-book " + user.user_id + " snsapi_userinfo", server.shell.authCodes.get(code));
 
         // The page takes a payment: a wrong pay password is refused, the right one pays.
-        Shell.Order order = server.shell.addOrder("wx-book", user, "30", "会员一个月");
         bridge.goPay("wx-book", home + "book/paid", order.order_no);
         host.run(500);
+        assertTrue(payDialog());
         host.type(R.id.et_pay_password, "000000").run(500);
         assertEquals(0, order.status);
         host.click(R.id.btn_alert_ok);
@@ -80,6 +89,11 @@ public class MiniAppTest extends AppTest {
         host.waitFor(PayStatusActivity.class, 3000);
         assertEquals(1, order.status);
         assertEquals(70, (int) server.chats.wallet.get(user.user_id));
+    }
+
+    private static boolean payDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.et_pay_password) != null;
     }
 
     private String page() {
