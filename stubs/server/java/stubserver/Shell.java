@@ -1,6 +1,8 @@
 // Stand-in for the app server's the app shell's other actions (mini-apps, notices, edits, treasure box).
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -10,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -337,6 +340,30 @@ public class Shell {
         notices.add(notice);
         server.sockets.system(to.user_id, "systemAnnouncementSend", notice);
         return notice;
+    }
+
+    /**
+     * Sends the user a system notice (type 1 a notice, 0 an invitation; its abstract and detail page)
+     * as a SYSTEM frame. Its to names the conversation, as a GROUP frame's does: the service account
+     * (the app's ChatConstants.SOLRENIX_HELPER_ID), whose chat is where the app lists the notices.
+     */
+    public void systemNotice(Store.User to, int type, String summary, String detailUrl) {
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("type", type);
+        notice.put("abstract", summary);
+        notice.put("detail_url", detailUrl);
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("message_type", 200);
+        payload.put("content", Map.of("notice", notice));
+        payload.put("send_time", System.currentTimeMillis());
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "3");
+        frame.addProperty("id", UUID.randomUUID().toString());
+        frame.addProperty("action", "systemNotice");
+        frame.addProperty("conversation_type", "SYSTEM");
+        frame.addProperty("to", "10000");
+        frame.add("payload", StubServer.GSON.toJsonTree(payload));
+        server.sockets.deliver(to.user_id, frame);
     }
 
     /** The last SMS code the gateway sent to this phone (the SMS gateway stands in: its outbox). */

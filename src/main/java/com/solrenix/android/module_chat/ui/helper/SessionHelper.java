@@ -78,8 +78,9 @@ public class SessionHelper {
 
 
     /**
-     * Returns 0 when the sender is the current user and 1 otherwise, for both C2C and Group. Any
-     * other session type, such as System, always gets 2. senderId must not be null.
+     * Returns 0 when the sender is the current user and 1 otherwise, for both C2C and Group.
+     * System always gets 1, the direction of the system message types; any other session type
+     * gets 2. senderId must not be null for C2C and Group.
      */
     private static int getIsMeDir(SessionTypeEnum sessionType, String senderId) {
         if (sessionType == SessionTypeEnum.C2C) {
@@ -87,6 +88,8 @@ public class SessionHelper {
         } else if (sessionType == SessionTypeEnum.Group) {
             //接收消息的时候需要判定，发送消息是不是自己
             return senderId.equals(getUserId()) ? 0 : 1;
+        } else if (sessionType == SessionTypeEnum.System) {
+            return 1;
         }
 
         return 2;
@@ -499,7 +502,7 @@ public class SessionHelper {
     public synchronized static ChatDetailsData insertOneChatMsgInDb(SessionTypeEnum sessionType, MessageRspBean messageRspBean) {
 
         // Incoming variant. The direction comes from the sender id, and System sessions always get
-        // direction 2.
+        // direction 1.
         try {
 
             //是否是本人发送的
