@@ -136,6 +136,9 @@ public class Chats {
         server.action("getRedPackStatus", call -> Map.of("code", state(requireRedPack(call.get("red_pack_id")), call.user.user_id)));
         server.action("receiveRedPack", call -> Map.of("code", receive(call.user, call.get("red_pack_id"))));
         server.action("redPackGetLog", call -> redPackLog(call.user.user_id, requireRedPack(call.get("red_pack_id")), call.getInt("last_id", 0)));
+        // Red packet records of one year: type 1 the packets the user took from, 2 those the user sent.
+        server.action("myReceiveTotal", call -> recordTotal(call.user, call.getInt("type", 1) == 2, call.get("date")));
+        server.action("myReceiveDetailed", call -> records(call.user.user_id, call.getInt("type", 1) == 2, call.get("date"), call.getInt("last_id", 0)));
 
         server.action("friendSearch", call -> friendSearch(call.user.user_id, call.get("search").trim()));
         server.action("labelSearch", call -> labelSearch(call.user.user_id, call.get("search").trim()));
@@ -355,6 +358,72 @@ public class Chats {
         detail.put("self_send", pack.from.equals(userId) ? 1 : 0);
         detail.put("loot_time", 0);
         return detail;
+    }
+
+    /** The user's packets of the year, newest first: those sent, or those taken from (by the time taken). */
+    private synchronized List<RedPack> packsOfYear(String userId, boolean sentByMe, String year) {
+        List<RedPack> packs = new ArrayList<>();
+        for (RedPack pack : redPacks.values()) {
+            String at = sentByMe ? (pack.from.equals(userId) ? pack.createdAt : "") : pack.takenAt.getOrDefault(userId, "");
+            if (!at.isEmpty() && at.startsWith(year)) {
+                packs.add(0, pack);
+            }
+        }
+        return packs;
+    }
+
+    /** The year's count and sum; for packets taken, also how often the user took the biggest share of a packet all taken. */
+    private synchronized Map<String, Object> recordTotal(Store.User user, boolean sentByMe, String year) {
+        int money = 0;
+        int best = 0;
+        List<RedPack> packs = packsOfYear(user.user_id, sentByMe, year);
+        for (RedPack pack : packs) {
+            money += sentByMe ? pack.total : pack.taken.get(user.user_id);
+            String bestId = null;
+            int most = -1;
+            for (Map.Entry<String, Integer> take : pack.taken.entrySet()) {
+                if (take.getValue() > most) {
+                    most = take.getValue();
+                    bestId = take.getKey();
+                }
+            }
+            if (!sentByMe && pack.taken.size() == pack.shares.size() && user.user_id.equals(bestId)) {
+                best++;
+            }
+        }
+        Map<String, Object> total = new LinkedHashMap<>();
+        total.put("nickname", user.nickname);
+        total.put("total_money", String.valueOf(money));
+        total.put("total_number", String.valueOf(packs.size()));
+        total.put("best_luck_number", String.valueOf(best));
+        return total;
+    }
+
+    /** Ten rows of the year's packets after last_id (a packet id; 0 for the first page), newest first. */
+    private synchronized List<Map<String, Object>> records(String userId, boolean sentByMe, String year, int lastId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (RedPack pack : packsOfYear(userId, sentByMe, year)) {
+            int id = Integer.parseInt(pack.id);
+            if ((lastId > 0 && id >= lastId) || rows.size() == 10) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", id);
+            row.put("red_pack_id", id);
+            if (sentByMe) {
+                row.put("total_money", pack.total);
+                row.put("number", pack.shares.size());
+                row.put("get_number", pack.taken.size());
+                row.put("status", pack.expired() && pack.taken.size() < pack.shares.size() ? 1 : 0);
+                row.put("created_at", pack.createdAt);
+            } else {
+                row.put("nickname", server.social.shownName(userId, pack.from));
+                row.put("get_money", pack.taken.get(userId));
+                row.put("created_at", pack.takenAt.get(userId));
+            }
+            rows.add(row);
+        }
+        return rows;
     }
 
     private synchronized RedPack requireRedPack(String id) throws StubServer.Fail {

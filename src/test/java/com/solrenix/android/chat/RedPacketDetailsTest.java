@@ -12,6 +12,7 @@ import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 import com.solrenix.android.module_chat.ui.redpacket.RedPacketDetailsActivity;
+import com.solrenix.android.module_chat.ui.redpacket.RedRecordActivity;
 
 import org.junit.Test;
 
@@ -24,7 +25,10 @@ import stubserver.Store;
 
 public class RedPacketDetailsTest extends AppTest {
 
-    /** B opens a red packet A sent to the group: B's share moves to B's wallet and the details screen lists it. */
+    /**
+     * B opens a red packet A sent to the group: B's share moves to B's wallet and the details screen
+     * lists it; B's records of the year count it.
+     */
     @Test
     public void openRedPacketShowsDetails() throws Exception {
         Store.User a = account("13800000901", "secret1", "阿明");
@@ -69,6 +73,14 @@ public class RedPacketDetailsTest extends AppTest {
         RecyclerView takers = host.view(R.id.recyclerView);
         assertNotNull("the details do not list B's share", Rows.find(takers, "小红"));
         assertNotNull(Rows.find(takers, String.valueOf(share)));
+
+        // The records of this year (title menu): B took one packet, A's, of that share.
+        host.click(R.id.iv_title_menu);
+        host.waitFor(RedRecordActivity.class, 5000);
+        host.run(1500);
+        assertEquals(String.valueOf(share), host.text(R.id.tv_money));
+        assertEquals("1", host.text(R.id.tv_recive_num));
+        assertNotNull("the records do not list A's packet", Rows.find(host.view(R.id.recyclerView), "阿明的红包"));
         peerA.close();
     }
 }
