@@ -117,8 +117,6 @@ public class Find {
     private final Map<String, Long> helloCleared = new ConcurrentHashMap<>();
     /** The group type of neighbourhood (nearby) groups. */
     public static final String NEIGHBOUR = "GRP_NEIGHBOUR";
-    /** Users who applied to join a group (applyJoinGroup), by group id, in order. */
-    public final Map<String, List<String>> groupApplications = new ConcurrentHashMap<>();
     /** Festival red packets: each user's quota, the values a packet may have, friends per send. */
     public static final int FESTIVAL_QUOTA = 10000;
     public static final List<Integer> FESTIVAL_VALUES = List.of(68, 88, 188, 288, 488);
@@ -410,7 +408,7 @@ public class Find {
                 row.put("source", owner == null ? "" : owner.nickname + "创建");
                 // 2 joined, 0 applied, 1 may apply.
                 row.put("status", group.members.containsKey(call.user.user_id) ? 2
-                        : groupApplications.getOrDefault(group.group_id, List.of()).contains(call.user.user_id) ? 0 : 1);
+                        : server.groups.open(group.group_id, call.user.user_id) != null ? 0 : 1);
                 row.put("member_num", group.members.size());
                 row.put("stick_warn", "");
                 row.put("address", group.address);
@@ -429,10 +427,41 @@ public class Find {
             if (group.members.containsKey(call.user.user_id)) {
                 throw new StubServer.Fail("已在群聊中");
             }
-            List<String> applicants = groupApplications.computeIfAbsent(group.group_id, id -> new CopyOnWriteArrayList<>());
-            if (!applicants.contains(call.user.user_id)) {
-                applicants.add(call.user.user_id);
+            server.groups.ask("", group, List.of(call.user.user_id), 3);
+            return new LinkedHashMap<>();
+        });
+
+        // The owner of a neighbourhood group invites people near the group's place (status 2
+        // joined, 0 invited or applied, 1 may be invited).
+        server.action("groupNearbyUser", call -> {
+            Groups.Group group = server.groups.group(call.get("group_id"));
+            if (group == null || !group.ownerId().equals(call.user.user_id)) {
+                throw new StubServer.Fail("只有群主才能邀请附近的人");
             }
+            Place here = new Place(group.latitude, group.longitude);
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (Map.Entry<String, Place> entry : places.entrySet()) {
+                Store.User other = server.store.user(entry.getKey());
+                double distance = distance(here, entry.getValue());
+                if (other == null || other == call.user || distance > NEARBY_RADIUS) {
+                    continue;
+                }
+                Map<String, Object> row = profile(other);
+                row.put("distance", distance);
+                row.put("status", group.members.containsKey(other.user_id) ? 2
+                        : server.groups.open(group.group_id, other.user_id) != null ? 0 : 1);
+                near.add(row);
+            }
+            near.sort(Comparator.comparingDouble(row -> (double) row.get("distance")));
+            return near;
+        });
+
+        server.action("inviteNearbyJoinGroup", call -> {
+            Groups.Group group = server.groups.group(call.get("group_id"));
+            if (group == null || !group.ownerId().equals(call.user.user_id)) {
+                throw new StubServer.Fail("只有群主才能邀请附近的人");
+            }
+            server.groups.inviteToAnswer(call.user.user_id, group, call.get("be_invite_user_id"), 3);
             return new LinkedHashMap<>();
         });
 

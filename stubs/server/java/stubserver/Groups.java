@@ -2,12 +2,15 @@
 // to the members with the SYSTEM frames the app reads (createGroupNotice, joinGroupNotice, ...).
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class Groups {
 
@@ -63,10 +66,42 @@ public class Groups {
         }
     }
 
+    /** States of a request to join: the invited user has not answered, the owner decides, joined, refused. */
+    public static final int INVITED = 0;
+    public static final int PENDING = 1;
+    public static final int JOINED = 2;
+    public static final int REFUSED = 3;
+    /** The service account, which tells an applicant the owner refused. */
+    public static final String HELPER_ID = "10000";
+
+    /** A request to join a group: the user's own (no inviter) or a member's invitation. */
+    public static class Application {
+        public final String id;
+        public final String group_id;
+        public final String user_id;
+        public final String inviter;
+        /** How the user would come in: 1 invited, 2 by QR code, 3 nearby (joinGroupNotice's join_type). */
+        public final int join_type;
+        public int status;
+        public String message = "";
+        /** Whether it waits for (or waited for) the owner's decision. */
+        public boolean toOwner;
+
+        Application(String id, String groupId, String userId, String inviter, int joinType) {
+            this.id = id;
+            this.group_id = groupId;
+            this.user_id = userId;
+            this.inviter = inviter;
+            this.join_type = joinType;
+        }
+    }
+
     private final StubServer server;
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private long nextGroupId = 3246640001L;
     private int nextMemberId = 1;
+    public final List<Application> applications = new ArrayList<>();
+    private int nextApplicationId = 1;
 
     Groups(StubServer server) {
         this.server = server;
@@ -82,7 +117,7 @@ public class Groups {
             return null;
         });
         server.action("addGroupMember", call -> {
-            List<String> added = add(call.user.user_id, call.get("group_id"), ids(call.get("be_invited_uids")), 1);
+            List<String> added = invite(call.user.user_id, call.get("group_id"), ids(call.get("be_invited_uids")));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("group_id", call.get("group_id"));
             reply.put("be_invited_uids", added);
@@ -104,6 +139,37 @@ public class Groups {
             return null;
         });
         server.action("searchGroup", call -> search(call.user.user_id, call.get("search").trim()));
+        server.action("applicationToGroupList", call -> applicationList(call.user.user_id, call.get("last_id"), call.getInt("limit", 20)));
+        server.action("groupApplicationChange", call -> {
+            changeApplication(call.user.user_id, call.get("group_application_id"), call.getInt("status", 0), call.get("message"));
+            return new LinkedHashMap<>();
+        });
+        server.action("userJoinDetail", call -> joinDetail(requireGroup(call.get("group_id")), call.user.user_id));
+        server.action("canChangeGroupLocation", call -> {
+            Group group = requireGroup(call.get("group_id"));
+            if (!group.ownerId().equals(call.user.user_id)) {
+                throw new StubServer.Fail("只有群主才能修改群位置");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("can", 1);
+            reply.put("location_prefix", "");
+            return reply;
+        });
+        server.action("qrcodeJoinGroup", call -> {
+            Group group = requireGroup(call.get("group_id"));
+            String inviter = call.get("inviter_uid");
+            if (!group.members.containsKey(inviter)) {
+                throw new StubServer.Fail("二维码已失效");
+            }
+            if (!group.members.containsKey(call.user.user_id)) {
+                if (FREE.equals(group.join_option)) {
+                    add(null, group.group_id, List.of(call.user.user_id), 2);
+                } else {
+                    ask(inviter.equals(call.user.user_id) ? "" : inviter, group, List.of(call.user.user_id), 2);
+                }
+            }
+            return Map.of("is_in_group", group.members.containsKey(call.user.user_id) ? 1 : 0);
+        });
     }
 
     // ---- for the other domains ----
@@ -407,6 +473,237 @@ public class Groups {
             }
         }
         return found;
+    }
+
+    // ---- joining by request ----
+
+    /**
+     * A member invites users: the owner's invitations, or any into a group anyone may join, add them
+     * at once; others wait for the owner.
+     */
+    private List<String> invite(String by, String groupId, List<String> users) throws StubServer.Fail {
+        Group group = requireGroup(groupId);
+        requireMember(group, by);
+        if (FREE.equals(group.join_option) || group.ownerId().equals(by)) {
+            return add(by, groupId, users, 1);
+        }
+        ask(by, group, users, 1);
+        return new ArrayList<>();
+    }
+
+    /**
+     * Requests to join that the owner decides, one a user (a repeated one is kept once); the owner is
+     * told with applyJoinGroupNotice. An empty inviter is the user's own request.
+     */
+    public void ask(String inviter, Group group, List<String> users, int joinType) throws StubServer.Fail {
+        List<String> asked = new ArrayList<>();
+        synchronized (this) {
+            for (String id : users) {
+                if (server.store.user(id) == null) {
+                    throw new StubServer.Fail("用户不存在");
+                }
+                if (group.members.containsKey(id) || asked.contains(id)) {
+                    continue;
+                }
+                Application application = open(group.group_id, id);
+                if (application == null) {
+                    application = new Application(String.valueOf(nextApplicationId++), group.group_id, id, inviter, joinType);
+                    applications.add(application);
+                }
+                if (application.status == INVITED) {
+                    application.status = PENDING;
+                    application.toOwner = true;
+                }
+                asked.add(id);
+            }
+        }
+        if (asked.isEmpty()) {
+            throw new StubServer.Fail("已在群聊中");
+        }
+        tellOwnerOfRequest(group, inviter.isEmpty() ? asked.get(0) : inviter, asked);
+    }
+
+    /** A member invites a user, who answers from the group notices (beInvitedJoinGroupNotice). */
+    public void inviteToAnswer(String by, Group group, String userId, int joinType) throws StubServer.Fail {
+        synchronized (this) {
+            requireMember(group, by);
+            if (server.store.user(userId) == null) {
+                throw new StubServer.Fail("用户不存在");
+            }
+            if (group.members.containsKey(userId)) {
+                throw new StubServer.Fail("已在群聊中");
+            }
+            if (open(group.group_id, userId) != null) {
+                throw new StubServer.Fail("已邀请");
+            }
+            applications.add(new Application(String.valueOf(nextApplicationId++), group.group_id, userId, by, joinType));
+        }
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("group_id", group.group_id);
+        notice.put("inviter_user_id", by);
+        server.sockets.system(userId, "beInvitedJoinGroupNotice", notice);
+    }
+
+    /** The user's request or invitation to the group that is not yet decided, or null. */
+    public synchronized Application open(String groupId, String userId) {
+        for (Application application : applications) {
+            if (application.group_id.equals(groupId) && application.user_id.equals(userId)
+                    && (application.status == INVITED || application.status == PENDING)) {
+                return application;
+            }
+        }
+        return null;
+    }
+
+    /** How many requests to the user's own groups wait for the user (getFriendsList's groupChatRequestCount). */
+    public synchronized int pendingFor(String ownerId) {
+        int count = 0;
+        for (Application application : applications) {
+            Group group = groups.get(application.group_id);
+            if (group != null && application.status == PENDING && group.ownerId().equals(ownerId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The group notices the user sees, newest first, after last_id: requests to the user's groups
+     * (status 0 to decide, 1 passed, 2 refused) and the user's own (3 invited, 6 waiting, 7 joined, 4 refused).
+     */
+    private synchronized List<Map<String, Object>> applicationList(String userId, String lastId, int limit) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        boolean after = lastId.isEmpty();
+        for (int i = applications.size() - 1; i >= 0 && rows.size() < limit; i--) {
+            Application application = applications.get(i);
+            Group group = groups.get(application.group_id);
+            boolean owner = group != null && application.toOwner && group.ownerId().equals(userId);
+            if (group == null || (!owner && !application.user_id.equals(userId))) {
+                continue;
+            }
+            if (!after) {
+                after = application.id.equals(lastId);
+                continue;
+            }
+            Store.User user = server.store.user(application.user_id);
+            String inviter = application.inviter.isEmpty() ? "" : server.social.shownName(userId, application.inviter);
+            String text;
+            if (owner) {
+                text = (inviter.isEmpty() ? server.social.shownName(userId, application.user_id) + "申请"
+                        : inviter + "邀请" + server.social.shownName(userId, application.user_id)) + "加入群聊" + group.name;
+            } else {
+                text = (inviter.isEmpty() ? "你申请" : inviter + "邀请你") + "加入群聊" + group.name;
+            }
+            int[] shown = owner ? new int[]{-1, 0, 1, 2} : new int[]{3, 6, 7, 4};
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", application.id);
+            row.put("group_id", group.group_id);
+            row.put("group_type", group.type);
+            row.put("name", group.name);
+            row.put("avatar", owner ? user.avatar : group.avatar);
+            row.put("nickname", user.nickname);
+            row.put("apply_msg", text);
+            row.put("message", application.message);
+            row.put("status", shown[application.status]);
+            row.put("is_owner_invited", group.ownerId().equals(application.inviter) ? 1 : 0);
+            row.put("join_option", FREE.equals(group.join_option) ? 1 : 2);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The owner passes (1) or refuses a request; the invited user accepts (1) or declines an
+     * invitation, which then joins at once (the owner's invitation, or a group anyone may join) or
+     * goes to the owner.
+     */
+    private void changeApplication(String userId, String id, int status, String message) throws StubServer.Fail {
+        Application application = null;
+        synchronized (this) {
+            for (Application each : applications) {
+                if (each.id.equals(id)) {
+                    application = each;
+                }
+            }
+        }
+        if (application == null) {
+            throw new StubServer.Fail("申请不存在");
+        }
+        Group group = requireGroup(application.group_id);
+        if (application.status == PENDING && group.ownerId().equals(userId)) {
+            if (status == 1) {
+                add(userId, group.group_id, List.of(application.user_id), application.join_type);
+                application.status = JOINED;
+            } else {
+                application.status = REFUSED;
+                tellByHelper(application.user_id, "群主拒绝了你加入群聊" + group.name + "的申请");
+            }
+        } else if (application.status == INVITED && application.user_id.equals(userId)) {
+            if (status != 1) {
+                application.status = REFUSED;
+            } else if (FREE.equals(group.join_option) || group.ownerId().equals(application.inviter)) {
+                add(null, group.group_id, List.of(userId), application.join_type);
+                application.status = JOINED;
+            } else {
+                application.message = message;
+                ask(application.inviter, group, List.of(userId), application.join_type);
+            }
+        } else {
+            throw new StubServer.Fail("该申请已处理");
+        }
+    }
+
+    /** The group's name, head count and members, and how many of them are the user's friends. */
+    private synchronized Map<String, Object> joinDetail(Group group, String userId) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        int friends = 0;
+        for (String id : group.members.keySet()) {
+            Store.User user = server.store.user(id);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", id);
+            row.put("nickname", user == null ? "" : server.social.shownName(userId, id));
+            row.put("avatar", user == null ? "" : user.avatar);
+            members.add(row);
+            friends += server.social.areFriends(userId, id) ? 1 : 0;
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("name", group.name);
+        info.put("total_people", group.members.size());
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("group_info", info);
+        detail.put("data", members);
+        detail.put("count_common_friends", friends);
+        return detail;
+    }
+
+    private void tellOwnerOfRequest(Group group, String inviter, List<String> users) {
+        Store.User by = server.store.user(inviter);
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("inviter_user_nickname", by == null ? "" : by.nickname);
+        notice.put("inviter_user_id", inviter);
+        notice.put("group_id", group.group_id);
+        notice.put("user_id", users);
+        server.sockets.system(group.ownerId(), "applyJoinGroupNotice", notice);
+    }
+
+    /** A text from the service account, delivered as its chat message. */
+    private void tellByHelper(String userId, String text) {
+        JsonObject content = new JsonObject();
+        content.addProperty("text", text);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("message_type", 10);
+        payload.add("content", content);
+        payload.addProperty("send_time", System.currentTimeMillis());
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "3");
+        frame.addProperty("id", UUID.randomUUID().toString());
+        frame.addProperty("conversation_type", "C2C");
+        frame.addProperty("from", HELPER_ID);
+        frame.addProperty("to", userId);
+        frame.addProperty("from_name", "");
+        frame.addProperty("from_avatar", "");
+        frame.add("payload", payload);
+        server.sockets.deliver(userId, frame);
     }
 
     // ---- helpers ----

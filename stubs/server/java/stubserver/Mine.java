@@ -24,7 +24,7 @@ public class Mine {
     }
 
     private final StubServer server;
-    /** QR card contents handed out, each to what it stands for: "user:<id>" or "group:<id>". */
+    /** QR card contents handed out, each to what it stands for: "user:<id>" or "group:<id>:<issuer id>". */
     public final Map<String, String> qrCodes = new ConcurrentHashMap<>();
     /** Phones whose SMS code was checked, to the purpose it was checked for. */
     private final Map<String, String> verified = new ConcurrentHashMap<>();
@@ -266,13 +266,41 @@ public class Mine {
             return null;
         });
         server.action("qrcodeContent", call -> {
-            String target = call.getInt("type", 1) == 2 ? "group:" + call.get("group_id") : "user:" + call.user.user_id;
-            if ("group:".equals(target)) {
+            String target = call.getInt("type", 1) == 2 ? "group:" + call.get("group_id") + ":" + call.user.user_id : "user:" + call.user.user_id;
+            if (target.startsWith("group:") && !server.groups.memberIds(call.get("group_id")).contains(call.user.user_id)) {
                 throw new StubServer.Fail("群聊不存在");
             }
             String content = server.address() + "/qr/" + server.store.newToken();
             qrCodes.put(content, target);
             return Map.of("content", content);
+        });
+
+        // A scanned code: a card this server handed out opens the user or the group (joined through
+        // its issuer), a link opens, other text shows; a card's address not handed out is refused.
+        server.action("checkScan", call -> {
+            String content = call.get("content").trim();
+            String target = qrCodes.get(content);
+            Map<String, Object> scan = new LinkedHashMap<>();
+            Map<String, Object> params = new LinkedHashMap<>();
+            if (target != null && target.startsWith("user:")) {
+                scan.put("action", "userCard");
+                params.put("user_id", target.substring("user:".length()));
+                scan.put("params", params);
+            } else if (target != null) {
+                String[] group = target.split(":");
+                if (server.groups.group(group[1]) == null) {
+                    throw new StubServer.Fail("群聊不存在");
+                }
+                scan.put("action", "groupCard");
+                params.put("group_id", group[1]);
+                params.put("user_id", group[2]);
+                scan.put("params", params);
+            } else if (content.isEmpty() || content.startsWith(server.address() + "/qr/")) {
+                throw new StubServer.Fail("无法识别的二维码");
+            } else {
+                scan.put("action", content.matches("(?i)https?://\\S+") ? "openUrl" : "showText");
+            }
+            return scan;
         });
 
         // Passwords. An SMS code checked here opens, for its purpose ("reset" or
@@ -662,7 +690,7 @@ public class Mine {
         user.password = password;
     }
 
-    /** What a QR card's content stands for ("user:<id>" or "group:<id>"), or null. */
+    /** What a QR card's content stands for ("user:<id>" or "group:<id>:<issuer id>"), or null. */
     public String qrTarget(String content) {
         return qrCodes.get(content);
     }

@@ -472,7 +472,7 @@ public class Social {
         }
         Map<String, Object> list = new LinkedHashMap<>();
         list.put("friendRequestCount", asking);
-        list.put("groupChatRequestCount", 0);
+        list.put("groupChatRequestCount", server.groups.pendingFor(me));
         list.put("list", rows);
         return list;
     }

@@ -424,6 +424,12 @@ public class ScanQrCodeActivity extends BaseActivity implements SensorEventListe
                         // Actions not listed here do nothing. A null action or null params throws
                         // and falls through to the CheckScans path below.
                         switch (data.payload.action) {
+                            case "openUrl":
+                                CommonUtils.intentLink(ScanQrCodeActivity.this, qrUrl);
+                                break;
+                            case "showText":
+                                QrCodeResultActivity.launcherActivity(ScanQrCodeActivity.this, qrUrl);
+                                break;
                             case "userCard":
                             case "addFriend":
 
