@@ -100,7 +100,7 @@ public class Groups {
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private long nextGroupId = 3246640001L;
     private int nextMemberId = 1;
-    public final List<Application> applications = new ArrayList<>();
+    private final List<Application> applications = new ArrayList<>();
     private int nextApplicationId = 1;
 
     Groups(StubServer server) {
