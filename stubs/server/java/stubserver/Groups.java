@@ -71,8 +71,6 @@ public class Groups {
     public static final int PENDING = 1;
     public static final int JOINED = 2;
     public static final int REFUSED = 3;
-    /** The service account, which tells an applicant the owner refused. */
-    public static final String HELPER_ID = "10000";
 
     /** A request to join a group: the user's own (no inviter) or a member's invitation. */
     public static class Application {
@@ -699,7 +697,7 @@ public class Groups {
         frame.addProperty("type", "3");
         frame.addProperty("id", UUID.randomUUID().toString());
         frame.addProperty("conversation_type", "C2C");
-        frame.addProperty("from", HELPER_ID);
+        frame.addProperty("from", Store.SERVICE_ID);
         frame.addProperty("to", userId);
         frame.addProperty("from_name", "");
         frame.addProperty("from_avatar", "");

@@ -361,7 +361,7 @@ public class Shell {
         frame.addProperty("id", UUID.randomUUID().toString());
         frame.addProperty("action", "systemNotice");
         frame.addProperty("conversation_type", "SYSTEM");
-        frame.addProperty("to", "10000");
+        frame.addProperty("to", Store.SERVICE_ID);
         frame.add("payload", StubServer.GSON.toJsonTree(payload));
         server.sockets.deliver(to.user_id, frame);
     }
