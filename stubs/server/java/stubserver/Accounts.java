@@ -80,6 +80,7 @@ public final class Accounts {
             user.area_first_id = call.getInt("area_first_id", 0);
             user.area_second_id = call.getInt("area_second_id", 0);
             user.area_third_id = call.getInt("area_third_id", 0);
+            user.show_area = server.mine.showArea(user);
             if (inviter != null) {
                 user.inviter = inviter.user_id;
             }
@@ -191,6 +192,36 @@ public final class Accounts {
             store.thirdPartyUsers.put(identity, user.user_id);
             user.token = store.newToken();
             return server.mine.userInfo(user);
+        });
+
+        // A signed-in account binds the identity the sign-in page's code names (我的 → 绑定账号),
+        // and unbinds it again; the app signs out after unbinding.
+        server.action("taiBind", call -> {
+            String identity = store.thirdPartyCodes.remove(call.get("code"));
+            if (identity == null) {
+                throw new StubServer.Fail("授权已失效，请重新绑定");
+            }
+            String bound = store.thirdPartyUsers.get(identity);
+            if (bound != null && !bound.equals(call.user.user_id)) {
+                throw new StubServer.Fail("该账号已绑定其他手机号");
+            }
+            if (bound == null && store.thirdPartyUsers.containsValue(call.user.user_id)) {
+                throw new StubServer.Fail("已绑定其他账号");
+            }
+            store.thirdPartyUsers.put(identity, call.user.user_id);
+            return null;
+        });
+        server.action("userCanUnbinding", call -> {
+            if (!store.thirdPartyUsers.containsValue(call.user.user_id)) {
+                throw new StubServer.Fail("未绑定账号");
+            }
+            return null;
+        });
+        server.action("userUnbinding", call -> {
+            if (!store.thirdPartyUsers.values().remove(call.user.user_id)) {
+                throw new StubServer.Fail("未绑定账号");
+            }
+            return null;
         });
 
         // The OSS replacement is this server's file store (PUT to store, GET to read back under

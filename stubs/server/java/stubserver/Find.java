@@ -104,6 +104,11 @@ public class Find {
     }
 
     private final StubServer server;
+    /**
+     * The discover grid's entries, in order, as the operator set them up: native screens, a web
+     * page, a WeChat mini program and an app account. A url starting with / is on this server.
+     */
+    public final List<Map<String, Object>> discovery = new CopyOnWriteArrayList<>();
     public final List<Feed> feeds = new CopyOnWriteArrayList<>();
     private int nextFeedId = 1;
     private int nextReplyId = 1;
@@ -156,6 +161,15 @@ public class Find {
 
     Find(StubServer server) {
         this.server = server;
+        discovery.add(entry(1, "扫一扫", "actionNative", "scan", ""));
+        discovery.add(entry(2, "摇一摇", "actionNative", "shake", ""));
+        discovery.add(entry(3, "附近的人", "actionNative", "near_user", ""));
+        discovery.add(entry(4, "附近的群", "actionNative", "near_group", ""));
+        discovery.add(entry(5, "节日活动", "actionNative", "festival_activity", ""));
+        discovery.add(entry(6, "活动中心", "actionWebView", "", "/pages/activity?token="));
+        discovery.add(entry(7, "小程序", "actionWxProgram", "gh_mini", "pages/index/index"));
+        server.shell.addApp("sub_helper", "官方助手", "/apps/helper", "官方应用号");
+        discovery.add(entry(8, "官方助手", "actionSub", "sub_helper", ""));
         server.action("discoveryConfig", call -> discoveryConfig());
 
         server.action("nearList", call -> {
@@ -756,22 +770,28 @@ public class Find {
 
     private Map<String, Object> discoveryConfig() {
         List<Map<String, Object>> data = new ArrayList<>();
-        data.add(entry(1, "扫一扫", "actionNative", "scan"));
-        data.add(entry(2, "摇一摇", "actionNative", "shake"));
-        data.add(entry(3, "附近的人", "actionNative", "near_user"));
-        data.add(entry(4, "附近的群", "actionNative", "near_group"));
-        data.add(entry(5, "节日活动", "actionNative", "festival_activity"));
+        for (Map<String, Object> stored : discovery) {
+            Map<String, Object> entry = new LinkedHashMap<>(stored);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> params = new LinkedHashMap<>((Map<String, Object>) stored.get("params"));
+            if (String.valueOf(params.get("url")).startsWith("/")) {
+                params.put("url", server.address() + params.get("url"));
+            }
+            entry.put("params", params);
+            data.add(entry);
+        }
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("md5", Integer.toHexString(data.toString().hashCode()));
         config.put("data", data);
         return config;
     }
 
-    private Map<String, Object> entry(int id, String name, String action, String actionId) {
+    /** A discover entry: its kind (action), and the screen, mini program or app it opens. */
+    public static Map<String, Object> entry(int id, String name, String action, String actionId, String url) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("action_id", actionId);
         params.put("msg", "");
-        params.put("url", "");
+        params.put("url", url);
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("id", id);
         entry.put("name", name);

@@ -65,6 +65,32 @@ public class Mine {
     /** Sign-in codes a rewarded video may still double once: code -> "user_id value". */
     private final Map<String, String> doublings = new ConcurrentHashMap<>();
 
+    /** The value the app announces for a verified real name (RealNameInfoActivity), credited on verification. */
+    public static final int REAL_NAME_REWARD = 3888;
+
+    /**
+     * Team value: an inviter gets 1 in TEAM_SHARE of what its invitees gain. A conversion moves at
+     * most CONVERSION_MAX of it to the wallet, CONVERSIONS_A_DAY times a day, CONVERSION_WAIT
+     * seconds apart.
+     */
+    public static final int TEAM_SHARE = 10;
+    public static final int CONVERSION_MAX = 1000;
+    public static final int CONVERSIONS_A_DAY = 3;
+    public static final int CONVERSION_WAIT = 60;
+    /** Team value each user converted so far, and when each conversion was made (ms). */
+    public final Map<String, Integer> converted = new ConcurrentHashMap<>();
+    private final Map<String, List<Long>> conversions = new ConcurrentHashMap<>();
+
+    /** An area the app may pick, as AreaList reads it (level 0 country, 1 province, 2 city). */
+    public static class Area {
+        public int id;
+        public String name;
+        public int pid;
+        public int level;
+        public int next;
+    }
+    private List<Area> areas;
+
     /** ID-card recognitions a user may try a day. */
     public static final int ID_CARD_TRIES = 3;
     /** A user's verified or submitted ID card: number, expiry, images, and the review outcome. */
@@ -95,18 +121,20 @@ public class Mine {
             return assets;
         });
         server.action("userAssetsTotal", call -> {
-            // change 1 comes after a conversion video; there is no team value here to convert, so
-            // it only reads the totals again.
+            // change 1 comes after a conversion video: the team value goes to the wallet.
+            if (call.getInt("change", 0) == 1) {
+                convert(call.user);
+            }
             Map<String, Object> total = new LinkedHashMap<>();
             total.put("personal_available_assets", String.valueOf(balance(call.user.user_id)));
-            total.put("team_available_assets", "0");
-            total.put("conversionCount", "0");
+            total.put("team_available_assets", String.valueOf(teamValue(call.user)));
+            total.put("conversionCount", String.valueOf(conversionsToday(call.user.user_id).size()));
             return total;
         });
         server.action("userAssetsCountDown", call -> {
             Map<String, Object> countDown = new LinkedHashMap<>();
-            countDown.put("count_down", 0);
-            countDown.put("times", "0");
+            countDown.put("count_down", conversionWait(call.user.user_id));
+            countDown.put("times", String.valueOf(CONVERSIONS_A_DAY - conversionsToday(call.user.user_id).size()));
             return countDown;
         });
         // Task center: a daily sign-in, once a day, worth the next day of the seven-day run; a
@@ -154,7 +182,7 @@ public class Mine {
             tasks.add(task("signin", "每日签到", "每天签到领取贡献值", today().equals(signedOn.get(user.user_id)),
                     SIGN_IN_RULES.get(SIGN_IN_RULES.size() - 1)));
             tasks.add(task("perfect_data", "完善资料", "上传头像完善个人资料", !user.avatar.isEmpty(), 0));
-            tasks.add(task("authentication", "实名认证", "完成实名认证", realName.getOrDefault(user.user_id, 0) == 1, 0));
+            tasks.add(task("authentication", "实名认证", "完成实名认证", realName.getOrDefault(user.user_id, 0) == 1, REAL_NAME_REWARD));
             tasks.add(task("invitation", "邀请好友", "邀请好友加入", !invitees(user).isEmpty(), 0));
             return Map.of("data", tasks);
         });
@@ -185,6 +213,7 @@ public class Mine {
             card.back = images.get("back");
             idCards.put(userId, card);
             realName.put(userId, 1);
+            move(userId, REAL_NAME_REWARD, "实名认证奖励");
             return Map.of("certification_times", String.valueOf(ID_CARD_TRIES - used - 1));
         });
         server.action("getUserIdcardInfo", call -> {
@@ -200,8 +229,9 @@ public class Mine {
         });
         // Photos for manual review (after failed recognition, or an overseas or other ID): the
         // account is under review (3) until a reviewer decides.
-        server.action("manualAudit", call -> submitForReview(call));
-        server.action("overseasOrSupInfo", call -> submitForReview(call));
+        server.action("manualAudit", call -> submitForReview(call, false));
+        // card_type 2 (an overseas card or passport) has no back, so its back photo is optional.
+        server.action("overseasOrSupInfo", call -> submitForReview(call, call.getInt("card_type", 0) == 2));
 
         server.action("userAssetsList", call -> {
             int type = call.getInt("type", 1);
@@ -247,14 +277,24 @@ public class Mine {
             call.user.gender = gender;
             return null;
         });
+        server.action("areaList", call -> {
+            List<Area> list = new ArrayList<>();
+            for (Area area : areas()) {
+                if ("true".equals(call.get("all")) || area.pid == call.getInt("pid", 0) && area.level == call.getInt("level", 0)) {
+                    list.add(area);
+                }
+            }
+            return list;
+        });
         server.action("updateArea", call -> {
             int first = call.getInt("area_first_id", 0);
-            if (first <= 0) {
+            if (first <= 0 || area(first) == null) {
                 throw new StubServer.Fail("请选择地区");
             }
             call.user.area_first_id = first;
             call.user.area_second_id = call.getInt("area_second_id", 0);
             call.user.area_third_id = call.getInt("area_third_id", 0);
+            call.user.show_area = showArea(call.user);
             return null;
         });
         server.action("headImageModification", call -> {
@@ -355,7 +395,7 @@ public class Mine {
             info.put("invitation_code", call.user.code);
             info.put("invitation_url", server.address() + "/pages/invitation?code=" + call.user.code);
             info.put("invitation_user_total", invitees(call.user).size());
-            info.put("invitation_assets_total", 0);
+            info.put("invitation_assets_total", teamEarned(call.user));
             info.put("is_certified", realName.getOrDefault(call.user.user_id, 0) == 1 ? 1 : 0);
             return info;
         });
@@ -373,9 +413,9 @@ public class Mine {
                 row.put("phone", invitee.phone);
                 row.put("avatar", invitee.avatar);
                 row.put("created_at", invitedAt.getOrDefault(invitee.user_id, ""));
-                row.put("total_assets", 0);
+                row.put("total_assets", balance(invitee.user_id));
                 row.put("is_certification", realName.getOrDefault(invitee.user_id, 0) == 1 ? 1 : 0);
-                row.put("is_knight", 0);
+                row.put("is_knight", isKnight(invitee) ? 1 : 0);
                 row.put("is_pre_cancelled", 0);
                 row.put("is_bind_taimugu", 0);
                 row.put("isFriend", server.social.areFriends(call.user.user_id, invitee.user_id) ? 1 : 0);
@@ -390,22 +430,35 @@ public class Mine {
             Store.User user = call.user;
             Map<String, Object> team = new LinkedHashMap<>();
             team.put("avatar", user.avatar);
-            team.put("is_knight", 0);
+            team.put("is_knight", isKnight(user) ? 1 : 0);
             team.put("invitation_code", user.code);
             team.put("nickname", user.nickname);
             team.put("username", user.username);
             team.put("invitation_total", invitees(user).size());
-            team.put("guarding_total", 0);
+            team.put("guarding_total", guarded(user));
             Store.User parent = server.store.user(user.inviter);
             Map<String, Object> parentCard = new LinkedHashMap<>();
             if (parent != null) {
                 parentCard.put("avatar", parent.avatar);
                 parentCard.put("nickname", parent.nickname);
                 parentCard.put("username", parent.username);
-                parentCard.put("assets", 0);
+                parentCard.put("assets", balance(parent.user_id));
             }
             team.put("my_parent", parentCard);
-            team.put("my_knight", new LinkedHashMap<>());
+            // The nearest knight up the inviter chain, or none (null).
+            Map<String, Object> knightCard = null;
+            Store.User knight = server.store.user(user.inviter);
+            while (knight != null && !isKnight(knight)) {
+                knight = server.store.user(knight.inviter);
+            }
+            if (knight != null) {
+                knightCard = new LinkedHashMap<>();
+                knightCard.put("avatar", knight.avatar);
+                knightCard.put("nickname", knight.nickname);
+                knightCard.put("username", knight.username);
+                knightCard.put("assets", balance(knight.user_id));
+            }
+            team.put("my_knight", knightCard);
             return team;
         });
         server.action("bind_inviter", call -> {
@@ -472,6 +525,124 @@ public class Mine {
         return list;
     }
 
+    /** A knight has a verified real name and has invited someone. */
+    boolean isKnight(Store.User user) {
+        return realName.getOrDefault(user.user_id, 0) == 1 && !invitees(user).isEmpty();
+    }
+
+    /** The invitees a knight guards: those with a verified real name. */
+    int guarded(Store.User user) {
+        int count = 0;
+        for (Store.User invitee : isKnight(user) ? invitees(user) : List.<Store.User>of()) {
+            count += realName.getOrDefault(invitee.user_id, 0) == 1 ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The team value the user's invitees earned it: its share of their gains. */
+    int teamEarned(Store.User user) {
+        int sum = 0;
+        for (Store.User invitee : invitees(user)) {
+            balance(invitee.user_id);
+            for (Record record : records.getOrDefault(invitee.user_id, List.of())) {
+                if (record.type == 1 && record.assets > 0) {
+                    sum += record.assets;
+                }
+            }
+        }
+        return sum / TEAM_SHARE;
+    }
+
+    int teamValue(Store.User user) {
+        return teamEarned(user) - converted.getOrDefault(user.user_id, 0);
+    }
+
+    /** Today's conversions of the user (ms). */
+    private List<Long> conversionsToday(String userId) {
+        List<Long> today = new ArrayList<>();
+        for (long at : conversions.getOrDefault(userId, List.of())) {
+            if (new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(at)).equals(today())) {
+                today.add(at);
+            }
+        }
+        return today;
+    }
+
+    /** Seconds until the user may convert again. */
+    private long conversionWait(String userId) {
+        List<Long> all = conversions.getOrDefault(userId, List.of());
+        long next = all.isEmpty() ? 0 : all.get(all.size() - 1) + CONVERSION_WAIT * 1000L;
+        return Math.max(0, (next - System.currentTimeMillis() + 999) / 1000);
+    }
+
+    /** Moves up to CONVERSION_MAX of the user's team value to its wallet, with a record of type 3. */
+    private void convert(Store.User user) throws StubServer.Fail {
+        String userId = user.user_id;
+        synchronized (server.chats) {
+            int team = teamValue(user);
+            int amount = Math.min(team, CONVERSION_MAX);
+            if (amount <= 0) {
+                throw new StubServer.Fail("暂无可兑换的团队贡献值");
+            }
+            if (conversionsToday(userId).size() >= CONVERSIONS_A_DAY) {
+                throw new StubServer.Fail("今日兑换次数已用完");
+            }
+            if (conversionWait(userId) > 0) {
+                throw new StubServer.Fail("请稍后再兑换");
+            }
+            catchUp(userId);
+            converted.merge(userId, amount, Integer::sum);
+            conversions.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(System.currentTimeMillis());
+            int balance = server.chats.wallet.merge(userId, amount, Integer::sum);
+            Record record = record(userId, amount, "团队贡献值兑换", balance);
+            record.type = 3;
+            record.team_amount = team - amount;
+        }
+    }
+
+    /** The areas the app may pick: the list the app ships as assets/city.json is this server's areaList reply. */
+    synchronized List<Area> areas() {
+        if (areas == null) {
+            try {
+                String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/city.json")),
+                        java.nio.charset.StandardCharsets.UTF_8);
+                areas = StubServer.GSON.fromJson(com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("payload"),
+                        new com.google.gson.reflect.TypeToken<List<Area>>() { }.getType());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return areas;
+    }
+
+    Area area(int id) {
+        for (Area area : areas()) {
+            if (area.id == id) {
+                return area;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The area text userInfo reports, as the app writes it after a change: for the mainland, the
+     * province and city without 省 and 市; elsewhere the first and last names.
+     */
+    String showArea(Store.User user) {
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{user.area_first_id, user.area_second_id, user.area_third_id}) {
+            Area area = area(id);
+            if (area != null) {
+                names.add(area.name);
+            }
+        }
+        if (names.size() == 3) {
+            names.remove(user.area_first_id == 99999999 ? 0 : 1);
+        }
+        String text = String.join("\t", names);
+        return user.area_first_id == 99999999 ? text.replace("省", "").replace("市", "") : text;
+    }
+
     /** Moves a user's value by amount and records it under the name the records list shows. */
     public void move(String userId, int amount, String typeName) {
         synchronized (server.chats) {
@@ -510,7 +681,7 @@ public class Mine {
         }
     }
 
-    private void record(String userId, int amount, String typeName, int balance) {
+    private Record record(String userId, int amount, String typeName, int balance) {
         Record record = new Record();
         record.id = nextRecordId++;
         record.user_id = userId;
@@ -523,6 +694,7 @@ public class Mine {
         record.created_at = record.behavior_at;
         records.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(record);
         recordedBalance.put(userId, balance);
+        return record;
     }
 
     /** The sum of today's gains. */
@@ -543,17 +715,17 @@ public class Mine {
         return today().equals(tried[0]) ? Integer.parseInt(tried[1]) : 0;
     }
 
-    private Object submitForReview(StubServer.Call call) throws StubServer.Fail {
+    private Object submitForReview(StubServer.Call call, boolean frontOnly) throws StubServer.Fail {
         if (realName.getOrDefault(call.user.user_id, 0) == 1) {
             throw new StubServer.Fail("已完成实名认证");
         }
         Map<String, String> images = images(call.get("image_array"));
-        if (images.getOrDefault("front", "").isEmpty() || images.getOrDefault("back", "").isEmpty()) {
+        if (images.getOrDefault("front", "").isEmpty() || !frontOnly && images.getOrDefault("back", "").isEmpty()) {
             throw new StubServer.Fail("请上传证件正反面照片");
         }
         IdCard card = new IdCard();
         card.front = images.get("front");
-        card.back = images.get("back");
+        card.back = images.getOrDefault("back", "");
         idCards.put(call.user.user_id, card);
         realName.put(call.user.user_id, 3);
         return null;
@@ -673,6 +845,8 @@ public class Mine {
         info.put("show_area", user.show_area);
         info.put("set_pay_pwd", user.pay_password.isEmpty() ? 0 : 1);
         info.put("is_bind_parent", user.inviter == null ? 0 : 1);
+        info.put("is_bind_taimugu", server.store.thirdPartyUsers.containsValue(user.user_id) ? 1 : 0);
+        info.put("is_knight", isKnight(user) ? 1 : 0);
         info.put("is_real_name", realName.getOrDefault(user.user_id, 0));
         info.put("certification_times", ID_CARD_TRIES - triesToday(user.user_id));
         return info;

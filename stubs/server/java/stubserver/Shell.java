@@ -89,6 +89,8 @@ public class Shell {
     /** When each user's next treasure box opens (ms), and the reward of the box just opened. */
     public final Map<String, Long> boxReadyAt = new ConcurrentHashMap<>();
     private final Map<String, Integer> boxOpened = new ConcurrentHashMap<>();
+    /** Accounts that are customer service (what an operator sets up). */
+    public final Set<String> customerService = ConcurrentHashMap.newKeySet();
     /** Circle red packets taken today, by user id. */
     public final Map<String, Integer> circleRedPacks = new ConcurrentHashMap<>();
 
@@ -100,6 +102,22 @@ public class Shell {
         circle.put("assets", CIRCLE_REWARDS);
         circle.put("daily_rounds", CIRCLE_RED_PACK_DAY_MAX);
         server.flags.put("circle_red_pack", circle);
+        // The ad networks' ids the ad SDK is set up with, and the WeChat mini program of the
+        // task center's reading task.
+        Map<String, Object> csj = new LinkedHashMap<>();
+        csj.put("app_id", "csj-app");
+        csj.put("video_id", "csj-video");
+        csj.put("banner_id", List.of("csj-banner"));
+        csj.put("weight", 50);
+        Map<String, Object> gdt = new LinkedHashMap<>();
+        gdt.put("app_id", "gdt-app");
+        gdt.put("video_id", "gdt-video");
+        gdt.put("weight", 50);
+        server.settings.put("adConfig", new LinkedHashMap<>(Map.of("csj", csj, "gdt", gdt)));
+        Map<String, Object> applets = new LinkedHashMap<>();
+        applets.put("applets", "gh_read");
+        applets.put("path", "pages/read/index");
+        server.settings.put("getAppletsParam", new LinkedHashMap<>(Map.of("data", applets)));
 
         server.action("application", call -> {
             // The service instances the app may use: this server answers every one.
@@ -152,7 +170,7 @@ public class Shell {
                 item.put("app_id", app.app_id);
                 item.put("name", app.name);
                 item.put("logo", app.logo);
-                item.put("home_url", app.home_url);
+                item.put("home_url", homeUrl(app));
                 item.put("scheme_id", app.scheme_id);
                 item.put("introduction", app.introduction);
                 item.put("is_attention", followed.contains(app.app_id) ? 1 : 0);
@@ -161,6 +179,36 @@ public class Shell {
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("list", list);
             return page;
+        });
+
+        // Every app on the platform, and one app opened by its id (state 1: there is no such app).
+        server.action("getAppList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (App app : apps.values()) {
+                list.add(appInfo(app));
+            }
+            return Map.of("list", list);
+        });
+        server.action("clickApp", call -> {
+            App app = apps.get(call.get("app_id"));
+            Map<String, Object> info = app == null ? new LinkedHashMap<>() : appInfo(app);
+            info.put("state", app == null ? 1 : 0);
+            return info;
+        });
+
+        // A customer-service account the user reached from a web page (scheme or clipboard)
+        // becomes the user's friend; both are told as when a request is passed.
+        server.action("addCustomerServiceFriend", call -> {
+            String serviceId = call.get("customer_service_id");
+            if (!customerService.contains(serviceId) || server.store.user(serviceId) == null) {
+                throw new StubServer.Fail("客服不存在");
+            }
+            if (!server.social.areFriends(call.user.user_id, serviceId)) {
+                server.social.befriend(call.user.user_id, serviceId);
+                friendPass(call.user.user_id, serviceId);
+                friendPass(serviceId, call.user.user_id);
+            }
+            return null;
         });
 
         server.action("updateAppAttention", call -> {
@@ -342,6 +390,32 @@ public class Shell {
     /** Makes the user's treasure box ready to open now. */
     public void openBoxNow(Store.User user) {
         boxReadyAt.put(user.user_id, System.currentTimeMillis());
+    }
+
+    private Map<String, Object> appInfo(App app) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("app_id", app.app_id);
+        info.put("name", app.name);
+        info.put("logo", app.logo);
+        info.put("home_url", homeUrl(app));
+        info.put("scheme_id", app.scheme_id);
+        info.put("introduction", app.introduction);
+        return info;
+    }
+
+    /** An app's home page; one starting with / is on this server. */
+    private String homeUrl(App app) {
+        return app.home_url.startsWith("/") ? server.address() + app.home_url : app.home_url;
+    }
+
+    /** Tells the user to that the user from is now a friend (friendPass frame). */
+    private void friendPass(String to, String from) {
+        Map<String, Object> frame = new LinkedHashMap<>();
+        frame.put("from", from);
+        frame.put("to", to);
+        frame.put("nickname", server.store.user(from).nickname);
+        frame.put("apply_type", 0);
+        server.sockets.system(to, "friendPass", frame);
     }
 
     private Set<String> followed(String userId) {

@@ -41,6 +41,12 @@ public class StubServer {
             Map.entry("hidden_knight_errant", 1), Map.entry("hidden_integral", 1), Map.entry("hidden_taskbar", 1),
             Map.entry("hidden_game_center", 1), Map.entry("hiddenTaskCenter", 0), Map.entry("hidden_chat_multimedia", 0),
             Map.entry("hidden_id_attestation", 0), Map.entry("jackpot", 60000)));
+    /**
+     * Settings the app fetches with a plain GET outside the API (OkHttpManager: the ad config, the
+     * task applets), by the last part of their path; the reply is the setting itself, and a
+     * setting that is null is not found (404).
+     */
+    public final Map<String, Object> settings = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     /** The newest app release that checkVersion reports. */
     public final Map<String, Object> release = new LinkedHashMap<>(Map.of(
             "version_code", 53, "version", "3.0.0", "enforce", 0, "description", "", "download_url", ""));
@@ -171,6 +177,10 @@ public class StubServer {
             return files(request, path);
         }
         String action = path.substring(path.lastIndexOf('/') + 1);
+        if ("GET".equals(request.getMethod()) && settings.containsKey(action)) {
+            Object setting = settings.get(action);
+            return setting == null ? new MockResponse().setResponseCode(404) : json(setting);
+        }
         return json(reply(action, request));
     }
 

@@ -239,7 +239,7 @@ public class FindFragment extends BaseFragment {
             UMManager.getInstance().baseSmallWxApp(getActivity(), model.params.action_id, model.params.url);
         } else if (model.action.equals(actionSub)) {
             // 公众号
-            goSub(model.action);
+            goSub(model.params.action_id);
         }
     }
 
