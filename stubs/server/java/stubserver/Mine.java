@@ -184,6 +184,7 @@ public class Mine {
             tasks.add(task("perfect_data", "完善资料", "上传头像完善个人资料", !user.avatar.isEmpty(), 0));
             tasks.add(task("authentication", "实名认证", "完成实名认证", realName.getOrDefault(user.user_id, 0) == 1, REAL_NAME_REWARD));
             tasks.add(task("invitation", "邀请好友", "邀请好友加入", !invitees(user).isEmpty(), 0));
+            tasks.add(task("read", "阅读赚贡献值", "在小程序中阅读文章", false, 0));
             return Map.of("data", tasks);
         });
 

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
+import com.quaterio.lib_base.utils.SPUtils;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_find.nearby_group.NearbyGroupActivity;
 import com.solrenix.android.module_find.nearby_group.NearbyGroupInfoActivity;
+import com.solrenix.android.ui.SubWebActivity;
+import com.solrenix.android.ui.WebBrowserActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -64,5 +67,24 @@ public class NearbyGroupTest extends AppTest {
                 fields("latitude", "39.9042", "longitude", "116.4074"));
         assertEquals(1, seen.size());
         assertEquals(0, seen.get(0).get("status"));
+    }
+
+    /** The discover grid shows the stored entries: the app account opens by its id, the web page with the token. */
+    @Test
+    public void discoverGridOpensAnAppAccountAndAWebPage() {
+        account("13800000701", "secret1", "发现");
+        signIn("13800000701", "secret1");
+        host.click(R.id.ll_find).run(1000);
+        Screens.clickText(host, "官方助手");
+        host.waitFor(SubWebActivity.class, 3000);
+        // The page is the home page the server keeps for the entry's app.
+        assertEquals(server.address() + server.shell.apps.get("sub_helper").home_url,
+                ((com.tencent.smtt.sdk.WebView) host.view(R.id.mWebView)).getUrl());
+        host.back().run(500);
+
+        Screens.clickText(host, "活动中心");
+        WebBrowserActivity page = host.waitFor(WebBrowserActivity.class, 3000);
+        assertEquals(server.address() + "/pages/activity?token=" + SPUtils.getInstance().getString("sp_token"),
+                page.getIntent().getStringExtra("url"));
     }
 }

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import com.solrenix.android.R;
 import com.solrenix.android.edit.EditSexActivity;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_mine.ui.TMGInfoActivity;
 import com.solrenix.android.module_mine.ui.UpdateSomeUserInfoActivity;
 import com.solrenix.android.module_mine.ui.UserCenterActivity;
 import com.solrenix.android.module_mine.ui.UserInfoActivity;
 import com.solrenix.android.module_mine.view.MineItemView;
+import com.solrenix.android.ui.WebBrowserActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import stubserver.Store;
 
@@ -54,5 +59,32 @@ public class ProfileTest extends AppTest {
 
     private String row(int id) {
         return ((MineItemView) host.view(id)).getRightTextView().getText().toString();
+    }
+
+    /** 绑定账号: the partner sign-in page's code binds the identity; the bind screen unbinds it. */
+    @Test
+    public void partnerAccountBindsAndUnbinds() throws Exception {
+        server.flags.put("hidden_taimugu", 0);
+        try {
+            Store.User user = account("13800000704", "secret1", "绑定");
+            signIn("13800000704", "secret1");
+            host.click(R.id.ll_mine).run(1000);
+            assertEquals("去绑定", row(R.id.item_bind_account));
+            host.click(R.id.item_bind_account).waitFor(WebBrowserActivity.class, 5000);
+            // The partner's sign-in page (which can't be had) signs the person in and redirects with a code.
+            android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) host.view(R.id.mWebView)).getChildAt(0);
+            org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                    "https://web-api-1.chatapp.example/h/login?code=" + server.store.thirdPartyCode("tai-704"));
+            host.run(1500);
+            assertEquals(1, ((Map<?, ?>) server.call(user, "userInfo", Map.of())).get("is_bind_taimugu"));
+            assertEquals("已绑定", row(R.id.item_bind_account));
+
+            host.click(R.id.item_bind_account).waitFor(TMGInfoActivity.class, 5000);
+            host.click(R.id.btnUnBindTmg).click(R.id.tvConfirm).click(R.id.tv_dialog_right).run(1000);
+            assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, ((Map<?, ?>) server.call(user, "userInfo", Map.of())).get("is_bind_taimugu"));
+        } finally {
+            server.flags.put("hidden_taimugu", 1);
+        }
     }
 }

@@ -11,7 +11,9 @@ import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_mine.realname.AuthenticationActivity;
 import com.solrenix.android.module_mine.realname.RealNameExpActivity;
 import com.solrenix.android.module_mine.realname.RealNameInfoActivity;
+import com.solrenix.android.module_mine.realname.RealNameReviewInfoActivity;
 import com.solrenix.android.module_mine.realname.RealNameSelectActivity;
+import com.solrenix.android.module_mine.realname.RealNameVerifiedActivity;
 
 import org.junit.Test;
 
@@ -48,6 +50,8 @@ public class RealNameTest extends AppTest {
         assertEquals(1, (int) server.mine.realName.get(user.user_id));
         assertTrue(host.text(R.id.tv_info_number).endsWith("X"));
         assertEquals("2036-01-01", host.text(R.id.tv_info_time));
+        // The reward the screen announces is credited.
+        assertEquals(stubserver.Mine.REAL_NAME_REWARD, (int) server.chats.wallet.get(user.user_id));
     }
 
     /** Picks this photo from the album for one side of the card, and lets it upload. */
@@ -67,5 +71,20 @@ public class RealNameTest extends AppTest {
         File file = File.createTempFile("card", ".png");
         ImageIO.write(image, "png", file);
         return file;
+    }
+
+    /** An overseas card or passport goes to review with its front only (the back is optional). */
+    @Test
+    public void overseasCardGoesToReviewWithItsFrontOnly() throws Exception {
+        Store.User user = account("13800000705", "secret6", "海外");
+        signIn("13800000705", "secret6");
+
+        host.click(R.id.ll_mine).click(R.id.item_real_name).click(R.id.tv_confirm).waitFor(RealNameSelectActivity.class, 5000);
+        host.click(R.id.tv_other).waitFor(RealNameVerifiedActivity.class, 5000);
+        pick(R.id.ll_is_layout, card("PASSPORT E12345678"));
+        host.click(R.id.btn_commit).waitFor(RealNameReviewInfoActivity.class, 5000);
+        assertEquals(3, (int) server.mine.realName.get(user.user_id));
+        assertTrue(server.mine.idCards.get(user.user_id).front.contains("/oss/"));
+        assertEquals("", server.mine.idCards.get(user.user_id).back);
     }
 }

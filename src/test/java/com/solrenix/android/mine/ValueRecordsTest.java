@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
+import stubserver.Mine;
 import stubserver.Store;
 
 public class ValueRecordsTest extends AppTest {
@@ -39,5 +40,30 @@ public class ValueRecordsTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("开宝箱奖励", host.text(R.id.tv_title));
         assertEquals(String.valueOf(100 + reward), host.text(R.id.value_count));
+    }
+
+    /** An invitee's gains give the inviter team value; watching the video converts it with a record. */
+    @Test
+    public void teamValueConvertsIntoTheWallet() throws Exception {
+        server.flags.put("hidden_integral", 0);
+        server.flags.put("hidden_ad", 0);
+        Store.User me = account("13800000706", "secret6", "队长");
+        Store.User invitee = account("13800000707", "secret6", "队员");
+        invitee.inviter = me.user_id;
+        server.mine.move(invitee.user_id, 500, "每日签到");
+        signIn("13800000706", "secret6");
+
+        host.click(R.id.ll_mine).run(1000);
+        host.click(R.id.tv_all_value).waitFor(MyValueActivity.class, 5000);
+        host.run(1500);
+        assertEquals(String.valueOf(500 / Mine.TEAM_SHARE), host.text(R.id.tv_has_change_value));
+        host.click(R.id.tvConvert).run(500);
+        host.click(R.id.tvWatchMove).run(4000);
+        assertEquals(String.valueOf(500 / Mine.TEAM_SHARE), host.text(R.id.tv_available_value));
+        assertEquals("0", host.text(R.id.tv_has_change_value));
+        assertEquals(500 / Mine.TEAM_SHARE, (int) server.chats.wallet.get(me.user_id));
+        Mine.Record record = server.mine.records.get(me.user_id).get(0);
+        assertEquals(3, record.type);
+        assertEquals(500 / Mine.TEAM_SHARE, record.assets);
     }
 }

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,5 +65,36 @@ public class MainShellTest extends AppTest {
             }
         }
         return shown;
+    }
+
+    /** A customer-service id copied on a web page ("#id#") adds that account as a friend after sign-in. */
+    @Test
+    public void copiedCustomerServiceIdBecomesAFriend() {
+        Store.User user = account("13800000702", "secret1", "访客");
+        Store.User service = account("13800000703", "secret1", "在线客服");
+        server.shell.customerService.add(service.user_id);
+        ClipboardManager clipboard = (ClipboardManager) host.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", "#" + service.user_id + "#"));
+        MainActivity main = signIn("13800000702", "secret1");
+        host.run(1500);
+        assertTrue(server.social.areFriends(user.user_id, service.user_id));
+        assertEquals("", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+
+        host.click(R.id.ll_contact).run(1000);
+        assertTrue(shows(main.findViewById(R.id.fl_layout), "在线客服"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

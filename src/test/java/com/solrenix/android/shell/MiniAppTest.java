@@ -41,7 +41,8 @@ public class MiniAppTest extends AppTest {
         main.startActivity(new Intent(main, SubActivity.class));
         host.waitFor(SubActivity.class, 3000);
         RecyclerView list = host.view(R.id.list);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // With the official helper the discover grid offers.
+        assertEquals(3, list.getAdapter().getItemCount());
 
         EditText search = host.view(R.id.search_key);
         search.setText("记账");

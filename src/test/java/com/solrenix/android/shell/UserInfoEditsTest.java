@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaterio.lib_base.utils.PermissionsUtils;
 import com.solrenix.android.R;
@@ -14,8 +17,12 @@ import com.solrenix.android.edit.EditSexActivity;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_mine.ui.UserCenterActivity;
 import com.solrenix.android.module_mine.ui.UserInfoActivity;
+import com.solrenix.android.module_mine.view.MineItemView;
+import com.solrenix.android.view.CityView;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 import stubserver.Store;
 
@@ -54,5 +61,40 @@ public class UserInfoEditsTest extends AppTest {
         host.type(R.id.code, server.shell.sentSms("13900000105")).click(R.id.ok);
         host.click(R.id.btn_alert_ok).waitFor(UserInfoActivity.class, 3000);
         assertEquals("13900000105", user.phone);
+    }
+
+    /** A city picked from the list is stored with its area text, which userInfo reports again. */
+    @Test
+    public void areaPickedFromTheListIsReportedBack() throws Exception {
+        Store.User user = account("13800000708", "secret1", "地区");
+        signIn("13800000708", "secret1");
+        host.click(R.id.ll_mine).click(R.id.ll_user_info).waitFor(UserCenterActivity.class, 3000);
+        host.click(R.id.info).waitFor(UserInfoActivity.class, 3000);
+        host.click(R.id.item_city).waitFor(EditAreaActivity.class, 3000);
+        host.run(500);
+        pickArea("中国大陆");
+        pickArea("新疆维吾尔自治区");
+        pickArea("乌鲁木齐市");
+        host.click(R.id.iv_title_menu).waitFor(UserInfoActivity.class, 3000);
+        host.run(500);
+        assertEquals(650100, user.area_third_id);
+        assertEquals("新疆维吾尔自治区\t乌鲁木齐", ((MineItemView) host.view(R.id.item_city)).getRightTextView().getText().toString());
+        assertEquals("新疆维吾尔自治区\t乌鲁木齐", ((Map<?, ?>) server.call(user, "userInfo", Map.of())).get("show_area"));
+    }
+
+    /** Taps the row of this area in the area list. */
+    private void pickArea(String name) {
+        RecyclerView list = ((CityView) host.view(R.id.mCityView)).getAreaListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 40000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_area_name);
+            if (text != null && name.contentEquals(text.getText())) {
+                list.getChildAt(i).performClick();
+                host.run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no area " + name);
     }
 }
