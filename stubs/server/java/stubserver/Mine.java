@@ -418,7 +418,7 @@ public class Mine {
                 row.put("is_certification", realName.getOrDefault(invitee.user_id, 0) == 1 ? 1 : 0);
                 row.put("is_knight", isKnight(invitee) ? 1 : 0);
                 row.put("is_pre_cancelled", 0);
-                row.put("is_bind_taimugu", 0);
+                row.put("is_bind_taimugu", server.store.thirdPartyUsers.containsValue(invitee.user_id) ? 1 : 0);
                 row.put("isFriend", server.social.areFriends(call.user.user_id, invitee.user_id) ? 1 : 0);
                 page.add(row);
             }
@@ -527,7 +527,7 @@ public class Mine {
     }
 
     /** A knight has a verified real name and has invited someone. */
-    boolean isKnight(Store.User user) {
+    public boolean isKnight(Store.User user) {
         return realName.getOrDefault(user.user_id, 0) == 1 && !invitees(user).isEmpty();
     }
 

@@ -19,10 +19,15 @@ import com.solrenix.android.module_mine.ui.MyTeamActivity;
 import com.solrenix.android.module_mine.ui.QrCodeActivity;
 import com.solrenix.android.module_mine.ui.ResetInviteCodeActivity;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import stubserver.Store;
 
+// The tests run in name order: the app keeps some statics (the signed-in user, the activity list
+// of utilcode) from one test to the next, which the first test must not find.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InvitationTest extends AppTest {
 
     @Test
@@ -61,6 +66,28 @@ public class InvitationTest extends AppTest {
         host.run(500);
         String content = decode(host.view(R.id.iv_qr_code));
         assertEquals("user:" + me.user_id, server.mine.qrTarget(content));
+    }
+
+    /** The team screen's values come from the wallets; my knight is the nearest knight up the inviter chain. */
+    @Test
+    public void teamScreenShowsTheKnightAndWalletValues() {
+        server.flags.put("hidden_knight_errant", 0);
+        Store.User knight = account("13800000710", "secret4", "骑士");
+        Store.User parent = account("13800000711", "secret4", "上级");
+        account("13800000712", "secret4", "成员").inviter = parent.user_id;
+        parent.inviter = knight.user_id;
+        // A knight has a verified real name and has invited someone; the parent is not verified.
+        server.mine.realName.put(knight.user_id, 1);
+        server.chats.wallet.put(knight.user_id, 300);
+        server.chats.wallet.put(parent.user_id, 120);
+        signIn("13800000712", "secret4");
+
+        host.click(R.id.ll_mine).click(R.id.item_my_group).waitFor(MyTeamActivity.class, 5000);
+        host.run(500);
+        assertEquals("120", host.text(R.id.tv_invite_size));
+        assertEquals("骑士", host.text(R.id.tv_ranger_name));
+        assertEquals("300", host.text(R.id.tv_ranger_size));
+        assertTrue(server.mine.isKnight(knight));
     }
 
     private static String decode(ImageView view) throws Exception {

@@ -3,6 +3,7 @@ package com.solrenix.android.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.edit.EditSexActivity;
 import com.solrenix.android.host.AppTest;
@@ -11,6 +12,7 @@ import com.solrenix.android.module_mine.ui.UpdateSomeUserInfoActivity;
 import com.solrenix.android.module_mine.ui.UserCenterActivity;
 import com.solrenix.android.module_mine.ui.UserInfoActivity;
 import com.solrenix.android.module_mine.view.MineItemView;
+import com.solrenix.android.ui.LoginActivity;
 import com.solrenix.android.ui.WebBrowserActivity;
 
 import org.junit.Test;
@@ -67,7 +69,11 @@ public class ProfileTest extends AppTest {
         server.flags.put("hidden_taimugu", 0);
         try {
             Store.User user = account("13800000704", "secret1", "绑定");
-            signIn("13800000704", "secret1");
+            // With the partner shown, the launcher opens its sign-in page first; back is the phone login.
+            host.launch().waitFor(WebBrowserActivity.class, 10000);
+            host.back().waitFor(LoginActivity.class, 5000);
+            host.type(R.id.phone_num, "13800000704").type(R.id.pwd, "secret1").click(R.id.login).click(R.id.btn_alert_ok);
+            host.waitFor(MainActivity.class, 10000);
             host.click(R.id.ll_mine).run(1000);
             assertEquals("去绑定", row(R.id.item_bind_account));
             host.click(R.id.item_bind_account).waitFor(WebBrowserActivity.class, 5000);

@@ -20,12 +20,17 @@ import com.solrenix.android.module_mine.ui.UserInfoActivity;
 import com.solrenix.android.module_mine.view.MineItemView;
 import com.solrenix.android.view.CityView;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import java.util.Map;
 
 import stubserver.Store;
 
+// The tests run in name order: the app keeps some statics (the signed-in user, the activity list
+// of utilcode) from one test to the next, which the first test must not find.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class UserInfoEditsTest extends AppTest {
 
     @Test
@@ -65,8 +70,9 @@ public class UserInfoEditsTest extends AppTest {
 
     /** A city picked from the list is stored with its area text, which userInfo reports again. */
     @Test
-    public void areaPickedFromTheListIsReportedBack() throws Exception {
+    public void theAreaPickedFromTheListIsReportedBack() throws Exception {
         Store.User user = account("13800000708", "secret1", "地区");
+        shadowOf(host.app()).grantPermissions(PermissionsUtils.mLocationPermissionQ);
         signIn("13800000708", "secret1");
         host.click(R.id.ll_mine).click(R.id.ll_user_info).waitFor(UserCenterActivity.class, 3000);
         host.click(R.id.info).waitFor(UserInfoActivity.class, 3000);
