@@ -1,8 +1,10 @@
 // Stand-in for the app server's voice and video calls: signalling and RTC licences.
 // mediaLicensing opens a channel for the caller and hands each invited user a mediaApplication
 // frame carrying their own licence for it (app_id, nonce, token, expiry, channel_id, user_id);
-// mediaCancel (refused or withdrawn before answering, type "2" = busy) and mediaClose (hung up)
-// are passed on to the others in the channel as frames of the same name. A group call also tells
+// mediaCancel (refused, withdrawn or left while others stay on, type "2" = busy) and mediaClose
+// (hung up, which ends the call) are passed on to the others in the channel as frames of the
+// same name. An invited user answers through RTC only, so the server counts everyone invited who
+// has not refused, left or timed out as in the call. A group call also tells
 // the group mediaCreated when it starts, mediaJoin when users join, and mediaEnd when the last one
 // leaves (both to every member of the group). The RTC media itself is not the server's: the app's
 // RTC stand-in carries it.
@@ -33,9 +35,9 @@ public class Calls {
         public final String groupId;
         public final String caller;
         public final long startedAt = System.currentTimeMillis() / 1000;
-        /** Invited users who have not answered yet. */
+        /** Invited users still in the call (ringing or answered: the answer goes through RTC only). */
         public final Set<String> invited = new LinkedHashSet<>();
-        /** Users in the call (the caller from the start). */
+        /** Users who came in over HTTP (the caller from the start, and those joining by mediaJoin). */
         public final Set<String> joined = new LinkedHashSet<>();
         public boolean ended;
 
@@ -91,7 +93,7 @@ public class Calls {
             if (channel != null) {
                 reply.put("channel_id", channel.channelId);
                 reply.put("media_type", channel.mediaType);
-                reply.put("count", String.valueOf(channel.joined.size()));
+                reply.put("count", String.valueOf(channel.joined.size() + channel.invited.size()));
                 reply.put("application_user_id", channel.caller);
             }
             return reply;
@@ -154,33 +156,25 @@ public class Calls {
         return channel;
     }
 
-    /** The user refuses the call (or, as its caller, withdraws it) before it is answered. */
+    /** The user refuses the call, withdraws it as its caller, or leaves it while others stay on. */
     private void cancel(String userId, Channel channel, String type) {
         synchronized (this) {
-            if (channel.ended) {
-                return;
-            }
-            if (userId.equals(channel.caller) && channel.joined.size() == 1) {
-                channel.ended = true;
-            } else if (!channel.invited.remove(userId)) {
+            if (channel.ended || !channel.invited.remove(userId) && !channel.joined.remove(userId)) {
                 return;
             }
         }
         cancelled(channel, userId, type);
     }
 
-    /** Tells the others that the user cancelled, and ends a call nobody is left to answer. */
+    /** Tells the others that the user cancelled, and ends a 1:1 call or a call one user or none is left in. */
     private void cancelled(Channel channel, String userId, String type) {
         Set<String> told = new LinkedHashSet<>();
         synchronized (this) {
-            if (channel.ended) {
-                told.addAll(channel.invited);
-                channel.invited.clear();
-            } else if ("C2C".equals(channel.conversationType) || channel.invited.isEmpty() && channel.joined.size() == 1) {
+            told.addAll(channel.joined);
+            told.addAll(channel.invited);
+            if ("C2C".equals(channel.conversationType) || told.size() <= 1) {
                 channel.ended = true;
             }
-            told.addAll(channel.joined);
-            told.remove(userId);
         }
         Map<String, Object> payload = hangUp(channel, type);
         payload.put("cancel_user_id", userId);
@@ -190,19 +184,19 @@ public class Calls {
         ended(channel);
     }
 
-    /** The user hangs up: the others are told, and a call with one user left ends. */
+    /**
+     * The user hangs up, which ends the call for everyone in it: the app hangs up (rather than
+     * cancels) only when no one else would be left talking.
+     */
     private void close(String userId, Channel channel, String type) {
         Set<String> told = new LinkedHashSet<>();
         synchronized (this) {
-            if (channel.ended || !channel.joined.remove(userId)) {
+            if (channel.ended || !channel.joined.remove(userId) && !channel.invited.remove(userId)) {
                 return;
             }
-            if ("C2C".equals(channel.conversationType) || channel.joined.size() + channel.invited.size() <= 1) {
-                channel.ended = true;
-                told.addAll(channel.invited);
-                channel.invited.clear();
-            }
+            channel.ended = true;
             told.addAll(channel.joined);
+            told.addAll(channel.invited);
         }
         Map<String, Object> payload = hangUp(channel, type);
         payload.put("close_user_id", userId);

@@ -2,11 +2,13 @@ package com.solrenix.android.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.alivc.rtc.AliRtcEngine;
 import com.google.gson.JsonObject;
 import com.quaterio.lib_base.utils.PermissionsUtils;
 import com.quaterio.lib_media.communicate.MediaCommunicateActivity;
@@ -51,6 +53,39 @@ public class IncomingCallTest extends AppTest {
         assertEquals(a.user_id, payload.get("cancel_user_id").getAsString());
         assertEquals("1", payload.get("type").getAsString());
         assertTrue(server.calls.channel(channel).ended);
+        host.waitFor(MainActivity.class, 5000);
+        assertTrue(screen.isFinishing() || screen.isDestroyed());
+        phone.close();
+    }
+
+    /** Friend B calls A; A answers, talks and hangs up: B is told, and the call ends on the server. */
+    @Test
+    public void incomingCallAnsweredThenHungUp() {
+        Store.User a = account("13800000313", "secret1", "阿强");
+        Store.User b = account("13800000314", "secret2", "小美");
+        server.social.befriend(a.user_id, b.user_id);
+        signIn("13800000313", "secret1");
+        shadowOf(host.app()).grantPermissions(PermissionsUtils.mCameraPermission);
+        host.run(1000);
+
+        Phone phone = new Phone(server, b);
+        JsonObject reply = phone.post("mediaLicensing", Map.of("scheme", "2", "conversation_type", "C2C",
+                "media_type", "1", "group_id", a.user_id, "answer_user_ids", "[" + a.user_id + "]"));
+        String channel = reply.getAsJsonObject("payload").get("channel_id").getAsString();
+        MediaCommunicateActivity screen = host.waitFor(MediaCommunicateActivity.class, 5000);
+
+        host.click(R.id.tvAnswer);
+        assertEquals(channel, AliRtcEngine.currentChannel());
+        phone.joinChannel(channel);
+        host.run(2500);
+        assertTrue(host.text(R.id.tvTimer), host.text(R.id.tvTimer).matches("00:0[1-9]"));
+
+        host.click(R.id.tvHangUpInCall);
+        JsonObject close = phone.await("mediaClose", 5000);
+        assertNotNull("B was not told of the hang-up", close);
+        assertEquals(a.user_id, close.getAsJsonObject("payload").get("close_user_id").getAsString());
+        assertTrue(server.calls.channel(channel).ended);
+        assertNull(AliRtcEngine.currentChannel());
         host.waitFor(MainActivity.class, 5000);
         assertTrue(screen.isFinishing() || screen.isDestroyed());
         phone.close();

@@ -94,6 +94,19 @@ class Phone extends WebSocketListener {
         AliRtcEngine.remoteUserJoined(channelId, user.user_id);
     }
 
+    /** This phone's RTC client leaves the channel (as it does when the call ends for it). */
+    void leaveChannel(String channelId) {
+        AliRtcEngine.remoteUserLeft(channelId, user.user_id);
+    }
+
+    /** Hangs up in a call as the app does, with mediaClose (its RTC client leaves with leaveChannel). */
+    void hangUp(String channelId) {
+        JsonObject reply = post("mediaClose", Map.of("close_user_id", user.user_id, "channel_id", channelId, "type", "1"));
+        if (reply.get("code").getAsInt() != 0) {
+            throw new AssertionError(reply.toString());
+        }
+    }
+
     void close() {
         socket.close(1000, "done");
     }

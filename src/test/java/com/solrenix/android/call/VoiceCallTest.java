@@ -30,9 +30,48 @@ public class VoiceCallTest extends AppTest {
     public void oneToOneVoiceCall() {
         Store.User a = account("13800000301", "secret1", "阿强");
         Store.User b = account("13800000302", "secret2", "小美");
-        server.social.befriend(a.user_id, b.user_id);
         Phone phone = new Phone(server, b);
-        signIn("13800000301", "secret1");
+        MediaCommunicateActivity screen = callFriend(a, b, "13800000301", "secret1");
+        String channel = answered(a, phone);
+
+        host.click(R.id.tvHangUpInCall);
+        JsonObject close = phone.await("mediaClose", 5000);
+        assertNotNull("B was not told of the hang-up", close);
+        assertEquals(a.user_id, close.getAsJsonObject("payload").get("close_user_id").getAsString());
+        assertNull(AliRtcEngine.currentChannel());
+        host.waitFor(SingleChatActivity.class, 5000);
+        assertTrue(screen.isFinishing() || screen.isDestroyed());
+        RecyclerView messages = host.view(R.id.chatList);
+        assertNotNull("no call row in the chat", Texts.row(messages, "语音通话 00:0"));
+        assertTrue(server.calls.channel(channel).ended);
+        phone.close();
+    }
+
+    /** A calls friend B; B answers and then hangs up on their phone: A's call ends, and the chat keeps a call row. */
+    @Test
+    public void calleeHangsUp() {
+        Store.User a = account("13800000303", "secret1", "阿强");
+        Store.User b = account("13800000304", "secret2", "小美");
+        Phone phone = new Phone(server, b);
+        MediaCommunicateActivity screen = callFriend(a, b, "13800000303", "secret1");
+        String channel = answered(a, phone);
+
+        // the server's frame reaches A before the RTC channel tells of B leaving
+        phone.hangUp(channel);
+        host.waitFor(SingleChatActivity.class, 5000);
+        phone.leaveChannel(channel);
+        assertTrue(screen.isFinishing() || screen.isDestroyed());
+        assertNull(AliRtcEngine.currentChannel());
+        assertTrue(server.calls.channel(channel).ended);
+        RecyclerView messages = host.view(R.id.chatList);
+        assertNotNull("no call row in the chat", Texts.row(messages, "语音通话 00:0"));
+        phone.close();
+    }
+
+    /** A signs in, opens friend B's chat and starts a voice call from its more panel. */
+    private MediaCommunicateActivity callFriend(Store.User a, Store.User b, String phone, String password) {
+        server.social.befriend(a.user_id, b.user_id);
+        signIn(phone, password);
         // the user has allowed camera, storage and microphone
         shadowOf(host.app()).grantPermissions(PermissionsUtils.mCameraPermission);
 
@@ -43,8 +82,11 @@ public class VoiceCallTest extends AppTest {
         host.waitFor(SingleChatActivity.class, 5000);
         host.click(R.id.picture);
         Texts.tap(host, host.app().getString(R.string.text_audio_call));
+        return host.waitFor(MediaCommunicateActivity.class, 5000);
+    }
 
-        MediaCommunicateActivity screen = host.waitFor(MediaCommunicateActivity.class, 5000);
+    /** B's phone rings with A's call and answers it (its RTC client joins); A's timer runs. Returns the channel. */
+    private String answered(Store.User a, Phone phone) {
         JsonObject ring = phone.await("mediaApplication", 5000);
         assertNotNull("B was not called", ring);
         JsonObject licence = ring.getAsJsonObject("payload");
@@ -59,16 +101,6 @@ public class VoiceCallTest extends AppTest {
         host.run(2500);
         assertEquals(View.VISIBLE, host.view(R.id.tvTimer).getVisibility());
         assertTrue(host.text(R.id.tvTimer), host.text(R.id.tvTimer).matches("00:0[1-9]"));
-
-        host.click(R.id.tvHangUpInCall);
-        JsonObject close = phone.await("mediaClose", 5000);
-        assertNotNull("B was not told of the hang-up", close);
-        assertEquals(a.user_id, close.getAsJsonObject("payload").get("close_user_id").getAsString());
-        assertNull(AliRtcEngine.currentChannel());
-        host.waitFor(SingleChatActivity.class, 5000);
-        assertTrue(screen.isFinishing() || screen.isDestroyed());
-        RecyclerView messages = host.view(R.id.chatList);
-        assertNotNull("no call row in the chat", Texts.row(messages, "语音通话 00:0"));
-        phone.close();
+        return channel;
     }
 }

@@ -21,9 +21,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -37,6 +41,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
 
 /**
  * Plays the host's part for the app under Robolectric, as Android would: starts the launcher
@@ -67,6 +75,8 @@ public class AppHost {
     private final Map<String, IBinder> binders = new HashMap<>();
     /** Intents of bindService calls, which Robolectric also lists as started services. */
     private final Set<Intent> bindIntents = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Services whose stopSelf the host has followed (Robolectric keeps the flag set). */
+    private final Set<Service> selfStopped = Collections.newSetFromMap(new IdentityHashMap<>());
     private boolean bindingHooked;
     /** Robolectric's record of what a binding hands over: (ComponentName, IBinder). */
     private Constructor<?> bindingData;
@@ -78,6 +88,7 @@ public class AppHost {
     /** Starts the activity that the manifest names as launcher. */
     public AppHost launch() {
         hookBinding();
+        provideMedia();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         ResolveInfo info = app().getPackageManager().resolveActivity(main, 0);
         if (info == null) {
@@ -206,6 +217,7 @@ public class AppHost {
                 changed = true;
             }
             changed |= followUnbinds();
+            changed |= followStops();
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
                 Activity parent = top();
                 int requestCode = -1;
@@ -448,6 +460,62 @@ public class AppHost {
             }
         }
         return changed;
+    }
+
+    /**
+     * Follows stopService and stopSelf as Android does: the service is no longer started, and
+     * unless something is still bound to it, it is destroyed. Robolectric only records both.
+     */
+    private boolean followStops() {
+        boolean changed = false;
+        Intent stopped;
+        while ((stopped = shadowOf(app()).getNextStoppedService()) != null) {
+            changed |= stop(serviceComponent(stopped).getClassName());
+        }
+        for (Service service : new ArrayList<>(services.values())) {
+            if (shadowOf(service).isStoppedBySelf() && selfStopped.add(service)) {
+                changed |= stop(service.getClass().getName());
+            }
+        }
+        return changed;
+    }
+
+    private boolean stop(String name) {
+        Service service = services.get(name);
+        if (service == null || !started.remove(name)) {
+            return false;
+        }
+        for (Intent intent : bindings.values()) {
+            if (name.equals(serviceComponent(intent).getClassName())) {
+                return true;
+            }
+        }
+        service.onDestroy();
+        services.remove(name);
+        return true;
+    }
+
+    /**
+     * Android's MediaPlayer.create(context, R.raw.x) reads the sound from the app's resources;
+     * Robolectric's plays only sources it has been given media info for. The host gives it each
+     * raw resource of the app, with the length of its WAV data.
+     */
+    private void provideMedia() {
+        try {
+            for (Field field : Class.forName(app().getPackageName() + ".R$raw").getFields()) {
+                int id = field.getInt(null);
+                long millis;
+                try (AudioInputStream audio = AudioSystem.getAudioInputStream(new BufferedInputStream(app().getResources().openRawResource(id)))) {
+                    millis = (long) (audio.getFrameLength() * 1000 / audio.getFormat().getFrameRate());
+                } catch (UnsupportedAudioFileException | IOException e) {
+                    continue;
+                }
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + id),
+                        new ShadowMediaPlayer.MediaInfo((int) millis, 0));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Saves a picture of the screen showing as a PNG file. */
