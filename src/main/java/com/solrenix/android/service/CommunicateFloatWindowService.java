@@ -195,9 +195,11 @@ public class CommunicateFloatWindowService extends Service implements TimerDispa
 
         @Override
         public void onCommunicateState(int state) {
-            // States 4 and 0 both tear down the call and the bubble. All other states are ignored.
+            // States 4 and 0 report a call the RTC service has already torn down, so the bubble
+            // only stops (onDestroy removes it); asking the service to hang up again would report
+            // state 4 back here without end. All other states are ignored.
             if (4 == state || 0 == state){
-                hangUpFinishData();
+                stopSelf();
             }
         }
 

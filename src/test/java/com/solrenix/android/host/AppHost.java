@@ -518,6 +518,26 @@ public class AppHost {
         }
     }
 
+    /**
+     * Ends the app when its test ends: its activities and services are destroyed, so none of them
+     * stays registered with the app's buses and managers (whose state is static and outlives the
+     * test) and answers in the next test of the class.
+     */
+    public void end() {
+        while (!stack.isEmpty()) {
+            Entry entry = stack.remove(stack.size() - 1);
+            if (!entry.controller.get().isDestroyed()) {
+                entry.controller.pause().stop().destroy();
+            }
+        }
+        for (Service service : services.values()) {
+            service.onDestroy();
+        }
+        services.clear();
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Saves a picture of the screen showing as a PNG file. */
     public File screenshot(File file) throws Exception {
         View root = top().getWindow().getDecorView();

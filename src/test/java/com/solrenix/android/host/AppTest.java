@@ -4,6 +4,7 @@ import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ public abstract class AppTest {
     public static void startServer() {
         server = StubServer.shared();
         KeepProcess.install();
+    }
+
+    @After
+    public void endApp() {
+        host.end();
     }
 
     /** An account on the server whose profile is complete, with this password. */
