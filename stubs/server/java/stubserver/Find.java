@@ -1,7 +1,7 @@
 // Stand-in for the app server's discover: the discover menu, nearby people (each user's last
 // reported position, real distances), say-hello messages (relayed as peopleNearby / shake frames),
 // shake (two users shaking within a short time of each other are matched), circles (feeds) and
-// the square.
+// the square, feed notices, festival red packets and the super-shake jackpot.
 package stubserver;
 
 import java.text.SimpleDateFormat;
@@ -85,6 +85,27 @@ public class Find {
         }
     }
 
+    /** A like (type 3), comment (1) or reply (2) told to the user to. */
+    public static class Notice {
+        public final int id;
+        public final String to;
+        public final String from;
+        public final int type;
+        public final int feedId;
+        public final int replyId;
+        public boolean read;
+        public final long time = System.currentTimeMillis();
+
+        Notice(int id, String to, String from, int type, int feedId, int replyId) {
+            this.id = id;
+            this.to = to;
+            this.from = from;
+            this.type = type;
+            this.feedId = feedId;
+            this.replyId = replyId;
+        }
+    }
+
     /** A comment on a feed (parent 0) or a reply to a comment. */
     public static class Reply {
         public final int id;
@@ -108,6 +129,16 @@ public class Find {
     private int nextFeedId = 1;
     private int nextReplyId = 1;
     private int nextNoticeId = 1;
+    /** Likes, comments and replies told to users (systemMessage), oldest first. */
+    public final List<Notice> notices = new CopyOnWriteArrayList<>();
+    /** Each user's circle cover picture (setFeedCover). */
+    public final Map<String, String> covers = new ConcurrentHashMap<>();
+    /** What a super shake costs, paid from the contribution-value wallet into the jackpot. */
+    public static final int SUPER_SHAKE_COST = 50;
+    /** The super-shake prize pool: super shakes fill it and each one's reward is drawn from it. */
+    public int jackpot;
+    /** Super-shake rewards not yet opened: code -> "user_id value". */
+    private final Map<String, String> rewards = new ConcurrentHashMap<>();
     /** Users shown in nearby people, by user id (nearList puts, nearClean removes). */
     public final Map<String, Place> places = new ConcurrentHashMap<>();
     /** Each user's last shake, by user id. */
@@ -134,6 +165,7 @@ public class Find {
         public final int value;
         public final String greeting;
         public boolean opened;
+        public long openedAt;
         public final long time = System.currentTimeMillis();
 
         Packet(int id, String from, String to, int value, String greeting) {
@@ -209,6 +241,10 @@ public class Find {
             if (content.isEmpty()) {
                 throw new StubServer.Fail("消息不能为空");
             }
+            if (!isFriend(call.user, to)) {
+                // A greeting is also a friend request, which the one greeted may pass.
+                server.social.apply(call.user.user_id, to.user_id, "", content, type == HELLO_SHAKE ? 8 : 7);
+            }
             hellos.add(new Hello(call.user.user_id, to.user_id, content, type));
             Map<String, Object> payload = new LinkedHashMap<>();
             payload.put("user_id", call.user.user_id);
@@ -247,8 +283,7 @@ public class Find {
 
         server.action("shake", call -> {
             if ("vip".equals(call.get("status"))) {
-                // A super shake costs contribution points, which no account here has.
-                throw new StubServer.Fail("抱歉没有足够的个人贡献值");
+                return superShake(call.user);
             }
             Place here = place(call);
             shakes.put(call.user.user_id, here);
@@ -292,15 +327,75 @@ public class Find {
             return added;
         });
 
-        server.action("feedTimelineSlip", call -> slip(call, feed -> feed.userId.equals(call.user.user_id)
+        server.action("feedTimelineSlip", call -> slip(call, call.user, feed -> feed.userId.equals(call.user.user_id)
                 || isFriend(call.user, server.store.user(feed.userId))));
-        server.action("feedSquareSlip", call -> slip(call, feed -> true));
+        server.action("feedSquareSlip", call -> slip(call, call.user, feed -> true));
+        server.action("userHomepageSlip", call -> {
+            Store.User owner = server.store.user(call.get("user_id"));
+            if (owner == null) {
+                throw new StubServer.Fail("用户不存在");
+            }
+            return slip(call, owner, feed -> feed.userId.equals(owner.user_id));
+        });
+        server.action("setFeedCover", call -> {
+            String cover = call.get("cover").trim();
+            if (cover.isEmpty()) {
+                throw new StubServer.Fail("封面不能为空");
+            }
+            covers.put(call.user.user_id, cover);
+            return new LinkedHashMap<>();
+        });
+
+        server.action("detailFeed", call -> {
+            Feed feed = feed(call.getInt("feed_id", 0));
+            int limit = Math.max(1, call.getInt("limit", 10));
+            int skip = (Math.max(1, call.getInt("current_page", 1)) - 1) * limit;
+            List<Map<String, Object>> comments = comments(feed, feed.replies.size());
+            Map<String, Object> detail = feedRow(feed, call.user, 0, call.getInt("favour_limit", 1000));
+            detail.put("comments", new ArrayList<>(comments.subList(Math.min(skip, comments.size()),
+                    Math.min(skip + limit, comments.size()))));
+            return detail;
+        });
+
+        server.action("systemMessage", call -> {
+            int size = Math.max(1, call.getInt("per_page", 20));
+            int page = Math.max(1, call.getInt("current_page", 1));
+            List<Map<String, Object>> data = new ArrayList<>();
+            int total = 0;
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                Notice notice = notices.get(i);
+                if (notice.to.equals(call.user.user_id) && total++ >= (page - 1) * size && data.size() < size) {
+                    data.add(noticeRow(notice));
+                }
+            }
+            Map<String, Object> messages = new LinkedHashMap<>();
+            messages.put("current_page", page);
+            messages.put("has_next_page", total > page * size ? 1 : 0);
+            messages.put("per_page", size);
+            messages.put("total", total);
+            messages.put("data", data);
+            return messages;
+        });
+        server.action("readSystemMessage", call -> {
+            int id = call.getInt("system_message_id", 0);
+            for (Notice notice : notices) {
+                if (notice.id == id && notice.to.equals(call.user.user_id)) {
+                    notice.read = true;
+                    return new LinkedHashMap<>();
+                }
+            }
+            throw new StubServer.Fail("消息不存在");
+        });
+        server.action("clearSystemMessage", call -> {
+            notices.removeIf(notice -> notice.to.equals(call.user.user_id));
+            return new LinkedHashMap<>();
+        });
 
         server.action("favourFeed", call -> {
             Feed feed = feed(call.getInt("feed_id", 0));
             if (!feed.favours.contains(call.user.user_id)) {
                 feed.favours.add(call.user.user_id);
-                notice(feed.userId, call.user, "sysMsgFavourFeed", feed.id, call.get("place"));
+                notice(feed.userId, call.user, "sysMsgFavourFeed", feed.id, 0, call.get("place"));
             }
             return new LinkedHashMap<>();
         });
@@ -334,9 +429,9 @@ public class Find {
                 feed.replies.add(reply);
             }
             if (replyTo != null) {
-                notice(replyTo, call.user, "sysMsgReplyFeed", feed.id, call.get("place"));
+                notice(replyTo, call.user, "sysMsgReplyFeed", feed.id, reply.id, call.get("place"));
             } else {
-                notice(feed.userId, call.user, "sysMsgCommentFeed", feed.id, call.get("place"));
+                notice(feed.userId, call.user, "sysMsgCommentFeed", feed.id, reply.id, call.get("place"));
             }
             Map<String, Object> sent = new LinkedHashMap<>();
             sent.put("reply_id", reply.id);
@@ -512,6 +607,13 @@ public class Find {
                     packets.add(new Packet(nextPacketId++, call.user.user_id, id, value, call.get("greeting")));
                 }
             }
+            for (String id : to) {
+                Map<String, Object> frame = new LinkedHashMap<>();
+                frame.put("source_user_id", call.user.user_id);
+                frame.put("greeting", call.get("greeting"));
+                frame.put("value", String.valueOf(value));
+                server.sockets.system(id, "festivalPack", frame);
+            }
             return new LinkedHashMap<>();
         });
 
@@ -537,24 +639,74 @@ public class Find {
             return log;
         });
 
+        // The receiver opens the festival packet the sender sent them: its value goes to their wallet.
+        server.action("FestivalPackGet", call -> {
+            Packet packet = packet(call.get("sendUserId"), call.user.user_id);
+            synchronized (this) {
+                if (!packet.opened) {
+                    packet.opened = true;
+                    packet.openedAt = System.currentTimeMillis();
+                    server.mine.move(call.user.user_id, packet.value, "节日红包");
+                }
+            }
+            Map<String, Object> state = new LinkedHashMap<>();
+            state.put("code", 3);
+            return state;
+        });
+
+        server.action("festivalPackDetail", call -> {
+            Packet packet = packet(call.get("send_user_id"), call.get("receive_user_id"));
+            if (!call.user.user_id.equals(packet.from) && !call.user.user_id.equals(packet.to)) {
+                throw new StubServer.Fail("红包不存在");
+            }
+            Store.User from = server.store.user(packet.from);
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("get_time", packet.opened ? time(packet.openedAt) : "");
+            detail.put("greeting", packet.greeting);
+            detail.put("red_pack_log", new ArrayList<>());
+            detail.put("red_pack_from_avatar", from.avatar);
+            detail.put("red_pack_from_nickname", server.social.shownName(call.user.user_id, packet.from));
+            detail.put("is_timeout", 0);
+            detail.put("number", 1);
+            detail.put("total_money", packet.value);
+            detail.put("receive_number", packet.opened ? 1 : 0);
+            detail.put("receive_money", packet.opened ? packet.value : 0);
+            detail.put("self_get", packet.opened && call.user.user_id.equals(packet.to) ? packet.value : 0);
+            detail.put("self_send", call.user.user_id.equals(packet.from) ? 1 : 0);
+            // Seconds from sending to opening (at least 1 once opened; 0 while unopened).
+            detail.put("loot_time", packet.opened ? Math.max(1, (packet.openedAt - packet.time) / 1000) : 0);
+            return detail;
+        });
+
         server.action("shakeGetJackpot", call -> {
-            // The super-shake prize pool: nothing is paid in here, so it stays empty.
-            Map<String, Object> jackpot = new LinkedHashMap<>();
-            jackpot.put("jackpot", "0");
-            return jackpot;
+            Map<String, Object> pool = new LinkedHashMap<>();
+            pool.put("jackpot", String.valueOf(jackpot));
+            return pool;
+        });
+
+        server.action("shakeGetReward", call -> {
+            String code = call.get("code");
+            String reward = rewards.get(code);
+            if (reward == null || !reward.startsWith(call.user.user_id + " ") || !rewards.remove(code, reward)) {
+                throw new StubServer.Fail("红包已领取");
+            }
+            int value = Integer.parseInt(reward.substring(reward.indexOf(' ') + 1));
+            server.mine.move(call.user.user_id, value, "超级摇一摇奖励");
+            Map<String, Object> got = new LinkedHashMap<>();
+            got.put("reward", value);
+            return got;
         });
     }
 
     /** A page of feeds the caller may see, newest first; "up" pages on below min_id (a feed id). */
-    private Map<String, Object> slip(StubServer.Call call, java.util.function.Predicate<Feed> visible) {
+    private Map<String, Object> slip(StubServer.Call call, Store.User owner, java.util.function.Predicate<Feed> visible) {
         int limit = Math.max(1, call.getInt("limit", 20));
         int below = "up".equals(call.get("direction")) ? call.getInt("min_id", 0) : 0;
         List<Map<String, Object>> page = new ArrayList<>();
         boolean more = false;
         for (int i = feeds.size() - 1; i >= 0; i--) {
             Feed feed = feeds.get(i);
-            Store.User owner = server.store.user(feed.userId);
-            if (owner == null || (below > 0 && feed.id >= below) || !visible.test(feed)) {
+            if (server.store.user(feed.userId) == null || (below > 0 && feed.id >= below) || !visible.test(feed)) {
                 continue;
             }
             if (page.size() == limit) {
@@ -563,9 +715,9 @@ public class Find {
             }
             page.add(feedRow(feed, call.user, call.getInt("comment_limit", 3), call.getInt("favour_limit", 1000)));
         }
-        Map<String, Object> userinfo = user(call.user);
-        userinfo.put("feed_cover", "");
-        userinfo.put("is_friend", 0);
+        Map<String, Object> userinfo = user(owner);
+        userinfo.put("feed_cover", covers.getOrDefault(owner.user_id, ""));
+        userinfo.put("is_friend", isFriend(call.user, owner) ? 1 : 0);
         userinfo.put("is_dream_guard", 0);
         Map<String, Object> slip = new LinkedHashMap<>();
         slip.put("has_next_page", more ? 1 : 0);
@@ -635,7 +787,7 @@ public class Find {
     }
 
     /** Tells a feed's owner (or the one replied to) of a like, comment or reply, unless it is their own. */
-    private void notice(String to, Store.User from, String action, int feedId, String place) {
+    private void notice(String to, Store.User from, String action, int feedId, int replyId, String place) {
         if (to.equals(from.user_id)) {
             return;
         }
@@ -643,11 +795,83 @@ public class Find {
         payload.put("feed_id", String.valueOf(feedId));
         payload.put("user", user(from));
         payload.put("place", place.isEmpty() ? "timeline" : place);
+        int type = "sysMsgCommentFeed".equals(action) ? 1 : "sysMsgReplyFeed".equals(action) ? 2 : 3;
         synchronized (this) {
-            payload.put("system_message_id", nextNoticeId++);
+            Notice notice = new Notice(nextNoticeId++, to, from.user_id, type, feedId, replyId);
+            notices.add(notice);
+            payload.put("system_message_id", notice.id);
         }
         payload.put("type", 14);
         server.sockets.system(to, action, payload);
+    }
+
+    /** A notice as SystemMessage.DataBean reads it; feed is null once the post is deleted. */
+    private Map<String, Object> noticeRow(Notice notice) {
+        Map<String, Object> feed = null;
+        for (Feed candidate : feeds) {
+            if (candidate.id == notice.feedId) {
+                feed = new LinkedHashMap<>();
+                feed.put("type", candidate.type);
+                feed.put("feed_id", candidate.id);
+                feed.put("content", candidate.content);
+                feed.put("extend", candidate.extend);
+            }
+        }
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("feed_id", notice.feedId);
+        payload.put("reply_id", notice.replyId);
+        payload.put("parent_id", 0);
+        payload.put("type", notice.type);
+        payload.put("created_at", time(notice.time));
+        payload.put("user_id", notice.from);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("system_message_id", notice.id);
+        row.put("type", notice.type);
+        row.put("user", user(server.store.user(notice.from)));
+        row.put("feed", feed);
+        row.put("payload", payload);
+        return row;
+    }
+
+    /** The festival packet from one user to another. */
+    private Packet packet(String from, String to) throws StubServer.Fail {
+        for (Packet packet : packets) {
+            if (packet.from.equals(from) && packet.to.equals(to)) {
+                return packet;
+            }
+        }
+        throw new StubServer.Fail("红包不存在");
+    }
+
+    /**
+     * A super shake: its cost goes from the wallet into the jackpot, and half the jackpot (at least
+     * 1) is set aside as its reward, which shakeGetReward pays out by code.
+     */
+    private Map<String, Object> superShake(Store.User user) throws StubServer.Fail {
+        String code = server.store.newToken();
+        int reward;
+        synchronized (server.chats) {
+            if (server.mine.balance(user.user_id) < SUPER_SHAKE_COST) {
+                throw new StubServer.Fail("抱歉没有足够的个人贡献值");
+            }
+            server.mine.move(user.user_id, -SUPER_SHAKE_COST, "超级摇一摇");
+            jackpot += SUPER_SHAKE_COST;
+            reward = (jackpot + 1) / 2;
+            jackpot -= reward;
+            rewards.put(code, user.user_id + " " + reward);
+        }
+        // Today's super shakes, which the app counts for its own ad rule.
+        int count = 0;
+        for (Mine.Record record : server.mine.records.getOrDefault(user.user_id, List.of())) {
+            if ("超级摇一摇".equals(record.type_name) && record.created_at.startsWith(Mine.today())) {
+                count++;
+            }
+        }
+        Map<String, Object> found = new LinkedHashMap<>();
+        found.put("code", code);
+        found.put("reward", reward);
+        found.put("reward_count", count);
+        return found;
     }
 
     private static Map<String, Object> user(Store.User user) {

@@ -8,17 +8,23 @@ import android.view.View;
 
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_find.circle.CircleInfoActivity;
+import com.solrenix.android.module_find.circle.CircleNewNoticeActivity;
 import com.solrenix.android.module_find.circle.CirclePushActivity;
+import com.solrenix.android.module_find.circle.OtherCircleActivity;
+import com.solrenix.android.module_find.common.SelectTypeActivity;
 import com.solrenix.android.module_find.circle.helper.CircleHelper;
 import com.solrenix.android.module_find.circle.helper.SquareHelper;
 import com.solrenix.android.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
+import stubserver.Find;
 import stubserver.Store;
 
 @Config(qualifiers = "w360dp-h780dp")
@@ -63,5 +69,111 @@ public class CircleTest extends AppTest {
         assertEquals(1, post.get("favour_count"));
         assertEquals("自己顶一下", ((List<Map<String, Object>>) post.get("comments")).get(0).get("content"));
         assertTrue(Screens.texts(mine).contains("自己顶一下"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void morePostCommentsOpenTheDetail() throws Exception {
+        Store.User me = account("13900000311", "secret1", "小林");
+        Store.User friend = account("13900000312", "secret1", "老周");
+        server.social.befriend(me.user_id, friend.user_id);
+        Map<String, Object> added = (Map<String, Object>) server.call(friend, "addFeed", fields("type", "1", "content", "新买的相机", "extend", "[]"));
+        String feedId = String.valueOf(added.get("feed_id"));
+        for (int i = 1; i <= 5; i++) {
+            server.call(friend, "feedReply", fields("feed_id", feedId, "content", "第" + i + "条评论", "parent_id", "0"));
+        }
+
+        signIn("13900000311", "secret1");
+        host.click(R.id.ll_square).run(500);
+        Screens.clickText(host, "朋友圈");
+        View circle = CircleHelper.getInstance().getRootView();
+        // The list shows three comments and 查看更多评论, which opens the post's detail with all five.
+        Screens.row(circle, "新买的相机").findViewById(R.id.tv_read_more).performClick();
+        host.waitFor(CircleInfoActivity.class, 5000);
+        host.run(1000);
+        String shown = Screens.texts(host.top().getWindow().getDecorView());
+        for (int i = 1; i <= 5; i++) {
+            assertTrue(shown, shown.contains("第" + i + "条评论"));
+        }
+        assertEquals("5", host.text(R.id.tv_reply_size));
+        Map<String, Object> detail = (Map<String, Object>) server.call(me, "detailFeed", fields("feed_id", feedId, "current_page", "1", "limit", "10"));
+        assertEquals(5, ((List<?>) detail.get("comments")).size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ownMomentsPageShowsOwnPostsAndTakesANewCover() throws Exception {
+        Store.User me = account("13900000321", "secret1", "小林");
+        Store.User friend = account("13900000322", "secret1", "老周");
+        server.social.befriend(me.user_id, friend.user_id);
+        server.call(me, "addFeed", fields("type", "1", "content", "我的第一条动态", "extend", "[]"));
+        server.call(friend, "addFeed", fields("type", "1", "content", "老周的动态", "extend", "[]"));
+
+        signIn("13900000321", "secret1");
+        host.click(R.id.ll_square).run(500);
+        Screens.clickText(host, "朋友圈");
+        CircleHelper.getInstance().getRootView().findViewById(R.id.iv_circle_photo).performClick();
+        host.waitFor(OtherCircleActivity.class, 5000);
+        host.run(1000);
+        View page = host.top().getWindow().getDecorView();
+        assertTrue(Screens.find(page, "我的第一条动态") != null);
+        assertTrue(Screens.find(page, "老周的动态") == null);
+
+        // 更换相册封面: the album's picture, cropped, is uploaded and becomes the cover.
+        host.click(R.id.iv_circle_bg);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_update_bg).performClick();
+        host.waitFor(SelectTypeActivity.class, 5000);
+        com.solrenix.android.ui.Device.pickAndCrop(host, R.id.ll_to_album, com.solrenix.android.ui.Device.picture("cover", 0x3366CC));
+        host.waitFor(OtherCircleActivity.class, 5000);
+        host.run(3000);
+        String cover = server.find.covers.get(me.user_id);
+        assertTrue(String.valueOf(cover), cover != null && cover.startsWith("http://127.0.0.1"));
+        Map<String, Object> home = (Map<String, Object>) server.call(friend, "userHomepageSlip", fields("user_id", me.user_id, "limit", "5"));
+        assertEquals(cover, ((Map<String, Object>) home.get("userinfo")).get("feed_cover"));
+    }
+
+    @Test
+    public void likeAndCommentNoticesListOpenAndClear() throws Exception {
+        Store.User me = account("13900000331", "secret1", "小林");
+        Store.User friend = account("13900000332", "secret1", "老周");
+        server.social.befriend(me.user_id, friend.user_id);
+        server.call(me, "addFeed", fields("type", "1", "content", "晒晒晚饭", "extend", "[]"));
+
+        signIn("13900000331", "secret1");
+        host.click(R.id.ll_square).run(500);
+        Screens.clickText(host, "朋友圈");
+        String feedId = String.valueOf(server.find.feeds.get(server.find.feeds.size() - 1).id);
+        server.call(friend, "favourFeed", fields("feed_id", feedId, "place", "timeline"));
+        server.call(friend, "feedReply", fields("feed_id", feedId, "content", "看着真香", "parent_id", "0", "place", "timeline"));
+        host.run(1500);
+        View circle = CircleHelper.getInstance().getRootView();
+        // The banner counts them (screens of this class's earlier tests may count them again).
+        assertTrue(circle.findViewById(R.id.ll_new_circle).isShown());
+        assertTrue(Screens.text(circle, R.id.tv_new_circle_num).endsWith("条新消息"));
+
+        circle.findViewById(R.id.ll_new_circle).performClick();
+        host.waitFor(CircleNewNoticeActivity.class, 5000);
+        host.run(1000);
+        View liked = Screens.row(host, host.app().getString(R.string.text_notice_like_you));
+        View commented = Screens.row(host, host.app().getString(R.string.text_notice_commit_you));
+        assertEquals("晒晒晚饭", Screens.text(liked, R.id.tv_notice_text));
+        assertEquals("老周", Screens.text(commented, R.id.tv_notice_nickname));
+
+        // A tap marks the notice read and opens the post.
+        commented.performClick();
+        host.waitFor(CircleInfoActivity.class, 5000);
+        host.run(500);
+        Find.Notice comment = server.find.notices.get(server.find.notices.size() - 1);
+        assertEquals(1, comment.type);
+        assertTrue(comment.read);
+        host.back().waitFor(CircleNewNoticeActivity.class, 5000);
+
+        host.click(R.id.tv_title_menu);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        host.run(1000);
+        assertTrue(Screens.find(host.top().getWindow().getDecorView(), "晒晒晚饭") == null);
+        for (Find.Notice notice : server.find.notices) {
+            assertTrue(!notice.to.equals(me.user_id));
+        }
     }
 }

@@ -20,13 +20,13 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /** The parts of the phone that the account screens hand over to: the gallery's crop screen, the album's pictures. */
-final class Device {
+public final class Device {
 
     private Device() {
     }
 
     /** A small real PNG picture on the device's storage. */
-    static File picture(String name, int rgb) throws Exception {
+    public static File picture(String name, int rgb) throws Exception {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 64; y++) {
@@ -44,7 +44,7 @@ final class Device {
      * easyphotos.pick), then plays the system crop screen the app asks for: it writes the picked
      * picture to the crop output and returns RESULT_OK to the asking screen.
      */
-    static void pickAndCrop(AppHost host, int albumView, File picture) throws Exception {
+    public static void pickAndCrop(AppHost host, int albumView, File picture) throws Exception {
         System.setProperty("easyphotos.pick", picture.getPath());
         try {
             Activity screen = host.top();
