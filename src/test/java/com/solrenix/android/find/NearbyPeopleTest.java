@@ -15,6 +15,7 @@ import com.solrenix.android.module_find.nearby.NearbyUserActivity;
 import com.solrenix.android.module_find.nearby.NearbyUserHiActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -64,5 +65,34 @@ public class NearbyPeopleTest extends AppTest {
         host.waitFor(NearbyUserHiActivity.class, 5000);
         host.run(1000);
         assertEquals("你好呀", Screens.text(Screens.row(host, "小红"), R.id.tvTextContent));
+    }
+
+    @Test
+    public void acceptingAGreetingMakesFriends() throws Exception {
+        Store.User me = account("13900000111", "secret1", "阿亮");
+        Store.User her = account("13900000112", "secret1", "小芳");
+        her.gender = "FEMALE";
+        server.call(her, "sayHello", fields("content", "交个朋友吧", "message_type", "100", "send_time", "0", "to", me.user_id));
+        // Far from the other test's people, so neither shows in the other's list.
+        Screens.locate(host, 23.1291, 113.2644);
+
+        signIn("13900000111", "secret1");
+        host.click(R.id.ll_find).run(500);
+        Screens.clickText(host, "附近的人");
+        host.waitFor(NearbyUserActivity.class, 5000);
+        host.click(R.id.ll_dismiss).run(1000);
+        assertEquals("收到1条消息", host.text(R.id.tv_message_size));
+        host.click(R.id.tv_message_size);
+        host.waitFor(NearbyUserHiActivity.class, 5000);
+        host.run(1000);
+        Screens.row(host, "小芳").findViewById(R.id.tvLook).performClick();
+        host.waitFor(AdjectiveUserDetailsActivity.class, 5000);
+        host.run(500);
+
+        // Her greeting left a friend request; accepting it passes it.
+        assertEquals(host.app().getString(R.string.text_apply_friend), host.text(R.id.tvCommit));
+        host.click(R.id.tvCommit).click(R.id.btn_alert_ok).run(1000);
+        assertEquals(host.app().getString(R.string.text_common_add_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.social.areFriends(me.user_id, her.user_id));
     }
 }

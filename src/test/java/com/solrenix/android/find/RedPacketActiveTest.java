@@ -1,18 +1,26 @@
 package com.solrenix.android.find;
 
+import static com.solrenix.android.find.Screens.fields;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaterio.lib_db.data.ContactsData;
 import com.quaterio.lib_db.RepositoryProvider;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.redpacket.RedPacketDetailsActivity;
+import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
 import com.solrenix.android.module_contact.ui.selector.SelectorActivity;
 import com.solrenix.android.module_find.packet_active.RedPacketActiveActivity;
 import com.solrenix.android.module_find.packet_active.RedPacketActiveSendRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Find;
 import stubserver.Store;
@@ -33,6 +41,7 @@ public class RedPacketActiveTest extends AppTest {
         // local contacts; the stand-in server has no such account yet, so it is put in by hand.
         RepositoryProvider.providerContactsRepository().putNewContacts(
                 new ContactsData("10000", me.user_id, "", "客服", "", 0, "K", "", "", 0, 0, "", 0));
+        int before = server.find.packets.size();
         host.click(R.id.ll_find).run(500);
         Screens.clickText(host, "节日活动");
         host.waitFor(RedPacketActiveActivity.class, 5000);
@@ -47,9 +56,9 @@ public class RedPacketActiveTest extends AppTest {
         host.type(R.id.etGreetingsContent, "新年快乐").click(R.id.llSendContainer).run(1000);
 
         // Both got one packet; the quota went down by their worth.
-        assertEquals(2, server.find.packets.size());
-        assertEquals(li.user_id, server.find.packets.get(0).to);
-        assertEquals("新年快乐", server.find.packets.get(1).greeting);
+        assertEquals(before + 2, server.find.packets.size());
+        assertEquals(li.user_id, server.find.packets.get(before).to);
+        assertEquals("新年快乐", server.find.packets.get(before + 1).greeting);
         assertEquals(host.app().getString(R.string.text_how_value_to_send, Find.FESTIVAL_QUOTA - 2 * value), host.text(R.id.tvSurplusValue));
 
         // A second packet to 李四 is refused.
@@ -57,11 +66,49 @@ public class RedPacketActiveTest extends AppTest {
         Screens.clickText(host, "李四");
         host.click(R.id.tv_title_menu).waitFor(RedPacketActiveActivity.class, 5000);
         host.click(R.id.llSendContainer).run(1000);
-        assertEquals(2, server.find.packets.size());
+        assertEquals(before + 2, server.find.packets.size());
 
         host.click(R.id.tvSendRecord).waitFor(RedPacketActiveSendRecordActivity.class, 5000);
         host.run(1000);
         assertEquals(String.valueOf(value), Screens.text(Screens.row(host, "王五"), R.id.tvQuantity));
         assertNotNull(Screens.findText(host, "李四"));
+    }
+
+    @Test
+    public void aFriendsFestivalPacketArrivesInTheChatAndOpens() throws Exception {
+        Store.User me = account("13900000611", "secret1", "小林");
+        Store.User li = account("13900000612", "secret1", "李四");
+        server.social.befriend(me.user_id, li.user_id);
+
+        signIn("13900000611", "secret1");
+        host.run(1500);
+        server.call(li, "festivalPackSend", fields("pack_value", "88", "greeting", "节日快乐", "friend_user_id", "[" + me.user_id + "]"));
+        host.run(2000);
+
+        // The packet shows in the chat with 李四; opening it shows its worth, now in my wallet.
+        layout(host.view(R.id.msgList));
+        Screens.clickText(host, "李四");
+        host.waitFor(SingleChatActivity.class, 5000);
+        host.run(1000);
+        RecyclerView chat = host.view(R.id.chatList);
+        layout(chat);
+        Screens.row(chat, "节日快乐").findViewById(R.id.iv_bg).performClick();
+        host.run(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        host.waitFor(RedPacketDetailsActivity.class, 8000);
+        host.run(1500);
+        assertEquals("88", host.text(R.id.tv_money));
+        assertEquals("节日快乐", host.text(R.id.tv_msg));
+        Find.Packet packet = server.find.packets.get(server.find.packets.size() - 1);
+        assertEquals(me.user_id, packet.to);
+        assertEquals(true, packet.opened);
+        assertEquals(88, (int) server.chats.wallet.get(me.user_id));
+    }
+
+    /** Lays a list out on a phone-sized screen, so that its rows exist. */
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 }
