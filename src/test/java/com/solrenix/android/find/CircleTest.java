@@ -126,6 +126,13 @@ public class CircleTest extends AppTest {
         com.solrenix.android.ui.Device.pickAndCrop(host, R.id.ll_to_album, com.solrenix.android.ui.Device.picture("cover", 0x3366CC));
         host.waitFor(OtherCircleActivity.class, 5000);
         host.run(3000);
+        // The header shows the new cover: the served picture, fitted by Glide to the header's size
+        // (the layout's own picture and the placeholder keep their sizes).
+        android.widget.ImageView header = host.view(R.id.iv_circle_bg);
+        android.graphics.drawable.Drawable shown = header.getDrawable();
+        assertTrue(String.valueOf(shown), shown instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+        assertEquals(header.getWidth() + "x" + header.getHeight(), bitmap.getWidth() + "x" + bitmap.getHeight());
         String cover = server.find.covers.get(me.user_id);
         assertTrue(String.valueOf(cover), cover != null && cover.startsWith("http://127.0.0.1"));
         Map<String, Object> home = (Map<String, Object>) server.call(friend, "userHomepageSlip", fields("user_id", me.user_id, "limit", "5"));
