@@ -210,6 +210,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
 
     public void setSaveVideoPath(String path) {
         mSaveVideoPath = path;
+        new File(path).mkdirs();
     }
 
     /**

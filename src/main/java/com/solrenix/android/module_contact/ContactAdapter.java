@@ -66,7 +66,7 @@ public class ContactAdapter extends CommonAdapter<ContactsData> {
      * skip scrolling on -1. Each letter must be non-empty or charAt(0) throws.
      */
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getItemCount() - 1; i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             String sortKey = getDataList().get(i).getLetter();
             // 字母区不区分大小写
             char firstChar = sortKey.toUpperCase().charAt(0);

@@ -198,7 +198,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
                 // Only the first character of the touched letter is used as the section key.
                 int position = mAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
-                    manager.scrollToPositionWithOffset(position, 0);
+                    manager.scrollToPositionWithOffset(position + contacts.getHeaderCount(), 0);
                 }
             }
         });

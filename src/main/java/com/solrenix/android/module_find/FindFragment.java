@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.quaterio.lib_base.base.BaseFragment;
 import com.quaterio.lib_base.base.adapter.CommonAdapter;
 import com.quaterio.lib_base.base.adapter.CommonViewHolder;
+import com.quaterio.lib_base.event.EventManager;
 import com.quaterio.lib_base.event.MessageEvent;
 import com.quaterio.lib_base.helper.GlideHelper;
 import com.quaterio.lib_base.manager.UMManager;
@@ -31,6 +32,7 @@ import com.quaterio.lib_network.manager.HttpManager;
 import com.obnovia.retrofit.HttpError;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.solrenix.android.R;
+import com.solrenix.android.entity.AppConstant;
 import com.solrenix.android.entity.MsgTypeEnum;
 import com.solrenix.android.entity.SessionTypeEnum;
 import com.solrenix.android.manager.QrControlManager;
@@ -179,6 +181,7 @@ public class FindFragment extends BaseFragment {
             case 9980:// 附近人
                 L.i("==>附近的人：" + event.getStringValue());
                 FindSystemMsgHelper.getInstance().syncNearbyHi(event.getStringValue());
+                EventManager.post(AppConstant.TYPE_FIND_RED_UI);
                 break;
             case 9994:// 朋友圈消息
                 FindSystemMsgHelper.getInstance().syncCircleMsg(event.getStringValue());

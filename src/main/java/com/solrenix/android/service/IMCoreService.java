@@ -362,9 +362,9 @@ public class IMCoreService extends Service {
                         synchronized (mSendIds) {
                             if (sendData(GsonUtils.getInstance().getGson().toJson(messageSend))) {
                                 waitThread(mSendIds, MSG_TIME_OUT);
-                                // Ids land in mSendIds when the server sends an "answer" or
-                                // "notFriend" frame for this request id. The id is removed here so
-                                // the set only holds unmatched acks.
+                                // Ids land in mSendIds when the server sends an "answer" frame
+                                // for this request id. The id is removed here so the set only
+                                // holds unmatched acks.
                                 if (mSendIds.contains(messageSend.getId())) {
                                     mSendIds.remove(messageSend.getId());
                                     SessionHelper.updataOneMsgStateInDb(messageSend.getId(), 2);
@@ -434,13 +434,14 @@ public class IMCoreService extends Service {
                             }.getType());
                             // An "answer" returns here, so it is neither deduplicated, confirmed
                             // nor passed to SystemMessageHelper. "notFriend" falls through to all
-                            // three.
-                            mSendIds.add(systemAnswer.payload.request_id);
+                            // three. The waiting send thread is woken at once.
+                            synchronized (mSendIds) {
+                                mSendIds.add(systemAnswer.payload.request_id);
+                                mSendIds.notifyAll();
+                            }
                             return;
                         case "notFriend":
-                            SystemBean<WsBean.NotFriend> systemNotFriend = GsonUtils.getInstance().getGson().fromJson(jsonObject.toString(), new TypeToken<SystemBean<WsBean.NotFriend>>() {
-                            }.getType());
-                            mSendIds.add(systemNotFriend.payload.request_id);
+                            // The refused id is not acked, so the send thread marks it failed (3).
                             break;
                         case "shake":
                             EventManager.post(new MessageEvent(9979, jsonObject.toString()));

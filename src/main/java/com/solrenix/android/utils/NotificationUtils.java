@@ -22,6 +22,8 @@ public class NotificationUtils extends ContextWrapper {
 
     //消息通知渠道
     private static final String CHANNEL_MESSAGE_ID = "channel_message";
+    //消息通知渠道（无提示音）：渠道的提示音创建后不能再改
+    private static final String CHANNEL_MESSAGE_SILENT_ID = "channel_message_silent";
     //后台服务渠道
     private static final String CHANNEL_SERVICE_ID = "channel_service";
 
@@ -108,8 +110,9 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     private NotificationCompat.Builder getMessageBuilder(String title, String content) {
-        createChannel(CHANNEL_MESSAGE_ID, getString(R.string.text_notify_channel_message), NotificationManager.IMPORTANCE_HIGH);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_MESSAGE_ID)
+        String channelId = (defaults & Notification.DEFAULT_SOUND) != 0 ? CHANNEL_MESSAGE_ID : CHANNEL_MESSAGE_SILENT_ID;
+        createChannel(channelId, getString(R.string.text_notify_channel_message), NotificationManager.IMPORTANCE_HIGH);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setPriority(priority)
@@ -125,6 +128,9 @@ public class NotificationUtils extends ContextWrapper {
     private void createChannel(String channelId, String name, int importance) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, name, importance);
+            if (CHANNEL_MESSAGE_SILENT_ID.equals(channelId)) {
+                channel.setSound(null, null);
+            }
             mManager.createNotificationChannel(channel);
         }
     }

@@ -71,7 +71,7 @@ public class UserBlackListAdapter extends CommonHasEmptyAdapter<ContactsData> {
      * 根据ASCII值的key快速检索
      */
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getItemCount() - 1; i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             String sortString = getDataList().get(i).getLetter();
             char firstChar = sortString.toUpperCase().charAt(0);
             if (firstChar == section) {

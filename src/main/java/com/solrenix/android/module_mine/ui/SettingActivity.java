@@ -27,10 +27,11 @@ import com.solrenix.android.R;
  */
 public class SettingActivity extends BaseActivity {
     /**
-     * Preference keys for the two sound switches. Both default to on when unset.
+     * Preference keys for the two sound switches, read by NotificationHelper. Both default to on
+     * when unset.
      */
-    private static final String CHAT_VOICE_KEY = "chatVoiceKey";
-    private static final String NOTICE_VOICE_KEY = "noticeVoiceKey";
+    public static final String CHAT_VOICE_KEY = "chatVoiceKey";
+    public static final String NOTICE_VOICE_KEY = "noticeVoiceKey";
 
     private static final int COUNT = 5;
     private static final long DURATION = 1000L;

@@ -121,7 +121,7 @@ public class ContactAddFriendAdapter extends CommonHasEmptyAdapter<ServerPushPho
      * none does. Each letter must be non-empty, or charAt(0) throws.
      */
     public int getPositionForSection(int section) {
-        for (int i = 0; i < getItemCount() - 1; i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             String sortName = getDataList().get(i).getLetter();
             char firstChar = sortName.toUpperCase().charAt(0);
             if (firstChar == section) {

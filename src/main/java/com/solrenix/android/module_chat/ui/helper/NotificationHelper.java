@@ -9,6 +9,7 @@ import android.util.ArrayMap;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.quaterio.lib_base.entity.BaseConstants;
 import com.quaterio.lib_base.helper.GlideHelper;
@@ -28,6 +29,7 @@ import com.solrenix.android.module_chat.ui.helper.ait.AitHelper;
 import com.solrenix.android.module_chat.ui.observer.NotificationObserver;
 import com.solrenix.android.module_chat.ui.observer.NotificationProvider;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
+import com.solrenix.android.module_mine.ui.SettingActivity;
 import com.solrenix.android.utils.NotificationUtils;
 import com.solrenix.android.utils.UserNameUtil;
 
@@ -130,7 +132,7 @@ public class NotificationHelper implements NotificationObserver {
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 1,
                 new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationUtils notificationUtils = new NotificationUtils(context);
-        notificationUtils.setPriority(Notification.PRIORITY_MAX).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(pendingIntent);
+        notificationUtils.setPriority(Notification.PRIORITY_MAX).setDefaults(SPUtils.getInstance().getBoolean(SettingActivity.CHAT_VOICE_KEY, true) ? Notification.DEFAULT_SOUND : 0).setContentIntent(pendingIntent);
 
         final String icon = getShowAvatar(chatDetailsData.getPersonId(), contactsData, groupListData);
         final String content = getContent(chatDetailsData, context);
@@ -179,7 +181,7 @@ public class NotificationHelper implements NotificationObserver {
         PendingIntent pendingIntent = PendingIntent.getActivities(context, 1,
                 new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationUtils notificationUtils = new NotificationUtils(context);
-        notificationUtils.setPriority(Notification.PRIORITY_MAX).setDefaults(Notification.DEFAULT_SOUND).setContentIntent(pendingIntent);
+        notificationUtils.setPriority(Notification.PRIORITY_MAX).setDefaults(SPUtils.getInstance().getBoolean(SettingActivity.NOTICE_VOICE_KEY, true) ? Notification.DEFAULT_SOUND : 0).setContentIntent(pendingIntent);
 
         final String content;
         final String icon = getShowAvatar("", chatDetailsData, null);

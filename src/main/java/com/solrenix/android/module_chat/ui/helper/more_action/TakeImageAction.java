@@ -25,7 +25,7 @@ public class TakeImageAction extends BaseAction {
     }
 
     /**
-     * Both lists live as long as this action. Only videoBeans is cleared before each shoot.
+     * Both lists live as long as this action and are cleared before each shoot.
      */
     private ArrayList<Photo> photos = new ArrayList<>();
     private ArrayList<ContentBean.VideoBean> videoBeans = new ArrayList<>();
@@ -34,6 +34,7 @@ public class TakeImageAction extends BaseAction {
         PermissionsUtils.request((FragmentActivity) getActivity(), new PermissionsUtils.OnPermissionResultListener() {
             @Override
             public void onRequestSuccess() {
+                photos.clear();
                 videoBeans.clear();
                 ShootingActivity.launcherActivity(getActivity(), false, 3, 16);
             }
