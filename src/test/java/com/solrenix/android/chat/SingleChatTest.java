@@ -51,4 +51,29 @@ public class SingleChatTest extends AppTest {
         assertEquals("the sent message shows as failed", View.GONE, mine.findViewById(R.id.fail).getVisibility());
         peer.close();
     }
+
+    /** B has removed A: A's next message is refused by the server and still shows as failed when A opens the chat again. */
+    @Test
+    public void refusedMessageStaysFailed() throws Exception {
+        Store.User a = account("13815150101", "secret1", "阿明");
+        Store.User b = account("13815150102", "secret2", "小红");
+        server.social.befriend(a.user_id, b.user_id);
+        signIn("13815150101", "secret1");
+        Peer peer = new Peer(server, b);
+        peer.sendText("C2C", a.user_id, "回头见");
+        host.run(1500);
+        Rows.tap(Rows.find(host.view(R.id.msgList), "回头见"));
+        host.waitFor(SingleChatActivity.class, 5000);
+
+        server.social.deleteFriend(b.user_id, a.user_id);
+        host.type(R.id.input, "还在吗").click(R.id.send).run(5000);
+        assertEquals(null, peer.await(f -> f.toString().contains("还在吗"), 500));
+        host.back();
+        Rows.tap(Rows.find(host.view(R.id.msgList), "小红"));
+        host.waitFor(SingleChatActivity.class, 5000);
+        View mine = Rows.find(host.view(R.id.chatList), "还在吗");
+        assertNotNull(mine);
+        assertEquals("the refused message shows as sent", View.VISIBLE, mine.findViewById(R.id.fail).getVisibility());
+        peer.close();
+    }
 }
