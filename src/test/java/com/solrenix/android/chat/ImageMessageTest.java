@@ -1,15 +1,25 @@
 package com.solrenix.android.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.quaterio.lib_base.utils.PermissionsUtils;
+import com.quaterio.lib_media.camera.JCameraView;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
+import com.solrenix.android.module_find.common.ShootingActivity;
 
 import org.junit.Test;
 
@@ -58,4 +68,61 @@ public class ImageMessageTest extends AppTest {
         }
         peer.close();
     }
+
+    /** On a fresh phone A shoots two photos in a chat: each is sent once and B gets both. */
+    @Test
+    public void shootTwoPhotos() throws Exception {
+        Store.User a = account("13815150301", "secret1", "阿明");
+        Store.User b = account("13815150302", "secret2", "小红");
+        server.social.befriend(a.user_id, b.user_id);
+        shadowOf(host.app()).grantPermissions(PermissionsUtils.mCameraPermission);
+        signIn("13815150301", "secret1");
+        Peer peer = new Peer(server, b);
+        peer.sendText("C2C", a.user_id, "拍一张");
+        host.run(1500);
+        Rows.tap(Rows.find(host.view(R.id.msgList), "拍一张"));
+        host.waitFor(SingleChatActivity.class, 5000);
+
+        shoot();
+        shoot();
+        host.run(3000);
+        int got = 0;
+        for (JsonObject frame : peer.frames) {
+            if (frame.toString().contains("\"image\"")) {
+                assertTrue(Peer.str(frame.getAsJsonObject("payload").getAsJsonObject("content").getAsJsonObject("image"), "url").startsWith(server.address()));
+                got++;
+            }
+        }
+        assertEquals("B got other than the two shots", 2, got);
+        RecyclerView messages = host.view(R.id.chatList);
+        Rows.layout(messages);
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            View fail = messages.getChildAt(i).findViewById(R.id.fail);
+            assertTrue("a shot shows as failed", fail == null || fail.getVisibility() != View.VISIBLE);
+        }
+        peer.close();
+    }
+
+    /** + → 拍摄, a tap on the shutter, 确定, back in the chat. */
+    private void shoot() {
+        View panel = host.top().findViewById(R.id.viewPager);
+        if (panel == null || !panel.isShown()) {
+            host.click(R.id.picture);
+        }
+        ViewPager actions = host.view(R.id.viewPager);
+        Rows.tap(Rows.find((RecyclerView) actions.getChildAt(0), "拍摄"), "拍摄");
+        host.waitFor(ShootingActivity.class, 5000);
+        JCameraView camera = host.view(R.id.mJCameraView);
+        SurfaceView surface = (SurfaceView) camera.getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        View shutter = camera.getChildAt(4);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Rows.tap(camera, "确定");
+        host.waitFor(SingleChatActivity.class, 5000);
+        host.run(3000);
+    }
 }
+

@@ -63,6 +63,31 @@ public class StickerTest extends AppTest {
         peer.close();
     }
 
+    /** A taps a face in the emoji panel and sends it: A's chat shows its picture, and B gets its code. */
+    @Test
+    public void sendEmojiFace() {
+        Store.User a = account("13815150201", "secret1", "阿明");
+        Store.User b = account("13815150202", "secret2", "小红");
+        server.social.befriend(a.user_id, b.user_id);
+        signIn("13815150201", "secret1");
+        Peer peer = new Peer(server, b);
+        peer.sendText("C2C", a.user_id, "笑一个");
+        host.run(1500);
+        Rows.tap(Rows.find(host.view(R.id.msgList), "笑一个"));
+        host.waitFor(SingleChatActivity.class, 5000);
+
+        host.click(R.id.emoji_input);
+        RecyclerView faces = host.view(R.id.grid);
+        Rows.layout(faces);
+        assertEquals(8, faces.getChildCount());
+        faces.getChildAt(0).findViewById(R.id.ll_view).performClick();
+        host.click(R.id.send).run(3000);
+        assertNotNull("B did not get the face", peer.await(f -> f.toString().contains("[微笑]"), 5000));
+        android.widget.TextView shown = (android.widget.TextView) Rows.shown(Rows.find(host.view(R.id.chatList), "[微笑]"), "[微笑]");
+        assertEquals(1, ((android.text.Spanned) shown.getText()).getSpans(0, 4, android.text.style.ImageSpan.class).length);
+        peer.close();
+    }
+
     private static RecyclerView collectList(ViewGroup root) {
         for (int i = 0; i < root.getChildCount(); i++) {
             View child = root.getChildAt(i);
