@@ -1,9 +1,11 @@
 package com.solrenix.android.host;
 
+import com.quaterio.lib_db.db.DataBaseManager;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.ui.LoginActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,12 @@ public abstract class AppTest {
     public static void startServer() {
         server = StubServer.shared();
         KeepProcess.install();
+    }
+
+    /** Each test is a fresh start of the app's process: no database is left open by an earlier test's user. */
+    @Before
+    public void freshProcess() {
+        DataBaseManager.getInstance().destroyClose();
     }
 
     /** An account on the server whose profile is complete, with this password. */
