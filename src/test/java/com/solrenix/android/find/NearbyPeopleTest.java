@@ -65,4 +65,24 @@ public class NearbyPeopleTest extends AppTest {
         host.run(1000);
         assertEquals("你好呀", Screens.text(Screens.row(host, "小红"), R.id.tvTextContent));
     }
+
+    /** A greeting that comes in while nearby people is open shows in its banner at once. */
+    @Test
+    public void incomingGreetingShowsInBanner() throws Exception {
+        Store.User me = account("13815150901", "secret1", "阿明");
+        Store.User near = account("13815150902", "secret1", "小红");
+        Screens.locate(host, 39.9042, 116.4074);
+        signIn("13815150901", "secret1");
+        host.click(R.id.ll_find).run(500);
+        Screens.clickText(host, "附近的人");
+        host.waitFor(NearbyUserActivity.class, 5000);
+        host.click(R.id.ll_dismiss).run(1000);
+        assertEquals(View.GONE, host.top().findViewById(R.id.ll_has_message).getVisibility());
+
+        server.call(near, "sayHello", fields("content", "你好呀", "message_type", "100", "send_time", "0", "to", me.user_id));
+        host.run(1500);
+        assertEquals(1, ((List<?>) server.call(me, "getAllNearByPeopleSayHelloList", fields())).size());
+        assertTrue(host.view(R.id.ll_has_message).isShown());
+        assertEquals("收到1条消息", host.text(R.id.tv_message_size));
+    }
 }

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -16,10 +18,12 @@ import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_mine.ui.InvitationFriendActivity;
 import com.solrenix.android.module_mine.ui.MyInviteActivity;
 import com.solrenix.android.module_mine.ui.MyTeamActivity;
+import com.solrenix.android.module_find.common.bean.PreviewBitmapActivity;
 import com.solrenix.android.module_mine.ui.QrCodeActivity;
 import com.solrenix.android.module_mine.ui.ResetInviteCodeActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.Store;
 
@@ -69,5 +73,23 @@ public class InvitationTest extends AppTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** The preview of an invitation poster is the whole poster, the size its layout draws at. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void posterPreviewIsWholePoster() throws Exception {
+        server.flags.put("hidden_knight_errant", 0);
+        Store.User me = account("13815150801", "secret4", "小邀");
+        signIn("13815150801", "secret4");
+        host.click(R.id.ll_mine);
+        host.click(R.id.item_invite_friend).waitFor(InvitationFriendActivity.class, 5000);
+        host.run(1000);
+        assertEquals(me.code, host.text(R.id.tvInviteCode));
+        RecyclerView posters = host.view(R.id.recyclerView);
+        posters.getChildAt(0).findViewById(R.id.btPreview).performClick();
+        host.waitFor(PreviewBitmapActivity.class, 5000);
+        Bitmap poster = ((BitmapDrawable) ((ImageView) host.view(R.id.mIvImg)).getDrawable()).getBitmap();
+        assertEquals("the poster is not 360 x 576", 360.0 / 576, (double) poster.getWidth() / poster.getHeight(), 0.01);
     }
 }

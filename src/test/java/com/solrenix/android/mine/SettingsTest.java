@@ -2,11 +2,22 @@ package com.solrenix.android.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import android.widget.CheckedTextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
@@ -18,6 +29,8 @@ import com.solrenix.android.module_mine.view.MineAlertPwdView;
 import com.solrenix.android.ui.LoginActivity;
 
 import org.junit.Test;
+
+import java.util.UUID;
 
 import stubserver.Store;
 
@@ -58,5 +71,50 @@ public class SettingsTest extends AppTest {
         MineAlertPwdView view = host.view(id);
         view.getInputEditView().setText(text);
         host.run(100);
+    }
+
+    /** With the chat sound switched off in settings, a friend's message is notified without sound. */
+    @Test
+    public void chatSoundSwitchSilencesNotification() {
+        Store.User me = account("13815150701", "secret7", "小静");
+        Store.User friend = account("13815150702", "secret7", "小吵");
+        server.social.befriend(me.user_id, friend.user_id);
+        signIn("13815150701", "secret7");
+        host.click(R.id.ll_mine).click(R.id.item_setting).waitFor(SettingActivity.class, 5000);
+        host.click(R.id.chat_voice).back();
+        // Home: the app goes to the background, where messages are notified.
+        Activity main = host.top();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+
+        JsonObject content = new JsonObject();
+        content.addProperty("text", "在吗");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("message_type", 10);
+        payload.add("content", content);
+        payload.addProperty("send_time", System.currentTimeMillis());
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "3");
+        frame.addProperty("id", UUID.randomUUID().toString());
+        frame.addProperty("conversation_type", "C2C");
+        frame.addProperty("from", friend.user_id);
+        frame.addProperty("to", me.user_id);
+        frame.addProperty("from_name", friend.nickname);
+        frame.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        frame.add("payload", payload);
+        assertTrue(server.sockets.isOnline(me.user_id));
+        server.sockets.deliver(me.user_id, frame);
+        host.run(2000);
+
+        NotificationManager manager = (NotificationManager) host.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if ("在吗".equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                shown = notification;
+            }
+        }
+        assertNotNull("the message was not notified", shown);
+        assertEquals(0, shown.defaults & Notification.DEFAULT_SOUND);
+        assertNull(manager.getNotificationChannel(shown.getChannelId()).getSound());
     }
 }
