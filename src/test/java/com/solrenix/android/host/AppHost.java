@@ -191,6 +191,32 @@ public class AppHost {
         return run(300);
     }
 
+    /**
+     * Ends the app as its process would end: each activity and service the host started is
+     * destroyed. A process dies whatever its code does, so a failure here is only reported.
+     */
+    public void end() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i).controller;
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                System.out.println("[host] ending " + controller.get().getClass().getSimpleName() + ": " + e);
+            }
+        }
+        stack.clear();
+        for (Service service : services.values()) {
+            try {
+                service.onDestroy();
+            } catch (RuntimeException e) {
+                System.out.println("[host] ending " + service.getClass().getSimpleName() + ": " + e);
+            }
+        }
+        services.clear();
+    }
+
     /** Follows every activity and service start and every finish the app asked for. */
     public void follow() {
         hookBinding();

@@ -2,13 +2,18 @@ package com.solrenix.android.host;
 
 import com.quaterio.lib_db.db.DataBaseManager;
 import com.solrenix.android.MainActivity;
+import com.solrenix.android.module_find.common.FindSystemMsgHelper;
 import com.solrenix.android.R;
 import com.solrenix.android.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -29,10 +34,26 @@ public abstract class AppTest {
         KeepProcess.install();
     }
 
-    /** Each test is a fresh start of the app's process: no database is left open by an earlier test's user. */
+    /**
+     * Each test is a fresh start of the app's process. The tests of a class share one JVM, so what
+     * a process would lose is dropped here: the database an earlier test's user opened, the
+     * preferences files cached by utilcode's SPUtils, and the greetings FindSystemMsgHelper keeps.
+     */
     @Before
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
         DataBaseManager.getInstance().destroyClose();
+        Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Field greetings = FindSystemMsgHelper.class.getDeclaredField("mInstance");
+        greetings.setAccessible(true);
+        greetings.set(null, null);
+    }
+
+    /** The process ends with the test: its activities and services (and the websocket) go. */
+    @After
+    public void endProcess() {
+        host.end();
     }
 
     /** An account on the server whose profile is complete, with this password. */

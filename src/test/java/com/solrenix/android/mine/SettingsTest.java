@@ -81,7 +81,11 @@ public class SettingsTest extends AppTest {
         server.social.befriend(me.user_id, friend.user_id);
         signIn("13815150701", "secret7");
         host.click(R.id.ll_mine).click(R.id.item_setting).waitFor(SettingActivity.class, 5000);
-        host.click(R.id.chat_voice).back();
+        if (((CheckedTextView) host.view(R.id.chat_voice)).isChecked()) {
+            host.click(R.id.chat_voice);
+        }
+        assertFalse(SPUtils.getInstance().getBoolean("chatVoiceKey", true));
+        host.back();
         // Home: the app goes to the background, where messages are notified.
         Activity main = host.top();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
