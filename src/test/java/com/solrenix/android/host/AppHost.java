@@ -202,6 +202,34 @@ public class AppHost {
         return run(300);
     }
 
+    /**
+     * Ends the app as its process would end: each activity and service the host started is
+     * destroyed. A process dies whatever its code does, so a failure here is only reported.
+     */
+    public void end() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i).controller;
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                System.out.println("[host] ending " + controller.get().getClass().getSimpleName() + ": " + e);
+            }
+        }
+        stack.clear();
+        for (Service service : services.values()) {
+            try {
+                service.onDestroy();
+            } catch (RuntimeException e) {
+                System.out.println("[host] ending " + service.getClass().getSimpleName() + ": " + e);
+            }
+        }
+        services.clear();
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Follows every activity and service start and every finish the app asked for. */
     public void follow() {
         hookBinding();
@@ -516,26 +544,6 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * Ends the app when its test ends: its activities and services are destroyed, so none of them
-     * stays registered with the app's buses and managers (whose state is static and outlives the
-     * test) and answers in the next test of the class.
-     */
-    public void end() {
-        while (!stack.isEmpty()) {
-            Entry entry = stack.remove(stack.size() - 1);
-            if (!entry.controller.get().isDestroyed()) {
-                entry.controller.pause().stop().destroy();
-            }
-        }
-        for (Service service : services.values()) {
-            service.onDestroy();
-        }
-        services.clear();
-        started.clear();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves a picture of the screen showing as a PNG file. */
