@@ -486,38 +486,8 @@ public class MessageAdapter extends CommonAdapter<ChatDetailsData> {
                     FileUpLoadProgress progress = viewHolder.getView(R.id.file_progress);
                     progress.setVisibility(View.VISIBLE);
                     progress.setProgress(fileBean.getProgress());
-                    fileLayout.setOnClickListener(v -> {
-                        if (itemViewClickListener != null) {
-                            // File status codes as used here: 0 starts a download (incoming files
-                            // only), 1 is downloading, 2 opens the file in OpenMusicActivity, 3
-                            // failed, 4 paused, 5 unsupported.
-                            if (fileBean.getStatus() == 0 && msgTypeByItem == MsgTypeEnum.from_file) {
-                                fileBean.setStatus(1);
-                                // The change is written back into expand because every rebind
-                                // re-parses expand. Without this, the new status would be lost on
-                                // the next bind. Only this download start is also saved to the
-                                // database.
-                                itemBean.setExpand(GsonUtils.getGson().toJson(fileContentBean));
-                                icon.setVisibility(View.VISIBLE);
-                                icon.setImageResource(R.drawable.file_downding_icon);
-                                itemViewClickListener.fileDownload(itemBean);
-                                //保存文件下载状态
-                                SessionHelper.updataExpandInDb(itemBean.getChatId(), fileContentBean);
-                            } else if (fileBean.getStatus() == 2) {
-                                OpenMusicActivity.startActivity(context, fileContentBean);
-                            } else if (fileBean.getStatus() == 5) {
-                                ToastUtil.showToast((Activity) context, "该文件暂不支持下载");
-                            }
-                        }
-                    });
-                    fileLayout.setOnLongClickListener(view -> {
-                        if (itemViewClickListener != null) {
-                            itemViewClickListener.longClick(fileLayout, viewHolder.getAdapterPosition(), msgTypeByItem, itemBean);
-                        }
-                        // Returns true so that a long press is consumed and does not also fire the
-                        // click handler above. That handler may start a download or open the file.
-                        return true;
-                    });
+                    fileLayout.setOnClickListener(new MessageAdapterFileClickListener(itemViewClickListener, fileBean, msgTypeByItem, itemBean, fileContentBean, icon, context));
+                    fileLayout.setOnLongClickListener(new MessageAdapterLongClickListener(itemViewClickListener, fileLayout, viewHolder, msgTypeByItem, itemBean));
                     if (fileBean.getStatus() == 1) {
                         icon.setVisibility(View.VISIBLE);
                         icon.setImageResource(R.drawable.file_downding_icon);
@@ -530,23 +500,7 @@ public class MessageAdapter extends CommonAdapter<ChatDetailsData> {
                     } else {
                         icon.setVisibility(View.GONE);
                     }
-                    // Tapping the status icon toggles between downloading (1) and paused (4).
-                    // Other statuses ignore the tap.
-                    icon.setOnClickListener(v -> {
-                        if (itemViewClickListener != null) {
-                            if (fileBean.getStatus() == 1) {
-                                fileBean.setStatus(4);
-                                itemBean.setExpand(GsonUtils.getGson().toJson(fileContentBean));
-                                itemViewClickListener.filePause(itemBean);
-                                icon.setImageResource(R.drawable.file_puase_icon);
-                            } else if (fileBean.getStatus() == 4) {
-                                fileBean.setStatus(1);
-                                itemBean.setExpand(GsonUtils.getGson().toJson(fileContentBean));
-                                itemViewClickListener.fileLoading(itemBean);
-                                icon.setImageResource(R.drawable.file_downding_icon);
-                            }
-                        }
-                    });
+                    icon.setOnClickListener(new MessageAdapterImageClickListener(itemViewClickListener, fileBean, itemBean, fileContentBean, icon));
                 }
                 break;
             case to_emoji:
@@ -1092,7 +1046,9 @@ public class MessageAdapter extends CommonAdapter<ChatDetailsData> {
     /**
      * Click on a file row (see MessageAdapterFileClickListener): starts the download of a received
      * file, opens a downloaded one, or says an unsupported type cannot be downloaded. icon is the
-     * row's status icon.
+     * row's status icon. File status codes: 0 starts a download (incoming files only), 1 is
+     * downloading, 2 opens the file in OpenMusicActivity, 3 failed, 4 paused, 5 unsupported. A
+     * change is written back into expand because every rebind re-parses expand.
      */
     static void handleFileClick(ItemViewClickListener itemViewClickListener, ContentBean.FileBean fileBean, MsgTypeEnum msgTypeByItem,
                                 ChatDetailsData itemBean, ContentBean fileContentBean, ImageView icon, Context context, View view) {
