@@ -86,8 +86,8 @@ public class Chats {
     public static final int FORM = 2;
 
     /**
-     * Each user's contribution value, which red packets are paid from and into. Only red packets
-     * move it here; a test gives a user some to start with.
+     * Each user's contribution value, which red packets are paid from and into. Every move goes
+     * through Mine.move, which records it; a test gives a user some to start with.
      */
     public final Map<String, Integer> wallet = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -169,10 +169,6 @@ public class Chats {
         sent.put(id, new Sent(id, from, to, conversationType));
     }
 
-    public synchronized Sent message(String id) {
-        return sent.get(id);
-    }
-
     /** The sender takes a message back within two minutes; the other side gets a recallMessage frame. */
     public void recall(String userId, String messageId) throws StubServer.Fail {
         Sent message;
@@ -248,7 +244,7 @@ public class Chats {
             if (balance < total) {
                 throw new StubServer.Fail(FORM, "贡献值不足");
             }
-            wallet.put(user.user_id, balance - total);
+            server.mine.move(user.user_id, -total, "发红包");
             pack = new RedPack(String.valueOf(nextRedPackId++), user.user_id, groupId,
                     greeting.isEmpty() ? "恭喜发财，大吉大利" : greeting, total, split(total, number));
             redPacks.put(pack.id, pack);
@@ -293,7 +289,7 @@ public class Chats {
             int share = pack.shares.get(pack.taken.size());
             pack.taken.put(user.user_id, share);
             pack.takenAt.put(user.user_id, now());
-            wallet.merge(user.user_id, share, Integer::sum);
+            server.mine.move(user.user_id, share, "领红包");
         }
         if (!pack.from.equals(user.user_id)) {
             Map<String, Object> notice = new LinkedHashMap<>();

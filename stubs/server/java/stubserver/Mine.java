@@ -52,9 +52,6 @@ public class Mine {
 
     /** Each user's value records, oldest first. */
     public final Map<String, List<Record>> records = new ConcurrentHashMap<>();
-    /** The wallet balance and treasure-box total each user's records account for so far. */
-    private final Map<String, Integer> recordedBalance = new ConcurrentHashMap<>();
-    private final Map<String, Integer> recordedBox = new ConcurrentHashMap<>();
     private int nextRecordId = 1;
 
     /** The value of each day of a seven-day sign-in run. */
@@ -208,7 +205,6 @@ public class Mine {
             int lastId = call.getInt("last_id", 0);
             int size = Math.max(1, call.getInt("page_size", 20));
             long since = System.currentTimeMillis() - Math.max(1, call.getInt("be_date", 7)) * 24 * 3600_000L;
-            catchUp(call.user.user_id);
             List<Record> mine = new ArrayList<>(records.getOrDefault(call.user.user_id, List.of()));
             List<Record> page = new ArrayList<>();
             for (int i = mine.size() - 1; i >= 0 && page.size() < size; i--) {
@@ -475,39 +471,14 @@ public class Mine {
     /** Moves a user's value by amount and records it under the name the records list shows. */
     public void move(String userId, int amount, String typeName) {
         synchronized (server.chats) {
-            catchUp(userId);
             int balance = server.chats.wallet.merge(userId, amount, Integer::sum);
             record(userId, amount, typeName, balance);
         }
     }
 
-    /** The user's balance, its moves made elsewhere recorded first. */
+    /** The user's balance. */
     int balance(String userId) {
-        synchronized (server.chats) {
-            catchUp(userId);
-            return recordedBalance.getOrDefault(userId, 0);
-        }
-    }
-
-    /**
-     * Records the moves other areas made on the wallet directly since the last look: treasure-box
-     * rewards (Shell.boxAssets), then the rest as one gain or spend (red packets, mini-app orders).
-     */
-    private void catchUp(String userId) {
-        synchronized (server.chats) {
-            int balance = server.chats.wallet.getOrDefault(userId, 0);
-            int seen = recordedBalance.getOrDefault(userId, 0);
-            int box = server.shell.boxAssets.getOrDefault(userId, 0);
-            int boxGain = box - recordedBox.getOrDefault(userId, 0);
-            recordedBox.put(userId, box);
-            if (boxGain != 0) {
-                seen += boxGain;
-                record(userId, boxGain, "开宝箱奖励", seen);
-            }
-            if (balance != seen) {
-                record(userId, balance - seen, balance > seen ? "贡献值收入" : "贡献值支出", balance);
-            }
-        }
+        return server.chats.wallet.getOrDefault(userId, 0);
     }
 
     private void record(String userId, int amount, String typeName, int balance) {
@@ -522,7 +493,6 @@ public class Mine {
         record.behavior_at = now();
         record.created_at = record.behavior_at;
         records.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(record);
-        recordedBalance.put(userId, balance);
     }
 
     /** The sum of today's gains. */

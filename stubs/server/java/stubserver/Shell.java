@@ -60,8 +60,6 @@ public class Shell {
         public boolean read;
     }
 
-    /** The refusal code the app reads as a wrong pay password. */
-    public static final int WRONG_PAY_PASSWORD = 10;
     /** Seconds between two treasure boxes. */
     public static final int BOX_INTERVAL = 30 * 60;
     /** Circle red packet rounds: seconds of browsing per round, the reward of each round (the last is the video round), rounds a day. */
@@ -84,8 +82,6 @@ public class Shell {
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** Feedback entries by user id. */
     public final Map<String, List<Feedback>> feedback = new ConcurrentHashMap<>();
-    /** Contribution value earned from treasure boxes alone, by user id (all rewards go to the wallet, Chats.wallet). */
-    public final Map<String, Integer> boxAssets = new ConcurrentHashMap<>();
     /** When each user's next treasure box opens (ms), and the reward of the box just opened. */
     public final Map<String, Long> boxReadyAt = new ConcurrentHashMap<>();
     private final Map<String, Integer> boxOpened = new ConcurrentHashMap<>();
@@ -214,7 +210,7 @@ public class Shell {
                 throw new StubServer.Fail("请先设置支付密码");
             }
             if (!call.user.pay_password.equals(call.get("pay_password"))) {
-                throw new StubServer.Fail(WRONG_PAY_PASSWORD, "支付密码错误，请重试");
+                throw new StubServer.Fail(Chats.WRONG_PAY_PASSWORD, "支付密码错误，请重试");
             }
             int price = Integer.parseInt(order.price);
             synchronized (server.chats) {
@@ -222,7 +218,7 @@ public class Shell {
                 if (balance < price) {
                     throw new StubServer.Fail("贡献值不足");
                 }
-                server.chats.wallet.put(call.user.user_id, balance - price);
+                server.mine.move(call.user.user_id, -price, "小程序支付");
             }
             order.status = 1;
             return null;
@@ -257,8 +253,7 @@ public class Shell {
                 throw new StubServer.Fail("宝箱还未到开启时间");
             }
             int reward = 10 + Integer.parseInt(server.store.randomDigits(1)) * 5;
-            server.chats.wallet.merge(userId, reward, Integer::sum);
-            boxAssets.merge(userId, reward, Integer::sum);
+            server.mine.move(userId, reward, "开宝箱奖励");
             boxOpened.put(userId, reward);
             boxReadyAt.put(userId, System.currentTimeMillis() + BOX_INTERVAL * 1000L);
             return boxReward(reward);
@@ -270,8 +265,7 @@ public class Shell {
             if (opened == null || opened != call.getInt("reward", -1)) {
                 throw new StubServer.Fail("没有可领取的奖励");
             }
-            server.chats.wallet.merge(call.user.user_id, opened * 2, Integer::sum);
-            boxAssets.merge(call.user.user_id, opened * 2, Integer::sum);
+            server.mine.move(call.user.user_id, opened * 2, "开宝箱奖励");
             return boxReward(opened * 2);
         });
 
@@ -285,7 +279,7 @@ public class Shell {
                 throw new StubServer.Fail("红包进度有误");
             }
             circleRedPacks.put(call.user.user_id, taken + 1);
-            server.chats.wallet.merge(call.user.user_id, CIRCLE_REWARDS.get(round - 1), Integer::sum);
+            server.mine.move(call.user.user_id, CIRCLE_REWARDS.get(round - 1), "圈子红包");
             return new LinkedHashMap<>();
         });
     }
@@ -332,11 +326,6 @@ public class Shell {
         notices.add(notice);
         server.sockets.system(to.user_id, "systemAnnouncementSend", notice);
         return notice;
-    }
-
-    /** The last SMS code the gateway sent to this phone (the SMS gateway stands in: its outbox). */
-    public String sentSms(String phone) {
-        return server.store.smsCodes.get(phone);
     }
 
     /** Makes the user's treasure box ready to open now. */

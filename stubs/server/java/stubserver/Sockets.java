@@ -188,13 +188,6 @@ public class Sockets {
         deliver(userId, frame);
     }
 
-    /** Pings every bound connection; the app answers with pong. */
-    public void ping() {
-        for (WebSocket socket : online.values()) {
-            socket.send("{\"type\":\"ping\"}");
-        }
-    }
-
     void close(String userId) {
         WebSocket socket = online.remove(userId);
         if (socket != null) {

@@ -82,11 +82,6 @@ public class Store {
         return smsCodes.get(phone);
     }
 
-    /** The file stored at this path of the server (e.g. /oss/user/avatar/x.png), or null. */
-    public byte[] file(String path) {
-        return files.get(path);
-    }
-
     /**
      * The third-party sign-in service, which can't be had here, stands in through this: a person
      * signed in there as this identity, and the service redirects to the app with the code returned.

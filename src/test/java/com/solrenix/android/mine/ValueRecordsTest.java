@@ -20,7 +20,7 @@ public class ValueRecordsTest extends AppTest {
     public void meTabAndRecordsFollowTheWallet() throws Exception {
         server.flags.put("hidden_integral", 0);
         Store.User user = account("13800000601", "secret6", "小值");
-        server.chats.wallet.put(user.user_id, 100);
+        server.mine.move(user.user_id, 100, "贡献值收入");
         signIn("13800000601", "secret6");
 
         // A treasure box opened after sign-in adds to the value and becomes the newest record.

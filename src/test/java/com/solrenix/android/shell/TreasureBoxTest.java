@@ -19,8 +19,10 @@ import com.solrenix.android.view.CirCleRewardFloatWindowView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
+import stubserver.Mine;
 import stubserver.Store;
 
 public class TreasureBoxTest extends AppTest {
@@ -45,13 +47,13 @@ public class TreasureBoxTest extends AppTest {
             tap(box);
             tap(box);
             host.run(1000);
-            int opened = server.shell.boxAssets.get(user.user_id);
+            int opened = boxGains(user);
             assertTrue(((TextView) inDialogs(R.id.tvRewardValue)).getText().toString().contains(String.valueOf(opened)));
 
             // The rewarded video (ad stand-in) doubles it.
             inDialogs(R.id.tvWatchMove).performClick();
             host.run(3000);
-            assertEquals(3 * opened, (int) server.shell.boxAssets.get(user.user_id));
+            assertEquals(3 * opened, boxGains(user));
             assertTrue(((TextView) inDialogs(R.id.tv_dialog_text)).getText().toString().contains(String.valueOf(2 * opened)));
             // The circle red packet counts its rounds with the server meanwhile.
             assertTrue(server.shell.circleRedPacks.get(user.user_id) > 0);
@@ -69,6 +71,15 @@ public class TreasureBoxTest extends AppTest {
             }
         }
         throw new AssertionError("no dialog with " + id);
+    }
+
+    /** What the treasure boxes added to the user's value, from the server's value records. */
+    private int boxGains(Store.User user) {
+        int sum = 0;
+        for (Mine.Record record : server.mine.records.getOrDefault(user.user_id, List.of())) {
+            sum += "开宝箱奖励".equals(record.type_name) ? (int) record.assets : 0;
+        }
+        return sum;
     }
 
     private static void tap(View view) {

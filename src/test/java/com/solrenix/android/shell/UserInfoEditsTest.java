@@ -51,7 +51,7 @@ public class UserInfoEditsTest extends AppTest {
 
         host.click(R.id.item_phone).waitFor(EditPhoneActivity.class, 3000);
         host.type(R.id.phone, "13900000105").click(R.id.retry);
-        host.type(R.id.code, server.shell.sentSms("13900000105")).click(R.id.ok);
+        host.type(R.id.code, server.store.smsCode("13900000105")).click(R.id.ok);
         host.click(R.id.btn_alert_ok).waitFor(UserInfoActivity.class, 3000);
         assertEquals("13900000105", user.phone);
     }
