@@ -21,7 +21,6 @@ public class LibPushLauncher {
 
     private PushInterface mPushInterface;
     private boolean isDebug;
-    private String mAlias;
 
     private LibPushLauncher() {
     }
@@ -57,7 +56,6 @@ public class LibPushLauncher {
         if (TextUtils.isEmpty(alias)) {
             return;
         }
-        mAlias = alias;
         if (isDebug) {
             Log.i(TAG, "setAlias: " + alias);
         }
@@ -66,15 +64,10 @@ public class LibPushLauncher {
         }
     }
 
-    public String getAlias() {
-        return mAlias;
-    }
-
     /**
      * 注销推送（退出登录时）
      */
     public void unregister(Context context) {
-        mAlias = null;
         if (mPushInterface != null) {
             mPushInterface.onUnRegister(context);
             mPushInterface = null;

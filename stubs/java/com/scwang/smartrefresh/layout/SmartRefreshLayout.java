@@ -394,8 +394,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Starts a load-more as if the footer had been pulled: the listener is called on the next main-loop turn. */
-    @Override
-    public boolean autoLoadMore() {
+    private boolean autoLoadMore() {
         if (mState != RefreshState.None || !isLoadMoreAllowed()) {
             return false;
         }
@@ -483,12 +482,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout finishRefresh(boolean success) {
-        finishRefresh(0, success, false);
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefreshWithNoMoreData() {
         finishRefresh(0, true, true);
         return this;
@@ -503,12 +496,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
         finishLoadMore(delayed, true, false);
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(boolean success) {
-        finishLoadMore(0, success, false);
         return this;
     }
 
@@ -530,13 +517,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mState;
     }
 
-    @Override
-    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+    private void setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         if (mFooter != null) {
             mFooter.setNoMoreData(noMoreData);
         }
-        return this;
     }
 
     @Override

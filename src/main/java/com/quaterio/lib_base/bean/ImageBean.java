@@ -24,16 +24,8 @@ public class ImageBean {
         return toInt(img_width);
     }
 
-    public void setImg_width(int img_width) {
-        this.img_width = String.valueOf(img_width);
-    }
-
     public int getImg_height() {
         return toInt(img_height);
-    }
-
-    public void setImg_height(int img_height) {
-        this.img_height = String.valueOf(img_height);
     }
 
     private static int toInt(String value) {

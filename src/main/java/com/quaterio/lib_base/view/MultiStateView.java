@@ -72,10 +72,6 @@ public class MultiStateView extends FrameLayout {
         setView();
     }
 
-    public int getViewState() {
-        return mViewState;
-    }
-
     /**
      * 0 内容，1 错误，2 空，3 加载中
      */

@@ -52,10 +52,6 @@ public abstract class NineGridLayout extends ViewGroup {
         }
     }
 
-    public void setSpacing(float spacing) {
-        mSpacing = spacing;
-    }
-
     /**
      * 设置图片并重新排版
      */

@@ -30,17 +30,6 @@ public class RatioImageView extends AppCompatImageView {
         ta.recycle();
     }
 
-    public float getRatio() {
-        return mRatio;
-    }
-
-    public void setRatio(float ratio) {
-        if (mRatio != ratio) {
-            mRatio = ratio;
-            requestLayout();
-        }
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (mRatio > 0 && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {

@@ -84,10 +84,6 @@ public class WheelView extends ScrollView {
         initData();
     }
 
-    public List<String> getItems() {
-        return mItems;
-    }
-
     private void initData() {
         mContainer.removeAllViews();
         // 首尾各补 offset 个空项，使第一项和最后一项也能停在中间
@@ -177,14 +173,6 @@ public class WheelView extends ScrollView {
             refreshItemColor();
         });
         onSelected(index);
-    }
-
-    public int getSelectedIndex() {
-        return mSelectedIndex;
-    }
-
-    public String getSelectedItem() {
-        return mSelectedIndex < mItems.size() ? mItems.get(mSelectedIndex) : null;
     }
 
     private void onSelected(int index) {

@@ -14,25 +14,17 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
     boolean autoRefresh();
-
-    boolean autoLoadMore();
 
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);
-
-    RefreshLayout finishRefresh(boolean success);
 
     RefreshLayout finishRefreshWithNoMoreData();
 
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMore(int delayed);
-
-    RefreshLayout finishLoadMore(boolean success);
 
     RefreshLayout finishLoadMoreWithNoMoreData();
 }

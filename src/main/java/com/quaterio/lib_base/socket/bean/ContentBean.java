@@ -111,10 +111,6 @@ public class ContentBean implements Serializable {
         return notice;
     }
 
-    public void setNotice(NoticeBean notice) {
-        this.notice = notice;
-    }
-
     /**
      * 图片
      */
@@ -183,10 +179,6 @@ public class ContentBean implements Serializable {
         public String getTimeLength() {
             return timeLength;
         }
-
-        public void setTimeLength(String timeLength) {
-            this.timeLength = timeLength;
-        }
     }
 
     /**
@@ -253,16 +245,8 @@ public class ContentBean implements Serializable {
             return size;
         }
 
-        public void setSize(String size) {
-            this.size = size;
-        }
-
         public String getMd5() {
             return md5;
-        }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
         }
 
         public String getPath() {
@@ -344,10 +328,6 @@ public class ContentBean implements Serializable {
         public String getMd5() {
             return md5;
         }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
-        }
     }
 
     /**
@@ -380,16 +360,8 @@ public class ContentBean implements Serializable {
             return redPacketId;
         }
 
-        public void setRedPacketId(String redPacketId) {
-            this.redPacketId = redPacketId;
-        }
-
         public String getRedPacketMsg() {
             return redPacketMsg;
-        }
-
-        public void setRedPacketMsg(String redPacketMsg) {
-            this.redPacketMsg = redPacketMsg;
         }
 
         public int getRedPacketType() {
@@ -446,10 +418,6 @@ public class ContentBean implements Serializable {
 
         public String getUserHeadUrl() {
             return userHeadUrl;
-        }
-
-        public void setUserHeadUrl(String userHeadUrl) {
-            this.userHeadUrl = userHeadUrl;
         }
 
         public String getUserId() {
@@ -544,16 +512,8 @@ public class ContentBean implements Serializable {
             return abstractX;
         }
 
-        public void setAbstractX(String abstractX) {
-            this.abstractX = abstractX;
-        }
-
         public String getDetail_url() {
             return detail_url;
-        }
-
-        public void setDetail_url(String detail_url) {
-            this.detail_url = detail_url;
         }
 
         public int getType() {

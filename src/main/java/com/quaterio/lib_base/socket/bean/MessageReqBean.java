@@ -40,10 +40,6 @@ public class MessageReqBean {
         this.conversation_type = conversation_type;
     }
 
-    public String getDeviceNumber() {
-        return deviceNumber;
-    }
-
     public void setDeviceNumber(String deviceNumber) {
         this.deviceNumber = deviceNumber;
     }

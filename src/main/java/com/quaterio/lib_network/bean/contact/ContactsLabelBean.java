@@ -44,16 +44,8 @@ public class ContactsLabelBean implements Serializable {
         return friendId;
     }
 
-    public void setFriendId(String friendId) {
-        this.friendId = friendId;
-    }
-
     public String getNickName() {
         return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 
     public boolean isHasCheck() {

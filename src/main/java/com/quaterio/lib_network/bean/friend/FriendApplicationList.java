@@ -53,10 +53,6 @@ public class FriendApplicationList implements Serializable {
             return apply_user_id;
         }
 
-        public void setApply_user_id(String apply_user_id) {
-            this.apply_user_id = apply_user_id;
-        }
-
         public String getNickname() {
             return nickname;
         }
@@ -67,10 +63,6 @@ public class FriendApplicationList implements Serializable {
 
         public String getMemo_name() {
             return memo_name;
-        }
-
-        public void setMemo_name(String memo_name) {
-            this.memo_name = memo_name;
         }
 
         public String getAvatar() {
@@ -93,10 +85,6 @@ public class FriendApplicationList implements Serializable {
             return identity;
         }
 
-        public void setIdentity(int identity) {
-            this.identity = identity;
-        }
-
         public int getStatus() {
             return status;
         }
@@ -107,10 +95,6 @@ public class FriendApplicationList implements Serializable {
 
         public int getApply_type() {
             return apply_type;
-        }
-
-        public void setApply_type(int apply_type) {
-            this.apply_type = apply_type;
         }
 
         public int getIs_dream_guard() {

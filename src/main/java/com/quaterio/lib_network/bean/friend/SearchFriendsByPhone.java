@@ -47,8 +47,4 @@ public class SearchFriendsByPhone implements Serializable {
     public int getApply_type() {
         return apply_type;
     }
-
-    public void setApply_type(int apply_type) {
-        this.apply_type = apply_type;
-    }
 }

@@ -20,10 +20,6 @@ public class UserMemeListBean implements Serializable {
         return memeId;
     }
 
-    public void setMemeId(String memeId) {
-        this.memeId = memeId;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -60,31 +56,15 @@ public class UserMemeListBean implements Serializable {
         return sort;
     }
 
-    public void setSort(int sort) {
-        this.sort = sort;
-    }
-
     public String getCreateAt() {
         return createAt;
-    }
-
-    public void setCreateAt(String createAt) {
-        this.createAt = createAt;
     }
 
     public String getUpdateAt() {
         return updateAt;
     }
 
-    public void setUpdateAt(String updateAt) {
-        this.updateAt = updateAt;
-    }
-
     public String getImgMd5() {
         return imgMd5;
-    }
-
-    public void setImgMd5(String imgMd5) {
-        this.imgMd5 = imgMd5;
     }
 }

@@ -13,10 +13,6 @@ public class MyInvitationList {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -60,24 +56,12 @@ public class MyInvitationList {
             return realName;
         }
 
-        public void setRealName(String realName) {
-            this.realName = realName;
-        }
-
         public String getUsername() {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
 
         public String getAvatar() {
@@ -92,56 +76,28 @@ public class MyInvitationList {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public int getTotal_assets() {
             return total_assets;
-        }
-
-        public void setTotal_assets(int total_assets) {
-            this.total_assets = total_assets;
         }
 
         public int getIs_certification() {
             return is_certification;
         }
 
-        public void setIs_certification(int is_certification) {
-            this.is_certification = is_certification;
-        }
-
         public int getIs_knight() {
             return is_knight;
-        }
-
-        public void setIs_knight(int is_knight) {
-            this.is_knight = is_knight;
         }
 
         public int getIs_pre_cancelled() {
             return is_pre_cancelled;
         }
 
-        public void setIs_pre_cancelled(int is_pre_cancelled) {
-            this.is_pre_cancelled = is_pre_cancelled;
-        }
-
         public int getIs_bind_taimugu() {
             return is_bind_taimugu;
         }
 
-        public void setIs_bind_taimugu(int is_bind_taimugu) {
-            this.is_bind_taimugu = is_bind_taimugu;
-        }
-
         public int getIsFriend() {
             return isFriend;
-        }
-
-        public void setIsFriend(int isFriend) {
-            this.isFriend = isFriend;
         }
     }
 }

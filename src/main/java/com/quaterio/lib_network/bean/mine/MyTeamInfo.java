@@ -31,16 +31,8 @@ public class MyTeamInfo {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public int getAssets() {
             return assets;
-        }
-
-        public void setAssets(int assets) {
-            this.assets = assets;
         }
     }
 
@@ -70,16 +62,8 @@ public class MyTeamInfo {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public int getAssets() {
             return assets;
-        }
-
-        public void setAssets(int assets) {
-            this.assets = assets;
         }
     }
 }

@@ -15,10 +15,6 @@ public class UserJoinDetail implements Serializable {
         return group_info;
     }
 
-    public void setGroup_info(GroupInfoBean group_info) {
-        this.group_info = group_info;
-    }
-
     public List<DataBean> getData() {
         return data;
     }
@@ -29,10 +25,6 @@ public class UserJoinDetail implements Serializable {
 
     public int getCount_common_friends() {
         return count_common_friends;
-    }
-
-    public void setCount_common_friends(int count_common_friends) {
-        this.count_common_friends = count_common_friends;
     }
 
     public static class GroupInfoBean implements Serializable {
@@ -49,10 +41,6 @@ public class UserJoinDetail implements Serializable {
 
         public int getTotal_people() {
             return total_people;
-        }
-
-        public void setTotal_people(int total_people) {
-            this.total_people = total_people;
         }
     }
 

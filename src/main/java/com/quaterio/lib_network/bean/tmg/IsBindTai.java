@@ -16,10 +16,6 @@ public class IsBindTai implements Serializable {
         return is_bind;
     }
 
-    public void setIs_bind(int is_bind) {
-        this.is_bind = is_bind;
-    }
-
     public String getToken() {
         return token;
     }
@@ -40,15 +36,7 @@ public class IsBindTai implements Serializable {
         return action_type;
     }
 
-    public void setAction_type(String action_type) {
-        this.action_type = action_type;
-    }
-
     public String getAuthCode() {
         return authCode;
-    }
-
-    public void setAuthCode(String authCode) {
-        this.authCode = authCode;
     }
 }

@@ -30,16 +30,8 @@ public class ApplicationToGroupList implements Serializable {
         return group_id;
     }
 
-    public void setGroup_id(String group_id) {
-        this.group_id = group_id;
-    }
-
     public String getGroup_type() {
         return group_type;
-    }
-
-    public void setGroup_type(String group_type) {
-        this.group_type = group_type;
     }
 
     public String getName() {
@@ -70,10 +62,6 @@ public class ApplicationToGroupList implements Serializable {
         return apply_msg;
     }
 
-    public void setApply_msg(String apply_msg) {
-        this.apply_msg = apply_msg;
-    }
-
     public String getMessage() {
         return message;
     }
@@ -94,15 +82,7 @@ public class ApplicationToGroupList implements Serializable {
         return is_owner_invited;
     }
 
-    public void setIs_owner_invited(int is_owner_invited) {
-        this.is_owner_invited = is_owner_invited;
-    }
-
     public int getJoin_option() {
         return join_option;
-    }
-
-    public void setJoin_option(int join_option) {
-        this.join_option = join_option;
     }
 }

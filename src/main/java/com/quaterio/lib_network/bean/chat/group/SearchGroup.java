@@ -14,10 +14,6 @@ public class SearchGroup implements Serializable {
         return group_id;
     }
 
-    public void setGroup_id(String group_id) {
-        this.group_id = group_id;
-    }
-
     public String getName() {
         return name;
     }

@@ -28,10 +28,6 @@ public class RedpacketItemBean implements Serializable {
         return red_pack_id;
     }
 
-    public void setRed_pack_id(int red_pack_id) {
-        this.red_pack_id = red_pack_id;
-    }
-
     public String getNickname() {
         return nickname;
     }
@@ -44,32 +40,16 @@ public class RedpacketItemBean implements Serializable {
         return get_money;
     }
 
-    public void setGet_money(int get_money) {
-        this.get_money = get_money;
-    }
-
     public int getTotal_money() {
         return total_money;
-    }
-
-    public void setTotal_money(int total_money) {
-        this.total_money = total_money;
     }
 
     public int getNumber() {
         return number;
     }
 
-    public void setNumber(int number) {
-        this.number = number;
-    }
-
     public int getGet_number() {
         return get_number;
-    }
-
-    public void setGet_number(int get_number) {
-        this.get_number = get_number;
     }
 
     public int getStatus() {
@@ -82,9 +62,5 @@ public class RedpacketItemBean implements Serializable {
 
     public String getCreated_at() {
         return created_at;
-    }
-
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
     }
 }

@@ -23,23 +23,11 @@ public class RedpacketRecordBean implements Serializable {
         return total_money;
     }
 
-    public void setTotal_money(String total_money) {
-        this.total_money = total_money;
-    }
-
     public String getTotal_number() {
         return total_number;
     }
 
-    public void setTotal_number(String total_number) {
-        this.total_number = total_number;
-    }
-
     public String getBest_luck_number() {
         return best_luck_number;
-    }
-
-    public void setBest_luck_number(String best_luck_number) {
-        this.best_luck_number = best_luck_number;
     }
 }

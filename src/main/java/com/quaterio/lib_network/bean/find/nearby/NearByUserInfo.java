@@ -74,8 +74,4 @@ public class NearByUserInfo implements Serializable {
     public boolean isIs_friend() {
         return is_friend;
     }
-
-    public void setIs_friend(boolean is_friend) {
-        this.is_friend = is_friend;
-    }
 }

@@ -105,10 +105,6 @@ public class GetAllShakeSayHelloList implements Parcelable {
         return created_at;
     }
 
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
-    }
-
     public int getType() {
         return type;
     }

@@ -70,39 +70,19 @@ public class Shake implements Serializable {
         return show_area;
     }
 
-    public void setShow_area(String show_area) {
-        this.show_area = show_area;
-    }
-
     public int getIsFriend() {
         return isFriend;
-    }
-
-    public void setIsFriend(int isFriend) {
-        this.isFriend = isFriend;
     }
 
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public int getReward() {
         return reward;
     }
 
-    public void setReward(int reward) {
-        this.reward = reward;
-    }
-
     public int getReward_count() {
         return reward_count;
-    }
-
-    public void setReward_count(int reward_count) {
-        this.reward_count = reward_count;
     }
 }

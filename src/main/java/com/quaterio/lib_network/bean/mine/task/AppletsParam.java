@@ -22,10 +22,6 @@ public class AppletsParam {
             return applets;
         }
 
-        public void setApplets(String applets) {
-            this.applets = applets;
-        }
-
         public String getPath() {
             return path;
         }

@@ -46,16 +46,8 @@ public class ListTask {
             return remark;
         }
 
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
         public int getFinished() {
             return finished;
-        }
-
-        public void setFinished(int finished) {
-            this.finished = finished;
         }
 
         public int getType() {

@@ -14,10 +14,6 @@ public class SignInDetail {
         return has_signin;
     }
 
-    public void setHas_signin(int has_signin) {
-        this.has_signin = has_signin;
-    }
-
     public int getCount() {
         return count;
     }
@@ -28,9 +24,5 @@ public class SignInDetail {
 
     public List<Integer> getRules() {
         return rules;
-    }
-
-    public void setRules(List<Integer> rules) {
-        this.rules = rules;
     }
 }

@@ -42,20 +42,12 @@ public class CircleMsgBean {
         private int system_message_id;
         private int type;
 
-        public String getFeed_id() {
-            return feed_id;
-        }
-
         public UserBean getUser() {
             return user;
         }
 
         public String getPlace() {
             return place;
-        }
-
-        public int getSystem_message_id() {
-            return system_message_id;
         }
 
         public int getType() {
