@@ -77,22 +77,29 @@ public class ContactAddFriendListHelper
                         serverPushPhoneDataList.add(serverPushPhoneData);
                     }
                 }
+                for (WsBean.getClientPhones.DataBean dataBean : getClientPhonesData)
                 {
-                    for (WsBean.getClientPhones.DataBean dataBean : getClientPhonesData)
+                    boolean stored = false;
+                    for (ServerPushPhoneData friend : serverPushPhoneDataList)
                     {
-                        boolean stored = false;
-                        for (ServerPushPhoneData friend : serverPushPhoneDataList) stored |= friend.getFriendUserId().equals(dataBean.friend_user_id);
-                        if (stored) continue;
-                        serverPushPhoneDataList.add(new ServerPushPhoneData(
-                                dataBean.friend_user_id,
-                                SPUtils.getInstance().getString("sp_user_id"),
-                                dataBean.name,
-                                dataBean.username,
-                                dataBean.nickname,
-                                dataBean.avatar,
-                                dataBean.phone,
-                                getContactsLetter(dataBean.name, dataBean.nickname), 0));
+                        if (friend.getFriendUserId().equals(dataBean.friend_user_id))
+                        {
+                            stored = true;
+                        }
                     }
+                    if (stored)
+                    {
+                        continue;
+                    }
+                    serverPushPhoneDataList.add(new ServerPushPhoneData(
+                            dataBean.friend_user_id,
+                            SPUtils.getInstance().getString("sp_user_id"),
+                            dataBean.name,
+                            dataBean.username,
+                            dataBean.nickname,
+                            dataBean.avatar,
+                            dataBean.phone,
+                            getContactsLetter(dataBean.name, dataBean.nickname), 0));
                 }
 
                 // The list written here is the same instance passed to the callback.
