@@ -49,6 +49,8 @@ public class AppHost {
         final ActivityController<? extends Activity> controller;
         final Activity parent;
         final int requestCode;
+        boolean paused;
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, Activity parent, int requestCode) {
             this.controller = controller;
@@ -235,16 +237,15 @@ public class AppHost {
             while (!stack.isEmpty()) {
                 Entry entry = stack.remove(stack.size() - 1);
                 if (!entry.controller.get().isDestroyed()) {
-                    entry.controller.pause().stop().destroy();
+                    stop(entry);
+                    entry.controller.destroy();
                 }
             }
         }
         Class<? extends Activity> cls = activityClass(intent);
-        if (!stack.isEmpty()) {
-            Entry below = stack.get(stack.size() - 1);
-            if (!below.controller.get().isFinishing()) {
-                below.controller.pause();
-            }
+        // As on a device, the leaving activity (finishing or not) pauses before the next one resumes.
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).controller.get().isDestroyed()) {
+            pause(stack.get(stack.size() - 1));
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(new Entry(controller, parent, requestCode));
@@ -253,7 +254,7 @@ public class AppHost {
         for (int i = stack.size() - 2; i >= 0; i--) {
             Activity below = stack.get(i).controller.get();
             if (!below.isFinishing() && !below.isDestroyed()) {
-                stack.get(i).controller.stop();
+                stop(stack.get(i));
             }
         }
         System.out.println("[host] showing " + cls.getSimpleName());
@@ -273,15 +274,37 @@ public class AppHost {
             parcel.recycle();
         }
         if (!activity.isDestroyed()) {
-            entry.controller.pause().stop().destroy();
+            stop(entry);
+            entry.controller.destroy();
         }
         if (entry.parent != null && entry.requestCode >= 0 && !entry.parent.isDestroyed()) {
             shadowOf(entry.parent).receiveResult(activity.getIntent(), shadow.getResultCode(), result);
         }
         if (index == stack.size() && !stack.isEmpty()) {
             Entry top = stack.get(stack.size() - 1);
-            top.controller.restart().resume().windowFocusChanged(true);
+            if (top.stopped) {
+                top.controller.restart();
+            }
+            top.controller.resume().windowFocusChanged(true);
+            top.paused = top.stopped = false;
             System.out.println("[host] showing " + top.controller.get().getClass().getSimpleName());
+        }
+    }
+
+    /** Pauses the entry's activity, once. */
+    private static void pause(Entry entry) {
+        if (!entry.paused) {
+            entry.controller.pause();
+            entry.paused = true;
+        }
+    }
+
+    /** Stops the entry's activity, once, pausing it first if it is not paused. */
+    private static void stop(Entry entry) {
+        pause(entry);
+        if (!entry.stopped) {
+            entry.controller.stop();
+            entry.stopped = true;
         }
     }
 
