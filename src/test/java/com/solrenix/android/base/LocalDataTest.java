@@ -89,7 +89,13 @@ public class LocalDataTest extends AppTest {
     /** The texts of the views with this id (any text view when 0) in the list shown with this id. */
     private static List<String> texts(AppHost on, int list, int id) {
         List<String> texts = new ArrayList<>();
-        collect(on.view(list), id, texts);
+        // The host's finder visits every text view in order; none is taken, each one meant is noted.
+        AppHost.find(on.view(list), TextView.class, view -> {
+            if (id == 0 ? view.isShown() : view.getId() == id) {
+                texts.add(view.getText().toString());
+            }
+            return false;
+        });
         return texts;
     }
 
@@ -97,10 +103,9 @@ public class LocalDataTest extends AppTest {
     private static void tapRow(AppHost on, String text) {
         ViewGroup list = on.view(R.id.msgList);
         for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> shown = new ArrayList<>();
-            collect(list.getChildAt(i), R.id.msg, shown);
-            if (shown.contains(text)) {
-                View target = clickable(list.getChildAt(i));
+            View row = list.getChildAt(i);
+            if (AppHost.find(row, TextView.class, view -> view.getId() == R.id.msg && text.equals(view.getText().toString())) != null) {
+                View target = AppHost.find(row, View.class, View::hasOnClickListeners);
                 if (target != null && target.performClick()) {
                     on.run(300);
                     return;
@@ -108,32 +113,6 @@ public class LocalDataTest extends AppTest {
             }
         }
         throw new AssertionError("no session row to tap showing " + text);
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View view, int id, List<String> texts) {
-        if (view instanceof TextView && (id == 0 ? view.isShown() : view.getId() == id)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, texts);
-            }
-        }
     }
 
     private static MockResponse json(String body) {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrenix.android.host.AppHost;
+
 /** Finds list rows by the text they show. */
 final class Rows {
 
@@ -23,7 +25,7 @@ final class Rows {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (contains(row, text)) {
+            if (AppHost.find(row, text, false) != null) {
                 return row;
             }
         }
@@ -40,7 +42,7 @@ final class Rows {
 
     /** Taps a row: the first view in it, from the outside in, that takes taps (a swipe row wraps the item). */
     static void tap(View row) {
-        View target = clickable(row);
+        View target = AppHost.find(row, View.class, View::hasOnClickListeners);
         if (target == null || !target.performClick()) {
             throw new AssertionError("the row does not take taps");
         }
@@ -58,33 +60,7 @@ final class Rows {
     }
 
     static View shown(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(view, text, true);
     }
 
     private static String dump(View view) {
@@ -98,19 +74,5 @@ final class Rows {
             }
         }
         return all.toString();
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -3,7 +3,6 @@ package com.solrenix.android.contact;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,12 +20,12 @@ final class Screen {
     static TextView text(AppHost host, String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
-            TextView found = find(popup.getContentView(), text);
+            TextView found = AppHost.find(popup.getContentView(), text, true);
             if (found != null) {
                 return found;
             }
         }
-        return find(host.top().getWindow().getDecorView(), text);
+        return AppHost.find(host.top().getWindow().getDecorView(), text, true);
     }
 
     /** Taps the nearest clickable view holding this text (the row of a list), then lets the app run. */
@@ -50,21 +49,5 @@ final class Screen {
         }
         popup.getContentView().findViewById(id).performClick();
         host.run(300);
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -156,6 +156,29 @@ public class AppHost {
         return null;
     }
 
+    /** The first view under root, from the outside in, of this type that matches, or null. */
+    public static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<? super T> match) {
+        if (type.isInstance(root) && match.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under root that is shown with this text (whole, or containing it), or null. */
+    public static android.widget.TextView find(View root, String text, boolean whole) {
+        return find(root, android.widget.TextView.class, view -> view.isShown()
+                && (whole ? view.getText().toString().equals(text) : view.getText().toString().contains(text)));
+    }
+
     /** Taps the view with this id, then lets the app run. */
     public AppHost click(int id) {
         View view = view(id);

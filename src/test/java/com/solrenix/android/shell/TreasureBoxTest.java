@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.quaterio.lib_base.view.TreasureFloatWindowView;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
+import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.view.CirCleRewardFloatWindowView;
 
@@ -88,19 +89,7 @@ public class TreasureBoxTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    private static View find(ViewGroup group, Class<?> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return child;
-            }
-            if (child instanceof ViewGroup) {
-                View found = find((ViewGroup) child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static <T extends View> T find(ViewGroup group, Class<T> type) {
+        return AppHost.find(group, type, view -> true);
     }
 }

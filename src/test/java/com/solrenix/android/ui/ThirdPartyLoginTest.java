@@ -3,12 +3,10 @@ package com.solrenix.android.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.quaterio.lib_base.utils.SPUtils;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
+import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
 
 import org.junit.Test;
@@ -25,7 +23,7 @@ public class ThirdPartyLoginTest extends AppTest {
             Store.User user = account("13800000260", "secret1", "三方");
             WebBrowserActivity page = host.launch().waitFor(WebBrowserActivity.class, 10000);
             // The sign-in service (which can't be had) signs the person in and redirects with a code.
-            android.webkit.WebView web = webView(page.getWindow().getDecorView());
+            android.webkit.WebView web = AppHost.find(page.getWindow().getDecorView(), android.webkit.WebView.class, view -> true);
             String redirect = "https://web-api-1.chatapp.example/h/login?code=" + server.store.thirdPartyCode("tai-1");
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
             host.waitFor(TimeLoginActivity.class, 5000);
@@ -37,20 +35,5 @@ public class ThirdPartyLoginTest extends AppTest {
         } finally {
             server.flags.put("hidden_taimugu", 1);
         }
-    }
-
-    private static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
