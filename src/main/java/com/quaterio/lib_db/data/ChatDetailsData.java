@@ -50,10 +50,6 @@ public class ChatDetailsData implements Serializable {
         return chatId;
     }
 
-    public void setChatId(String chatId) {
-        this.chatId = chatId;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -66,24 +62,12 @@ public class ChatDetailsData implements Serializable {
         return isMe;
     }
 
-    public void setIsMe(int isMe) {
-        this.isMe = isMe;
-    }
-
     public String getFriendId() {
         return friendId;
     }
 
-    public void setFriendId(String friendId) {
-        this.friendId = friendId;
-    }
-
     public String getPersonId() {
         return personId;
-    }
-
-    public void setPersonId(String personId) {
-        this.personId = personId;
     }
 
     public int getMsgType() {
@@ -104,10 +88,6 @@ public class ChatDetailsData implements Serializable {
 
     public long getMsgTime() {
         return msgTime;
-    }
-
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
     }
 
     public int getDetailsState() {

@@ -18,10 +18,6 @@ public class PhoneData {
         return phoneNum;
     }
 
-    public void setPhoneNum(String phoneNum) {
-        this.phoneNum = phoneNum;
-    }
-
     public String getUserName() {
         return userName;
     }

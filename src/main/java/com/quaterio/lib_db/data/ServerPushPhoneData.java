@@ -32,10 +32,6 @@ public class ServerPushPhoneData {
         return friendUserId;
     }
 
-    public void setFriendUserId(String friendUserId) {
-        this.friendUserId = friendUserId;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -64,10 +60,6 @@ public class ServerPushPhoneData {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getAvatar() {
         return avatar;
     }
@@ -78,10 +70,6 @@ public class ServerPushPhoneData {
 
     public String getPhone() {
         return phone;
-    }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
     }
 
     public String getLetter() {
