@@ -4,53 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.solrenix.android.MainActivity;
+import com.google.gson.JsonObject;
 import com.solrenix.android.R;
+import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
 import com.solrenix.android.module_mine.ui.PayStatusActivity;
 import com.solrenix.android.sub.AuthorizedActivity;
-import com.solrenix.android.sub.SubActivity;
 import com.solrenix.android.ui.SubWebActivity;
 import com.solrenix.android.utils.YaoChatJsUtils;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 
+import java.util.UUID;
+
 import stubserver.Shell;
 import stubserver.Store;
 
 public class MiniAppTest extends AppTest {
 
+    /** A friend shares a mini-app card in a chat; the card opens the mini-app, which authorizes and pays. */
     @Test
-    public void miniAppOpensFromTheListAuthorizesAndPays() {
+    public void miniAppOpensFromASharedCardAuthorizesAndPays() {
         String home = server.address() + "/apps/";
-        server.shell.addApp("wx-game", "小游戏", home + "game", "一起玩");
         server.shell.addApp("wx-book", "记账本", home + "book", "记一笔");
         Store.User user = account("13800000108", "secret1", "小程序");
+        Store.User friend = account("13800000110", "secret1", "书友");
+        server.social.befriend(user.user_id, friend.user_id);
         user.pay_password = "123456";
-        server.chats.wallet.put(user.user_id, 100);
-        MainActivity main = signIn("13800000108", "secret1");
-        // The contacts screen's old header opened the list; that header is no longer added
-        // (ContactFragment.addRecyclerHeader is deprecated), so the list opens as it did.
-        main.startActivity(new Intent(main, SubActivity.class));
-        host.waitFor(SubActivity.class, 3000);
-        RecyclerView list = host.view(R.id.list);
-        assertEquals(2, list.getAdapter().getItemCount());
-
-        EditText search = host.view(R.id.search_key);
-        search.setText("记账");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.run(500);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        server.mine.move(user.user_id, 100, "贡献值收入");
+        signIn("13800000108", "secret1");
+        server.sockets.deliver(user.user_id, appCard(friend, user, "wx-book", "记账本", home + "book"));
+        host.run(2000);
+        tap(AppHost.find(host.view(R.id.msgList), "书友", true));
+        host.waitFor(SingleChatActivity.class, 5000);
+        tap(AppHost.find(host.view(R.id.chatList), "记账本", true));
 
         host.waitFor(SubWebActivity.class, 3000);
         assertEquals(home + "book", page());
@@ -80,6 +71,41 @@ public class MiniAppTest extends AppTest {
         host.waitFor(PayStatusActivity.class, 3000);
         assertEquals(1, order.status);
         assertEquals(70, (int) server.chats.wallet.get(user.user_id));
+    }
+
+    /** A mini-app card as the server relays it from one user to another. */
+    private static JsonObject appCard(Store.User from, Store.User to, String appId, String name, String url) {
+        JsonObject app = new JsonObject();
+        app.addProperty("app_id", appId);
+        app.addProperty("app_logo", "");
+        app.addProperty("app_url", url);
+        app.addProperty("app_name", name);
+        app.addProperty("introduction", "");
+        JsonObject content = new JsonObject();
+        content.add("app", app);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("message_type", 300);
+        payload.add("content", content);
+        payload.addProperty("send_time", System.currentTimeMillis());
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "3");
+        frame.addProperty("id", UUID.randomUUID().toString());
+        frame.addProperty("conversation_type", "C2C");
+        frame.addProperty("from", from.user_id);
+        frame.addProperty("to", to.user_id);
+        frame.addProperty("from_name", from.nickname);
+        frame.addProperty("from_avatar", from.avatar);
+        frame.add("payload", payload);
+        return frame;
+    }
+
+    /** Taps the nearest part around the view that takes taps, then lets the app run. */
+    private void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        host.run(300);
     }
 
     private String page() {

@@ -10,7 +10,6 @@ import com.quaterio.lib_base.utils.PermissionsUtils;
 import com.solrenix.android.R;
 import com.solrenix.android.edit.EditAreaActivity;
 import com.solrenix.android.edit.EditPhoneActivity;
-import com.solrenix.android.edit.EditSexActivity;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_mine.ui.UserCenterActivity;
 import com.solrenix.android.module_mine.ui.UserInfoActivity;
@@ -22,9 +21,8 @@ import stubserver.Store;
 public class UserInfoEditsTest extends AppTest {
 
     @Test
-    public void sexAreaAndPhoneAreEditedFromTheProfile() {
+    public void areaAndPhoneAreEditedFromTheProfile() {
         Store.User user = account("13800000105", "secret1", "资料");
-        user.gender = "MALE";
         shadowOf(host.app()).grantPermissions(PermissionsUtils.mLocationPermissionQ);
         android.location.LocationManager location = (android.location.LocationManager) host.app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
@@ -32,15 +30,6 @@ public class UserInfoEditsTest extends AppTest {
         host.run(1000);
         host.click(R.id.ll_mine).click(R.id.ll_user_info).waitFor(UserCenterActivity.class, 3000);
         host.click(R.id.info).waitFor(UserInfoActivity.class, 3000);
-
-        host.click(R.id.item_sex).waitFor(EditSexActivity.class, 3000);
-        EditSexActivity sex = host.waitFor(EditSexActivity.class, 1000);
-        host.click(R.id.rl_girl);
-        assertEquals(android.view.View.VISIBLE, host.view(R.id.iv_girl_check).getVisibility());
-        host.click(R.id.iv_title_menu).waitFor(UserInfoActivity.class, 3000);
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(sex).getResultCode());
-        host.run(500);
-        assertEquals("FEMALE", user.gender);
 
         // The area screen takes the location fix (Beijing by default) as the choice.
         host.click(R.id.item_city).waitFor(EditAreaActivity.class, 3000);

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quaterio.lib_base.utils.SPUtils;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
+import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
+import com.solrenix.android.module_chat.ui.single.SingleChatInfoActivity;
+import com.solrenix.android.module_contact.common.UserDetailsActivity;
 import com.solrenix.android.module_mine.ui.FeedbackActivity;
 import com.solrenix.android.ui.ComplaintsKnowActivity;
 import com.solrenix.android.ui.LoginActivity;
@@ -26,8 +31,9 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void agreementHelpCentreAndComplaintPagesLoadTheirAddresses() {
-        account("13800000103", "secret1", "网页");
+        Store.User user = account("13800000103", "secret1", "网页");
         Store.User other = account("13800000104", "secret1", "被投诉");
+        server.social.befriend(user.user_id, other.user_id);
         String pages = server.address() + "/pages/";
 
         // The login screen's links and the protocol dialog's two links.
@@ -43,7 +49,7 @@ public class WebPagesTest extends AppTest {
         assertEquals(pages + "privacy", page());
         host.back().waitFor(LoginActivity.class, 2000);
         host.click(R.id.btn_alert_ok);
-        MainActivity main = host.waitFor(MainActivity.class, 10000);
+        host.waitFor(MainActivity.class, 10000);
 
         // Help centre from the mine tab; its menu leads to feedback.
         host.click(R.id.ll_mine).click(R.id.item_help_center);
@@ -61,9 +67,17 @@ public class WebPagesTest extends AppTest {
         host.back().back();
         host.waitFor(MainActivity.class, 3000);
 
-        // A chat complaint (as the chat settings screen opens it) carries the session and the user.
-        WebBrowserActivity.launcherActivity(main, 3, other.user_id);
-        host.waitFor(WebBrowserActivity.class, 3000);
+        // A chat complaint, from the chat settings screen, carries the session and the user.
+        host.click(R.id.ll_contact).run(1000);
+        View contact = AppHost.find(host.top().getWindow().getDecorView(), "被投诉", true);
+        while (!contact.isClickable()) {
+            contact = (View) contact.getParent();
+        }
+        contact.performClick();
+        host.waitFor(UserDetailsActivity.class, 5000);
+        host.click(R.id.ll_send_message).waitFor(SingleChatActivity.class, 5000);
+        host.click(R.id.iv_title_menu).waitFor(SingleChatInfoActivity.class, 5000);
+        host.click(R.id.ll_complaints);
         String complaint = page();
         assertTrue(complaint, complaint.startsWith(pages + "complaint?ImToken=" + SPUtils.getInstance().getString("sp_token")));
         assertTrue(complaint, complaint.contains("&becomplaintuserid=" + other.user_id));
