@@ -54,10 +54,6 @@ public class ChatDetailsData implements Serializable {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public int getIsMe() {
         return isMe;
     }

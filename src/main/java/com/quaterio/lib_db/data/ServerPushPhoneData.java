@@ -36,24 +36,12 @@ public class ServerPushPhoneData {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getNickName() {
@@ -64,20 +52,12 @@ public class ServerPushPhoneData {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getPhone() {
         return phone;
     }
 
     public String getLetter() {
         return letter;
-    }
-
-    public void setLetter(String letter) {
-        this.letter = letter;
     }
 
     public int getContactsState() {

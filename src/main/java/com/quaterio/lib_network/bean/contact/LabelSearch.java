@@ -15,31 +15,15 @@ public class LabelSearch implements Serializable {
         return friend_user_id;
     }
 
-    public void setFriend_user_id(String friend_user_id) {
-        this.friend_user_id = friend_user_id;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 }

@@ -16,39 +16,19 @@ public class FriendSearch implements Serializable {
         return friend_user_id;
     }
 
-    public void setFriend_user_id(String friend_user_id) {
-        this.friend_user_id = friend_user_id;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public int getIs_dream_guard() {
         return is_dream_guard;
-    }
-
-    public void setIs_dream_guard(int is_dream_guard) {
-        this.is_dream_guard = is_dream_guard;
     }
 }

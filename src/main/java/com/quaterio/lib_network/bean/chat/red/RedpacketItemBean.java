@@ -20,20 +20,12 @@ public class RedpacketItemBean implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getRed_pack_id() {
         return red_pack_id;
     }
 
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public int getGet_money() {
@@ -54,10 +46,6 @@ public class RedpacketItemBean implements Serializable {
 
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public String getCreated_at() {

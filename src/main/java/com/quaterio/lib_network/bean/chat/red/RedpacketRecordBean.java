@@ -15,10 +15,6 @@ public class RedpacketRecordBean implements Serializable {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getTotal_money() {
         return total_money;
     }

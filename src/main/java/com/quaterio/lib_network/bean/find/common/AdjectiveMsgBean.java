@@ -13,10 +13,6 @@ public class AdjectiveMsgBean implements Serializable {
         return nickname;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getContent() {
         return content;
     }

@@ -85,10 +85,6 @@ public class GetAllNearByPeopleSayHelloList implements Parcelable {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public GetAllNearByPeopleSayHelloList() {
     }
 

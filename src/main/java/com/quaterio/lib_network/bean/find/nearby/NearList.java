@@ -67,10 +67,6 @@ public class NearList implements Serializable {
         return is_dream_guard;
     }
 
-    public void setIs_dream_guard(int is_dream_guard) {
-        this.is_dream_guard = is_dream_guard;
-    }
-
     public boolean isCheck() {
         return check;
     }

@@ -89,10 +89,6 @@ public class GetAllShakeSayHelloList implements Parcelable {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public int getIs_active() {
         return is_active;
     }

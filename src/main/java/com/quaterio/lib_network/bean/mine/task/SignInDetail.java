@@ -18,10 +18,6 @@ public class SignInDetail {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<Integer> getRules() {
         return rules;
     }
