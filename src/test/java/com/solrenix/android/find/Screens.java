@@ -58,11 +58,7 @@ final class Screens {
         if (view == null) {
             throw new AssertionError("no text \"" + text + "\" on " + host.top().getClass().getSimpleName());
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.run(300);
+        host.tap(view);
     }
 
     /** The list row (a direct child of a list) that shows this text. */

@@ -179,6 +179,15 @@ public class AppHost {
                 && (whole ? view.getText().toString().equals(text) : view.getText().toString().contains(text)));
     }
 
+    /** Taps the view, or the nearest view around it that takes taps (a list row), then lets the app run. */
+    public AppHost tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return run(300);
+    }
+
     /** Taps the view with this id, then lets the app run. */
     public AppHost click(int id) {
         View view = view(id);

@@ -2,8 +2,6 @@ package com.solrenix.android.shell;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import com.solrenix.android.R;
 import com.solrenix.android.edit.EditGroupDescActivity;
 import com.solrenix.android.edit.EditGroupNameActivity;
@@ -32,12 +30,7 @@ public class ContactEditsTest extends AppTest {
         Groups.Group group = server.groups.create(user.user_id, "旧群名", "", "GRP_PRIVATE", "", List.of(other.user_id, third.user_id));
         signIn("13800000106", "secret1");
         host.run(2000);
-        // The group's session row: the nearest part around its name that takes taps.
-        View row = AppHost.find(host.view(R.id.msgList), "旧群名", false);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        host.tap(AppHost.find(host.view(R.id.msgList), "旧群名", false));
         host.waitFor(GroupChatActivity.class, 5000);
         host.run(1000);
         host.click(R.id.iv_title_menu).waitFor(GroupChatInfoActivity.class, 5000);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import com.google.gson.JsonObject;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppHost;
@@ -39,9 +37,9 @@ public class MiniAppTest extends AppTest {
         signIn("13800000108", "secret1");
         server.sockets.deliver(user.user_id, appCard(friend, user, "wx-book", "记账本", home + "book"));
         host.run(2000);
-        tap(AppHost.find(host.view(R.id.msgList), "书友", true));
+        host.tap(AppHost.find(host.view(R.id.msgList), "书友", true));
         host.waitFor(SingleChatActivity.class, 5000);
-        tap(AppHost.find(host.view(R.id.chatList), "记账本", true));
+        host.tap(AppHost.find(host.view(R.id.chatList), "记账本", true));
 
         host.waitFor(SubWebActivity.class, 3000);
         assertEquals(home + "book", page());
@@ -97,15 +95,6 @@ public class MiniAppTest extends AppTest {
         frame.addProperty("from_avatar", from.avatar);
         frame.add("payload", payload);
         return frame;
-    }
-
-    /** Taps the nearest part around the view that takes taps, then lets the app run. */
-    private void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.run(300);
     }
 
     private String page() {

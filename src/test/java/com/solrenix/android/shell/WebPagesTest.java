@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quaterio.lib_base.utils.SPUtils;
@@ -69,11 +68,7 @@ public class WebPagesTest extends AppTest {
 
         // A chat complaint, from the chat settings screen, carries the session and the user.
         host.click(R.id.ll_contact).run(1000);
-        View contact = AppHost.find(host.top().getWindow().getDecorView(), "被投诉", true);
-        while (!contact.isClickable()) {
-            contact = (View) contact.getParent();
-        }
-        contact.performClick();
+        host.tap(AppHost.find(host.top().getWindow().getDecorView(), "被投诉", true));
         host.waitFor(UserDetailsActivity.class, 5000);
         host.click(R.id.ll_send_message).waitFor(SingleChatActivity.class, 5000);
         host.click(R.id.iv_title_menu).waitFor(SingleChatInfoActivity.class, 5000);
