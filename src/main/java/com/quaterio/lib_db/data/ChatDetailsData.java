@@ -50,40 +50,20 @@ public class ChatDetailsData implements Serializable {
         return chatId;
     }
 
-    public void setChatId(String chatId) {
-        this.chatId = chatId;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public int getIsMe() {
         return isMe;
     }
 
-    public void setIsMe(int isMe) {
-        this.isMe = isMe;
-    }
-
     public String getFriendId() {
         return friendId;
     }
 
-    public void setFriendId(String friendId) {
-        this.friendId = friendId;
-    }
-
     public String getPersonId() {
         return personId;
-    }
-
-    public void setPersonId(String personId) {
-        this.personId = personId;
     }
 
     public int getMsgType() {
@@ -104,10 +84,6 @@ public class ChatDetailsData implements Serializable {
 
     public long getMsgTime() {
         return msgTime;
-    }
-
-    public void setMsgTime(long msgTime) {
-        this.msgTime = msgTime;
     }
 
     public int getDetailsState() {

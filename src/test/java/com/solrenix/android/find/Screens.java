@@ -58,11 +58,7 @@ final class Screens {
         if (view == null) {
             throw new AssertionError("no text \"" + text + "\" on " + host.top().getClass().getSimpleName());
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.run(300);
+        host.tap(view);
     }
 
     /** The list row (a direct child of a list) that shows this text. */
@@ -118,18 +114,6 @@ final class Screens {
     }
 
     static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(root, text, true);
     }
 }

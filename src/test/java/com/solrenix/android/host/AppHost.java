@@ -57,6 +57,8 @@ public class AppHost {
         final ActivityController<? extends Activity> controller;
         final Activity parent;
         final int requestCode;
+        boolean paused;
+        boolean stopped;
 
         Entry(ActivityController<? extends Activity> controller, Activity parent, int requestCode) {
             this.controller = controller;
@@ -163,6 +165,38 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** The first view under root, from the outside in, of this type that matches, or null. */
+    public static <T extends View> T find(View root, Class<T> type, java.util.function.Predicate<? super T> match) {
+        if (type.isInstance(root) && match.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under root that is shown with this text (whole, or containing it), or null. */
+    public static android.widget.TextView find(View root, String text, boolean whole) {
+        return find(root, android.widget.TextView.class, view -> view.isShown()
+                && (whole ? view.getText().toString().equals(text) : view.getText().toString().contains(text)));
+    }
+
+    /** Taps the view, or the nearest view around it that takes taps (a list row), then lets the app run. */
+    public AppHost tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return run(300);
     }
 
     /** Taps the view with this id, then lets the app run. */
@@ -275,16 +309,15 @@ public class AppHost {
             while (!stack.isEmpty()) {
                 Entry entry = stack.remove(stack.size() - 1);
                 if (!entry.controller.get().isDestroyed()) {
-                    entry.controller.pause().stop().destroy();
+                    stop(entry);
+                    entry.controller.destroy();
                 }
             }
         }
         Class<? extends Activity> cls = activityClass(intent);
-        if (!stack.isEmpty()) {
-            Entry below = stack.get(stack.size() - 1);
-            if (!below.controller.get().isFinishing()) {
-                below.controller.pause();
-            }
+        // As on a device, the leaving activity (finishing or not) pauses before the next one resumes.
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).controller.get().isDestroyed()) {
+            pause(stack.get(stack.size() - 1));
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(new Entry(controller, parent, requestCode));
@@ -293,7 +326,7 @@ public class AppHost {
         for (int i = stack.size() - 2; i >= 0; i--) {
             Activity below = stack.get(i).controller.get();
             if (!below.isFinishing() && !below.isDestroyed()) {
-                stack.get(i).controller.stop();
+                stop(stack.get(i));
             }
         }
         System.out.println("[host] showing " + cls.getSimpleName());
@@ -313,15 +346,37 @@ public class AppHost {
             parcel.recycle();
         }
         if (!activity.isDestroyed()) {
-            entry.controller.pause().stop().destroy();
+            stop(entry);
+            entry.controller.destroy();
         }
         if (entry.parent != null && entry.requestCode >= 0 && !entry.parent.isDestroyed()) {
             shadowOf(entry.parent).receiveResult(activity.getIntent(), shadow.getResultCode(), result);
         }
         if (index == stack.size() && !stack.isEmpty()) {
             Entry top = stack.get(stack.size() - 1);
-            top.controller.restart().resume().windowFocusChanged(true);
+            if (top.stopped) {
+                top.controller.restart();
+            }
+            top.controller.resume().windowFocusChanged(true);
+            top.paused = top.stopped = false;
             System.out.println("[host] showing " + top.controller.get().getClass().getSimpleName());
+        }
+    }
+
+    /** Pauses the entry's activity, once. */
+    private static void pause(Entry entry) {
+        if (!entry.paused) {
+            entry.controller.pause();
+            entry.paused = true;
+        }
+    }
+
+    /** Stops the entry's activity, once, pausing it first if it is not paused. */
+    private static void stop(Entry entry) {
+        pause(entry);
+        if (!entry.stopped) {
+            entry.controller.stop();
+            entry.stopped = true;
         }
     }
 

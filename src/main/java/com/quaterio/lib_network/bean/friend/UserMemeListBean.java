@@ -20,71 +20,35 @@ public class UserMemeListBean implements Serializable {
         return memeId;
     }
 
-    public void setMemeId(String memeId) {
-        this.memeId = memeId;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public int getWidth() {
         return width;
-    }
-
-    public void setWidth(int width) {
-        this.width = width;
     }
 
     public int getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
     public int getSort() {
         return sort;
-    }
-
-    public void setSort(int sort) {
-        this.sort = sort;
     }
 
     public String getCreateAt() {
         return createAt;
     }
 
-    public void setCreateAt(String createAt) {
-        this.createAt = createAt;
-    }
-
     public String getUpdateAt() {
         return updateAt;
     }
 
-    public void setUpdateAt(String updateAt) {
-        this.updateAt = updateAt;
-    }
-
     public String getImgMd5() {
         return imgMd5;
-    }
-
-    public void setImgMd5(String imgMd5) {
-        this.imgMd5 = imgMd5;
     }
 }

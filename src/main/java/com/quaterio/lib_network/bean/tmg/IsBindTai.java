@@ -16,39 +16,19 @@ public class IsBindTai implements Serializable {
         return is_bind;
     }
 
-    public void setIs_bind(int is_bind) {
-        this.is_bind = is_bind;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
     }
 
     public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
-        this.user_id = user_id;
-    }
-
     public String getAction_type() {
         return action_type;
     }
 
-    public void setAction_type(String action_type) {
-        this.action_type = action_type;
-    }
-
     public String getAuthCode() {
         return authCode;
-    }
-
-    public void setAuthCode(String authCode) {
-        this.authCode = authCode;
     }
 }

@@ -89,10 +89,6 @@ public class GetAllShakeSayHelloList implements Parcelable {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public int getIs_active() {
         return is_active;
     }
@@ -103,10 +99,6 @@ public class GetAllShakeSayHelloList implements Parcelable {
 
     public String getCreated_at() {
         return created_at;
-    }
-
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
     }
 
     public int getType() {

@@ -14,23 +14,11 @@ public class SignInDetail {
         return has_signin;
     }
 
-    public void setHas_signin(int has_signin) {
-        this.has_signin = has_signin;
-    }
-
     public int getCount() {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<Integer> getRules() {
         return rules;
-    }
-
-    public void setRules(List<Integer> rules) {
-        this.rules = rules;
     }
 }
