@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.google.gson.JsonObject;
 import com.quaterio.lib_db.db.DataBaseManager;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
+import com.solrenix.android.chat.Peer;
 import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
@@ -22,7 +22,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
 import stubserver.Store;
@@ -41,7 +40,8 @@ public class LocalDataTest extends AppTest {
         signIn("13800000601", "secret6");
 
         // A message comes in and one goes out.
-        server.sockets.deliver(me.user_id, textFrame(friend, me, "周末见"));
+        Peer peer = new Peer(server, friend);
+        peer.sendText("C2C", me.user_id, "周末见");
         host.run(2000);
         assertEquals(List.of("周末见"), texts(host, R.id.msgList, R.id.msg));
         tapRow(host, "周末见");
@@ -117,26 +117,5 @@ public class LocalDataTest extends AppTest {
 
     private static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
-    }
-
-    /** A chat text as the server relays it from one user to another. */
-    private static JsonObject textFrame(Store.User from, Store.User to, String text) {
-        JsonObject content = new JsonObject();
-        content.addProperty("text", text);
-        JsonObject payload = new JsonObject();
-        payload.addProperty("message_type", 10);
-        payload.add("content", content);
-        payload.addProperty("send_time", System.currentTimeMillis());
-        JsonObject frame = new JsonObject();
-        frame.addProperty("type", "3");
-        frame.addProperty("id", UUID.randomUUID().toString());
-        frame.addProperty("conversation_type", "C2C");
-        frame.addProperty("from", from.user_id);
-        frame.addProperty("to", to.user_id);
-        frame.addProperty("from_name", from.nickname);
-        frame.addProperty("from_avatar", from.avatar);
-        frame.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        frame.add("payload", payload);
-        return frame;
     }
 }

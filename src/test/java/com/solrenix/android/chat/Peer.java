@@ -17,7 +17,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /** A second user on the server's websocket, as another phone would be: binds, sends and collects frames. */
-class Peer extends WebSocketListener {
+public class Peer extends WebSocketListener {
 
     final Store.User user;
     final List<JsonObject> frames = new CopyOnWriteArrayList<>();
@@ -25,7 +25,7 @@ class Peer extends WebSocketListener {
     private final String address;
     private final OkHttpClient http = new OkHttpClient();
 
-    Peer(StubServer server, Store.User user) {
+    public Peer(StubServer server, Store.User user) {
         this.user = user;
         if (user.token == null) {
             user.token = server.store.newToken();
@@ -51,14 +51,14 @@ class Peer extends WebSocketListener {
     }
 
     /** Sends a text chat frame (C2C or GROUP) and returns its id. */
-    String sendText(String conversationType, String to, String text) {
+    public String sendText(String conversationType, String to, String text) {
         JsonObject content = new JsonObject();
         content.addProperty("text", text);
         return send(conversationType, to, 10, content);
     }
 
     /** Sends a chat frame of any message type with the given content and returns its id. */
-    String send(String conversationType, String to, int messageType, JsonObject content) {
+    public String send(String conversationType, String to, int messageType, JsonObject content) {
         JsonObject payload = new JsonObject();
         payload.addProperty("message_type", messageType);
         payload.add("content", content);
@@ -113,7 +113,7 @@ class Peer extends WebSocketListener {
         return null;
     }
 
-    void close() {
+    public void close() {
         socket.close(1000, "done");
     }
 

@@ -17,9 +17,9 @@ import android.widget.CheckedTextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonObject;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
+import com.solrenix.android.chat.Peer;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_mine.ui.AboutUsActivity;
 import com.solrenix.android.module_mine.ui.EditPwdByPhoneActivity;
@@ -30,7 +30,6 @@ import com.solrenix.android.ui.LoginActivity;
 
 import org.junit.Test;
 
-import java.util.UUID;
 
 import stubserver.Store;
 
@@ -91,23 +90,8 @@ public class SettingsTest extends AppTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
 
-        JsonObject content = new JsonObject();
-        content.addProperty("text", "在吗");
-        JsonObject payload = new JsonObject();
-        payload.addProperty("message_type", 10);
-        payload.add("content", content);
-        payload.addProperty("send_time", System.currentTimeMillis());
-        JsonObject frame = new JsonObject();
-        frame.addProperty("type", "3");
-        frame.addProperty("id", UUID.randomUUID().toString());
-        frame.addProperty("conversation_type", "C2C");
-        frame.addProperty("from", friend.user_id);
-        frame.addProperty("to", me.user_id);
-        frame.addProperty("from_name", friend.nickname);
-        frame.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        frame.add("payload", payload);
         assertTrue(server.sockets.isOnline(me.user_id));
-        server.sockets.deliver(me.user_id, frame);
+        new Peer(server, friend).sendText("C2C", me.user_id, "在吗");
         host.run(2000);
 
         NotificationManager manager = (NotificationManager) host.app().getSystemService(Context.NOTIFICATION_SERVICE);

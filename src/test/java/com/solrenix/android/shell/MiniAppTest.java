@@ -9,6 +9,7 @@ import android.app.Dialog;
 
 import com.google.gson.JsonObject;
 import com.solrenix.android.R;
+import com.solrenix.android.chat.Peer;
 import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
@@ -21,7 +22,6 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.UUID;
 
 import stubserver.Shell;
 import stubserver.Store;
@@ -39,7 +39,13 @@ public class MiniAppTest extends AppTest {
         user.pay_password = "123456";
         server.mine.move(user.user_id, 100, "贡献值收入");
         signIn("13800000108", "secret1");
-        server.sockets.deliver(user.user_id, appCard(friend, user, "wx-book", "记账本", home + "book"));
+        JsonObject app = new JsonObject();
+        app.addProperty("app_id", "wx-book");
+        app.addProperty("app_url", home + "book");
+        app.addProperty("app_name", "记账本");
+        JsonObject card = new JsonObject();
+        card.add("app", app);
+        new Peer(server, friend).send("C2C", user.user_id, 300, card);
         host.run(2000);
         host.tap(AppHost.find(host.view(R.id.msgList), "书友", true));
         host.waitFor(SingleChatActivity.class, 5000);
@@ -84,32 +90,6 @@ public class MiniAppTest extends AppTest {
     private static boolean payDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.et_pay_password) != null;
-    }
-
-    /** A mini-app card as the server relays it from one user to another. */
-    private static JsonObject appCard(Store.User from, Store.User to, String appId, String name, String url) {
-        JsonObject app = new JsonObject();
-        app.addProperty("app_id", appId);
-        app.addProperty("app_logo", "");
-        app.addProperty("app_url", url);
-        app.addProperty("app_name", name);
-        app.addProperty("introduction", "");
-        JsonObject content = new JsonObject();
-        content.add("app", app);
-        JsonObject payload = new JsonObject();
-        payload.addProperty("message_type", 300);
-        payload.add("content", content);
-        payload.addProperty("send_time", System.currentTimeMillis());
-        JsonObject frame = new JsonObject();
-        frame.addProperty("type", "3");
-        frame.addProperty("id", UUID.randomUUID().toString());
-        frame.addProperty("conversation_type", "C2C");
-        frame.addProperty("from", from.user_id);
-        frame.addProperty("to", to.user_id);
-        frame.addProperty("from_name", from.nickname);
-        frame.addProperty("from_avatar", from.avatar);
-        frame.add("payload", payload);
-        return frame;
     }
 
     private String page() {
