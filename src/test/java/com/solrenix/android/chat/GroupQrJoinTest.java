@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.common.QrCodeResultActivity;
 import com.solrenix.android.module_chat.common.ScanQrCodeActivity;
 import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 
@@ -39,7 +41,29 @@ public class GroupQrJoinTest extends AppTest {
         server.social.befriend(a.user_id, c.user_id);
         Groups.Group group = server.groups.create(a.user_id, "读书会", "", "GRP_PRIVATE", "", List.of(b.user_id, c.user_id));
         String content = (String) ((Map<?, ?>) server.call(a, "qrcodeContent", Map.of("type", "2", "group_id", group.group_id))).get("content");
-        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400);
+        signIn("13800001504", "secret4");
+        scanFromAlbum(content);
+        host.waitFor(GroupChatActivity.class, 8000);
+        host.run(1500);
+
+        assertEquals(group.group_id, GroupChatActivity.groupId);
+        assertEquals(List.of(a.user_id, b.user_id, c.user_id, d.user_id), server.groups.memberIds(group.group_id));
+        assertTrue(host.text(R.id.tv_title_center), host.text(R.id.tv_title_center).contains("读书会"));
+    }
+
+    /** A QR code of plain text, which the server issued no card for, shows its text. */
+    @Test
+    public void scanPlainTextShowsIt() throws Exception {
+        account("13800001505", "secret5", "小李");
+        signIn("13800001505", "secret5");
+        scanFromAlbum("明天八点开会");
+        host.waitFor(QrCodeResultActivity.class, 8000);
+        assertEquals("明天八点开会", host.text(R.id.tvInput));
+    }
+
+    /** Picks from the album, in the scanner opened from the chat tab's menu, a QR code of this content. */
+    private void scanFromAlbum(String content) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400, Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
         BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 400; y++) {
             for (int x = 0; x < 400; x++) {
@@ -51,17 +75,9 @@ public class GroupQrJoinTest extends AppTest {
         System.setProperty("easyphotos.pick", card.getAbsolutePath());
         shadowOf(host.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-
-        signIn("13800001504", "secret4");
         host.click(R.id.iv_title_menu);
         shadowOf(host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_qr_scan).performClick();
         host.waitFor(ScanQrCodeActivity.class, 5000);
         host.click(R.id.picture);
-        host.waitFor(GroupChatActivity.class, 8000);
-        host.run(1500);
-
-        assertEquals(group.group_id, GroupChatActivity.groupId);
-        assertEquals(List.of(a.user_id, b.user_id, c.user_id, d.user_id), server.groups.memberIds(group.group_id));
-        assertTrue(host.text(R.id.tv_title_center), host.text(R.id.tv_title_center).contains("读书会"));
     }
 }

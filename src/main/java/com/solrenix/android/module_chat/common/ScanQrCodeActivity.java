@@ -421,15 +421,9 @@ public class ScanQrCodeActivity extends BaseActivity implements SensorEventListe
                 // Only flag 0 is handled; any other flag shows the no-info tip.
                 if (flag == 0) {
                     try {
-                        // Actions not listed here do nothing. A null action or null params throws
-                        // and falls through to the CheckScans path below.
+                        // Actions not listed here, a null action or null params throw and fall
+                        // through to the CheckScans path below.
                         switch (data.payload.action) {
-                            case "openUrl":
-                                CommonUtils.intentLink(ScanQrCodeActivity.this, qrUrl);
-                                break;
-                            case "showText":
-                                QrCodeResultActivity.launcherActivity(ScanQrCodeActivity.this, qrUrl);
-                                break;
                             case "userCard":
                             case "addFriend":
 
@@ -440,7 +434,8 @@ public class ScanQrCodeActivity extends BaseActivity implements SensorEventListe
                             case "groupCard":
                                 addGroupChat(data.payload.params.group_id, data.payload.params.user_id);
                                 break;
-
+                            default:
+                                throw new IllegalStateException(data.payload.action);
                         }
 
                     } catch (Exception e) {

@@ -317,18 +317,11 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
             public void onSuccess(BaseData<CheckScan> data, int statusCode) {
                 mLoadingDialog.hide();
                 if (statusCode == 0) {
-                    // The typed CheckScan handles user and group cards, text and links. If reading
-                    // it throws, the same response goes through a JSON round trip into CheckScans.
-                    // That action then decides whether the raw result is shown as text or opened
-                    // as a link.
+                    // The typed CheckScan handles user and group cards. If reading it throws (any
+                    // other action does), the same response goes through a JSON round trip into CheckScans. That action
+                    // then decides whether the raw result is shown as text or opened as a link.
                     try {
                         switch (data.payload.action) {
-                            case "showText":
-                                QrCodeResultActivity.launcherActivity(PreviewPictureActivity.this, result);
-                                break;
-                            case "openUrl":
-                                CommonUtils.intentLink(PreviewPictureActivity.this, result);
-                                break;
                             case "addFriend":
                             case "userCard":
                                 UserDetailsActivity.startActivity(PreviewPictureActivity.this, 3, data.payload.params.user_id);
@@ -340,6 +333,8 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
                                 String userId = data.payload.params.user_id;
                                 addGroupChat(groupId, userId);
                                 break;
+                            default:
+                                throw new IllegalStateException(data.payload.action);
                         }
                     } catch (Exception e) {
                         String json = GsonUtils.getInstance().getGson().toJson(data);
