@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
+import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
-import com.solrenix.android.sub.SubActivity;
 import com.solrenix.android.ui.SubWebActivity;
 
 import org.junit.Test;
@@ -27,23 +23,18 @@ public class MiniAppMenuTest extends AppTest {
     /** The mini-app screen's title-bar menu opens; 取消关注 unfollows the app on the server. */
     @Test
     public void menuUnfollowsTheApp() {
-        server.shell.addApp("wx-news", "新闻", server.address() + "/apps/news", "每日新闻");
         Store.User user = account("13800000109", "secret1", "看新闻");
-        MainActivity main = signIn("13800000109", "secret1");
-        // As in MiniAppTest: the contacts header that opened the list is no longer added.
-        main.startActivity(new Intent(main, SubActivity.class));
-        host.waitFor(SubActivity.class, 3000);
-        RecyclerView list = host.view(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        signIn("13800000109", "secret1");
+        // The discover grid's app account opens the mini-app screen, which follows the app.
+        host.click(R.id.ll_find).run(1000);
+        host.tap(AppHost.find(host.top().getWindow().getDecorView(), "官方助手", true));
         host.waitFor(SubWebActivity.class, 3000);
-        assertTrue(server.shell.attention.get(user.user_id).contains("wx-news"));
+        assertTrue(server.shell.attention.get(user.user_id).contains("sub_helper"));
 
         host.click(R.id.iv_title_menu);
         assertEquals("取消关注", host.text(R.id.cancel));
         host.click(R.id.cancel).run(500);
-        assertFalse(server.shell.attention.get(user.user_id).contains("wx-news"));
+        assertFalse(server.shell.attention.get(user.user_id).contains("sub_helper"));
         assertEquals("取消关注成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
