@@ -9,7 +9,6 @@ import android.location.LocationManager;
 import com.quaterio.lib_base.utils.PermissionsUtils;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
-import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 import com.solrenix.android.module_chat.ui.group.GroupChatInfoActivity;
 import com.solrenix.android.module_find.common.MapActivity;
 
@@ -39,12 +38,7 @@ public class GroupLocationTest extends AppTest {
 
         signIn("13800001201", "secret1");
         host.run(2000);
-        Rows.tap(Rows.find(host.view(R.id.msgList), "邻里群"));
-        host.waitFor(GroupChatActivity.class, 5000);
-        host.run(1000);
-        host.click(R.id.iv_title_menu);
-        host.waitFor(GroupChatInfoActivity.class, 5000);
-        host.run(1500);
+        Rows.openGroupInfo(host, "邻里群");
         host.click(R.id.ll_group_location);
         host.waitFor(MapActivity.class, 5000);
         host.run(1000);

@@ -45,12 +45,7 @@ public class GroupManageTest extends AppTest {
         signIn("13800000701", "secret1");
         Peer peerB = new Peer(server, b);
         host.run(2000);
-        Rows.tap(Rows.find(host.view(R.id.msgList), "读书会"));
-        host.waitFor(GroupChatActivity.class, 5000);
-        host.run(1000);
-        host.click(R.id.iv_title_menu);
-        GroupChatInfoActivity info = host.waitFor(GroupChatInfoActivity.class, 5000);
-        host.run(1500);
+        GroupChatInfoActivity info = Rows.openGroupInfo(host, "读书会");
 
         // write the introduction, then pin the group: the members are told of the introduction alone,
         // pinning is A's own

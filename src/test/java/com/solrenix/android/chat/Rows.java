@@ -6,7 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrenix.android.R;
 import com.solrenix.android.host.AppHost;
+import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
+import com.solrenix.android.module_chat.ui.group.GroupChatInfoActivity;
 
 /** Finds list rows by the text they show. */
 final class Rows {
@@ -31,6 +34,17 @@ final class Rows {
         }
         System.out.println("[rows] " + list.getChildCount() + " rows, adapter " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + ": " + dump(list));
         return null;
+    }
+
+    /** From the chat list, opens the group chat showing this name and then its settings screen. */
+    static GroupChatInfoActivity openGroupInfo(AppHost host, String name) {
+        tap(find(host.view(R.id.msgList), name));
+        host.waitFor(GroupChatActivity.class, 5000);
+        host.run(1000);
+        host.click(R.id.iv_title_menu);
+        GroupChatInfoActivity info = host.waitFor(GroupChatInfoActivity.class, 5000);
+        host.run(1500);
+        return info;
     }
 
     /** Lays the list out on a phone-sized screen, so that its rows exist. */
