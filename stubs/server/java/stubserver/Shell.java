@@ -165,13 +165,7 @@ public class Shell {
                 if (!key.isEmpty() && !app.name.contains(key)) {
                     continue;
                 }
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("app_id", app.app_id);
-                item.put("name", app.name);
-                item.put("logo", app.logo);
-                item.put("home_url", homeUrl(app));
-                item.put("scheme_id", app.scheme_id);
-                item.put("introduction", app.introduction);
+                Map<String, Object> item = appInfo(app);
                 item.put("is_attention", followed.contains(app.app_id) ? 1 : 0);
                 list.add(item);
             }
