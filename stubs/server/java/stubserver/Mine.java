@@ -1,6 +1,13 @@
 // Stand-in for the app server's the "me" area: profile edits, settings, value records, invitations, real-name, feedback.
 package stubserver;
 
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -568,7 +575,6 @@ public class Mine {
     int teamEarned(Store.User user) {
         int sum = 0;
         for (Store.User invitee : invitees(user)) {
-            balance(invitee.user_id);
             for (Record record : records.getOrDefault(invitee.user_id, List.of())) {
                 if (record.type == 1 && record.assets > 0) {
                     sum += record.assets;
@@ -627,11 +633,10 @@ public class Mine {
     synchronized List<Area> areas() {
         if (areas == null) {
             try {
-                String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/city.json")),
-                        java.nio.charset.StandardCharsets.UTF_8);
-                areas = StubServer.GSON.fromJson(com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("payload"),
-                        new com.google.gson.reflect.TypeToken<List<Area>>() { }.getType());
-            } catch (java.io.IOException e) {
+                String json = new String(Files.readAllBytes(Paths.get("src/main/assets/city.json")), StandardCharsets.UTF_8);
+                areas = StubServer.GSON.fromJson(JsonParser.parseString(json).getAsJsonObject().get("payload"),
+                        new TypeToken<List<Area>>() { }.getType());
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -647,6 +652,9 @@ public class Mine {
         return null;
     }
 
+    /** The mainland's id in the area list. */
+    static final int MAINLAND = 99999999;
+
     /**
      * The area text userInfo reports, as the app writes it after a change: for the mainland, the
      * province and city without 省 and 市; elsewhere the first and last names.
@@ -660,10 +668,10 @@ public class Mine {
             }
         }
         if (names.size() == 3) {
-            names.remove(user.area_first_id == 99999999 ? 0 : 1);
+            names.remove(user.area_first_id == MAINLAND ? 0 : 1);
         }
         String text = String.join("\t", names);
-        return user.area_first_id == 99999999 ? text.replace("省", "").replace("市", "") : text;
+        return user.area_first_id == MAINLAND ? text.replace("省", "").replace("市", "") : text;
     }
 
     /** Moves a user's value by amount and records it under the name the records list shows. */

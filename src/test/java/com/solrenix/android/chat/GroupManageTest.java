@@ -56,6 +56,7 @@ public class GroupManageTest extends AppTest {
         host.run(2000);
         host.click(R.id.rl_group_top_chat);
         host.run(2000);
+        assertEquals("每周读一本书", host.text(R.id.tv_group_desc));
         assertEquals("每周读一本书", server.groups.group(group.group_id).introduction);
         assertEquals(1, server.groups.group(group.group_id).members.get(a.user_id).is_top);
         List<JsonObject> told = new ArrayList<>();

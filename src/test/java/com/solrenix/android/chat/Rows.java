@@ -12,7 +12,7 @@ import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 import com.solrenix.android.module_chat.ui.group.GroupChatInfoActivity;
 
 /** Finds list rows by the text they show. */
-final class Rows {
+public final class Rows {
 
     private Rows() {
     }
@@ -24,7 +24,7 @@ final class Rows {
     }
 
     /** Lays the list out and returns the first row showing a text that contains the given one, or null. */
-    static View find(RecyclerView list, String text) {
+    public static View find(RecyclerView list, String text) {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -48,7 +48,7 @@ final class Rows {
     }
 
     /** Lays the list out on a phone-sized screen, so that its rows exist. */
-    static void layout(RecyclerView list) {
+    public static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

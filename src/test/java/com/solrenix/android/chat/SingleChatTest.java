@@ -2,7 +2,6 @@ package com.solrenix.android.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,22 +12,15 @@ import com.google.gson.JsonObject;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
-import com.solrenix.android.module_chat.ui.single.SingleChatInfoActivity;
-import com.solrenix.android.ui.WebBrowserActivity;
-import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.Store;
 
 public class SingleChatTest extends AppTest {
 
     /**
      * B writes to A: the session shows with an unread badge; A opens it, answers, and B receives the answer.
-     * The chat settings' complaint page is served.
      */
     @Test
     public void textBetweenTwoUsers() throws Exception {
@@ -59,19 +51,6 @@ public class SingleChatTest extends AppTest {
         assertNotNull(mine);
         assertEquals("the sent message shows as failed", View.GONE, mine.findViewById(R.id.fail).getVisibility());
 
-        // 投诉 in the chat's settings opens the config's complaint address, an HTML page on the server
-        host.click(R.id.iv_title_menu);
-        host.waitFor(SingleChatInfoActivity.class, 5000);
-        host.run(1000);
-        host.click(R.id.ll_complaints);
-        host.waitFor(WebBrowserActivity.class, 5000);
-        String url = ((WebView) host.view(R.id.mWebView)).getUrl();
-        assertTrue(url, url.startsWith(server.address() + "/pages/complaint?") && url.contains("becomplaintuserid=" + b.user_id));
-        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, page.code());
-            assertTrue(page.header("Content-Type"), page.header("Content-Type").startsWith("text/html"));
-            assertTrue(page.body().string().contains("<title>投诉</title>"));
-        }
         peer.close();
     }
 

@@ -4,11 +4,10 @@ import static com.solrenix.android.find.Screens.fields;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrenix.android.R;
+import com.solrenix.android.chat.Rows;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.redpacket.RedPacketDetailsActivity;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
@@ -80,12 +79,12 @@ public class RedPacketActiveTest extends AppTest {
         host.run(2000);
 
         // The packet shows in the chat with 李四; opening it shows its worth, now in my wallet.
-        layout(host.view(R.id.msgList));
+        Rows.layout(host.view(R.id.msgList));
         Screens.clickText(host, "李四");
         host.waitFor(SingleChatActivity.class, 5000);
         host.run(1000);
         RecyclerView chat = host.view(R.id.chatList);
-        layout(chat);
+        Rows.layout(chat);
         Screens.row(chat, "节日快乐").findViewById(R.id.iv_bg).performClick();
         host.run(500);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
@@ -97,12 +96,5 @@ public class RedPacketActiveTest extends AppTest {
         assertEquals(me.user_id, packet.to);
         assertEquals(true, packet.opened);
         assertEquals(88, (int) server.chats.wallet.get(me.user_id));
-    }
-
-    /** Lays a list out on a phone-sized screen, so that its rows exist. */
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

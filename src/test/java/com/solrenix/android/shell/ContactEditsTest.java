@@ -3,7 +3,6 @@ package com.solrenix.android.shell;
 import static org.junit.Assert.assertEquals;
 
 import com.solrenix.android.R;
-import com.solrenix.android.edit.EditGroupDescActivity;
 import com.solrenix.android.edit.EditGroupNameActivity;
 import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
@@ -17,11 +16,11 @@ import java.util.List;
 import stubserver.Groups;
 import stubserver.Store;
 
-/** The shell's group edit screens, opened from the group info screen. */
+/** The shell's group name edit screen, opened from the group info screen (the introduction: GroupManageTest). */
 public class ContactEditsTest extends AppTest {
 
     @Test
-    public void groupNameAndDescriptionAreEditedFromGroupInfo() throws Exception {
+    public void groupNameIsEditedFromGroupInfo() throws Exception {
         Store.User user = account("13800000106", "secret1", "编辑");
         Store.User other = account("13800000107", "secret1", "老王");
         Store.User third = account("13800000112", "secret1", "老李");
@@ -42,11 +41,5 @@ public class ContactEditsTest extends AppTest {
         host.run(1000);
         assertEquals("新群名", host.text(R.id.tv_group_name));
         assertEquals("新群名", server.groups.group(group.group_id).name);
-
-        host.click(R.id.ll_group_desc).waitFor(EditGroupDescActivity.class, 3000);
-        host.type(R.id.edit_group_info, "周末爬山").click(R.id.iv_title_menu).waitFor(GroupChatInfoActivity.class, 3000);
-        host.run(1000);
-        assertEquals("周末爬山", host.text(R.id.tv_group_desc));
-        assertEquals("周末爬山", server.groups.group(group.group_id).introduction);
     }
 }

@@ -8,13 +8,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
+import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ChatFragment;
 import com.solrenix.android.module_contact.ContactFragment;
@@ -81,20 +80,6 @@ public class MainShellTest extends AppTest {
         assertEquals("", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
 
         host.click(R.id.ll_contact).run(1000);
-        assertTrue(shows(main.findViewById(R.id.fl_layout), "在线客服"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertNotNull(AppHost.find(main.findViewById(R.id.fl_layout), "在线客服", true));
     }
 }

@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solrenix.android.R;
+import com.solrenix.android.chat.Rows;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
 
@@ -31,25 +30,12 @@ public class ServiceNoticeTest extends AppTest {
         host.run(1500);
 
         host.click(R.id.ll_contact).run(1000);
-        View service = row(host.view(R.id.contacts), R.id.name, "客服");
+        View service = Rows.find(host.view(R.id.contacts), "客服");
         assertNotNull("the service account is not among the contacts", service);
         service.performClick();
         host.waitFor(SingleChatActivity.class, 5000);
-        View notice = row(host.view(R.id.chatList), R.id.tv_content, "您的实名认证已通过");
+        View notice = Rows.find(host.view(R.id.chatList), "您的实名认证已通过");
         assertNotNull("the notice does not show in the service chat", notice);
         assertEquals("系统通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    /** The row of the list whose view with this id shows the text, or null. */
-    private static View row(RecyclerView list, int id, String text) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView shown = list.getChildAt(i).findViewById(id);
-            if (shown != null && text.equals(shown.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 }

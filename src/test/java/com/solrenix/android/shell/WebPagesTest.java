@@ -24,12 +24,15 @@ import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.Store;
 
 public class WebPagesTest extends AppTest {
 
     @Test
-    public void agreementHelpCentreAndComplaintPagesLoadTheirAddresses() {
+    public void agreementHelpCentreAndComplaintPagesLoadTheirAddresses() throws Exception {
         Store.User user = account("13800000103", "secret1", "网页");
         Store.User other = account("13800000104", "secret1", "被投诉");
         server.social.befriend(user.user_id, other.user_id);
@@ -76,6 +79,10 @@ public class WebPagesTest extends AppTest {
         String complaint = page();
         assertTrue(complaint, complaint.startsWith(pages + "complaint?ImToken=" + SPUtils.getInstance().getString("sp_token")));
         assertTrue(complaint, complaint.contains("&becomplaintuserid=" + other.user_id));
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(complaint).build()).execute()) {
+            assertTrue(served.header("Content-Type"), served.isSuccessful() && served.header("Content-Type").startsWith("text/html"));
+            assertTrue(served.body().string().contains("<title>投诉</title>"));
+        }
         host.click(R.id.iv_title_menu);
         host.waitFor(ComplaintsKnowActivity.class, 3000);
     }
