@@ -219,9 +219,10 @@ public class Shell {
             if (!call.user.user_id.equals(call.get("user_id"))) {
                 throw new StubServer.Fail("无权限");
             }
-            // The user consented when they confirmed on the app's authorisation screen, which got the app a code.
-            String consent = app.app_id + " " + call.user.user_id + " ";
-            if (authCodes.values().stream().noneMatch(granted -> granted.startsWith(consent))) {
+            // The user consented when they confirmed on the app's authorisation screen, which got the app a
+            // snsapi_userinfo code; a silent snsapi_base code is no consent.
+            String consent = app.app_id + " " + call.user.user_id + " snsapi_userinfo";
+            if (!authCodes.containsValue(consent)) {
                 throw new StubServer.Fail("用户未授权");
             }
             return new LinkedHashMap<>();

@@ -3,17 +3,23 @@ package com.solrenix.android.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.quaterio.lib_base.dialog.DialogManager;
 import com.quaterio.lib_base.dialog.DialogView;
 import com.quaterio.lib_base.dialog.PublicAlertDialog;
+import com.quaterio.lib_base.manager.X5Manager;
+import com.quaterio.lib_base.manager.map.LocationManager;
 import com.quaterio.lib_base.utils.L;
+import com.quaterio.lib_base.utils.PermissionsUtils;
 import com.quaterio.lib_base.utils.SPUtils;
 import com.quaterio.lib_base.utils.ToastUtil;
 import com.quaterio.lib_network.bean.app.GetUserAuthorityState;
@@ -30,6 +36,7 @@ import com.solrenix.android.R;
 import com.solrenix.android.entity.AppConstant;
 import com.solrenix.android.manager.QrControlManager;
 import com.solrenix.android.module_chat.ui.helper.SessionHelper;
+import com.solrenix.android.module_find.circle.dialog.CommonDialog;
 import com.solrenix.android.module_mine.realname.RealNameSelectActivity;
 import com.solrenix.android.module_mine.ui.EditPwdSendSmsActivity;
 import com.solrenix.android.module_mine.ui.EditRedPacketPwdActivity;
@@ -199,7 +206,27 @@ public class YaoChatJsUtils {
 
     //定位
     private void getLocation(String redirect_uri) {
+        PermissionsUtils.request((FragmentActivity) activity, new PermissionsUtils.OnPermissionResultListener() {
+            @Override
+            public void onRequestSuccess() {
+                if (LocationManager.getInstance().isLocationNotEnabled(activity)) {
+                    CommonDialog.initTipsDialog(activity, activity.getString(R.string.dialog_no_location),
+                            v -> LocationManager.getInstance().launcherLocationService(activity));
+                    return;
+                }
+                LocationManager.getInstance().start(amapLocation -> {
+                    LocationManager.getInstance().stop();
+                    if (amapLocation.getErrorCode() == 0) {
+                        String url = redirect_uri + "?latitude=" + amapLocation.getLatitude() + "&longitude=" + amapLocation.getLongitude();
+                        X5Manager.getInstance().loadX5(url, mWebView, activity);
+                    }
+                });
+            }
 
+            @Override
+            public void onRequestFail() {
+            }
+        }, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? PermissionsUtils.mLocationPermissionQ : PermissionsUtils.mLocationPermission);
     }
 
     //扫一扫

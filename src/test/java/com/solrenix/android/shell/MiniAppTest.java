@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
 
 import com.google.gson.JsonObject;
+import com.quaterio.lib_base.utils.PermissionsUtils;
 import com.solrenix.android.R;
 import com.solrenix.android.chat.Peer;
 import com.solrenix.android.host.AppHost;
@@ -58,6 +61,8 @@ public class MiniAppTest extends AppTest {
         YaoChatJsUtils bridge = (YaoChatJsUtils) shadowOf((android.webkit.WebView) ((WebView) host.view(R.id.mWebView)).getChildAt(0))
                 .getJavascriptInterface("yaochat");
         // Before the user has agreed, the server says the app is not authorised: no pay dialog.
+        // A code issued silently (snsapi_base, no authorisation screen) is no consent.
+        server.shell.authCodes.put("silent", "wx-book " + user.user_id + " snsapi_base");
         Shell.Order order = server.shell.addOrder("wx-book", user, "30", "会员一个月");
         bridge.goPay("wx-book", home + "book/paid", order.order_no);
         host.run(500);
@@ -73,6 +78,13 @@ public class MiniAppTest extends AppTest {
         assertTrue(url, url.endsWith("&state=s1"));
         String code = url.substring(url.indexOf("code=") + 5, url.indexOf("&state"));
         assertEquals("wx-book " + user.user_id + " snsapi_userinfo", server.shell.authCodes.get(code));
+
+        // After consent the page asks for the location: it goes to its redirect with the device's position.
+        shadowOf(host.app()).grantPermissions(PermissionsUtils.mLocationPermissionQ);
+        shadowOf((LocationManager) host.app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        bridge.getLocation("wx-book", home + "book/near");
+        host.run(500);
+        assertEquals(home + "book/near?latitude=39.9042&longitude=116.4074", page());
 
         // The page takes a payment: a wrong pay password is refused, the right one pays.
         bridge.goPay("wx-book", home + "book/paid", order.order_no);
