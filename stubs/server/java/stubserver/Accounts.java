@@ -8,7 +8,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 public final class Accounts {
 
-    /** The web pages the config names: each one's title and line of text, served under /pages/. */
+    /** The web pages the config and the discover grid name: each one's title and line of text, served under /pages/. */
     private static final Map<String, String[]> PAGES = new LinkedHashMap<>();
 
     static {
@@ -26,6 +26,7 @@ public final class Accounts {
         PAGES.put("userFeedbackDetails", new String[]{"反馈详情", "你的反馈已收到，我们会尽快处理。"});
         PAGES.put("take_a_look", new String[]{"看一看", "这里有大家都在看的内容。"});
         PAGES.put("questionnaire_link", new String[]{"问卷调查", "感谢你抽空填写这份问卷。"});
+        PAGES.put("activity", new String[]{"活动中心", "正在进行的活动都在这里。"});
     }
 
     private Accounts() {
@@ -344,15 +345,27 @@ public final class Accounts {
         return config;
     }
 
-    /** A page the config names, as a plain HTML page; any other name is not found. */
-    static MockResponse page(String name) {
+    /** A page the config or the discover grid names, as a plain HTML page; any other name is not found. */
+    static MockResponse page(StubServer server, String name) {
         String[] page = PAGES.get(name);
         if (page == null) {
             return new MockResponse().setResponseCode(404);
         }
+        String text = page[1];
+        // The online-service page shows each customer-service account's id as #id#, the form the app reads from the clipboard.
+        if ("oc_service".equals(name)) {
+            for (String id : server.shell.customerService) {
+                text += " #" + id + "#";
+            }
+        }
+        return html(page[0], text);
+    }
+
+    /** A plain HTML page with its title and line of text. */
+    static MockResponse html(String title, String text) {
         return new MockResponse().setResponseCode(200)
                 .setHeader("Content-Type", "text/html; charset=utf-8")
-                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head>"
-                        + "<body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>");
+                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                        + "<body><h1>" + title + "</h1><p>" + text + "</p></body></html>");
     }
 }

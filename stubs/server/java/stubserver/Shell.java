@@ -16,6 +16,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.mockwebserver.MockResponse;
+
 public class Shell {
 
     /** A mini-app registered on the platform. Field names are the JSON keys of GetUserAppList.ListBean. */
@@ -423,13 +425,23 @@ public class Shell {
         return app.home_url.startsWith("/") ? server.address() + app.home_url : app.home_url;
     }
 
-    /** Tells the user to that the user from is now a friend (friendPass frame). */
+    /** An app's home page on this server, as a plain page of its name and introduction; any other is not found. */
+    MockResponse appPage(String path) {
+        for (App app : apps.values()) {
+            if (homeUrl(app).equals(server.address() + path)) {
+                return Accounts.html(app.name, app.introduction);
+            }
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    /** Tells the user to that the user from is now a friend (friendPass frame); from a customer-service account it is apply_type 9. */
     private void friendPass(String to, String from) {
         Map<String, Object> frame = new LinkedHashMap<>();
         frame.put("from", from);
         frame.put("to", to);
         frame.put("nickname", server.store.user(from).nickname);
-        frame.put("apply_type", 0);
+        frame.put("apply_type", customerService.contains(from) ? 9 : 0);
         server.sockets.system(to, "friendPass", frame);
     }
 

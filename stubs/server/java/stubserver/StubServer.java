@@ -178,7 +178,10 @@ public class StubServer {
             return files(request, path);
         }
         if (path.startsWith("/pages/")) {
-            return Accounts.page(path.substring("/pages/".length()));
+            return Accounts.page(this, path.substring("/pages/".length()));
+        }
+        if (path.startsWith("/apps/")) {
+            return shell.appPage(path);
         }
         String action = path.substring(path.lastIndexOf('/') + 1);
         if ("GET".equals(request.getMethod()) && settings.containsKey(action)) {

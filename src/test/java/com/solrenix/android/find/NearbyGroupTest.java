@@ -1,8 +1,10 @@
 package com.solrenix.android.find;
 
 import static com.solrenix.android.find.Screens.fields;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -17,6 +19,7 @@ import com.solrenix.android.ui.WebBrowserActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -69,22 +72,24 @@ public class NearbyGroupTest extends AppTest {
         assertEquals(0, seen.get(0).get("status"));
     }
 
-    /** The discover grid shows the stored entries: the app account opens by its id, the web page with the token. */
+    /** The discover grid shows the stored entries: the app account opens by its id, the web page with the token; the server serves both pages. */
     @Test
-    public void discoverGridOpensAnAppAccountAndAWebPage() {
+    public void discoverGridOpensAnAppAccountAndAWebPage() throws Exception {
         account("13800000701", "secret1", "发现");
         signIn("13800000701", "secret1");
         host.click(R.id.ll_find).run(1000);
         Screens.clickText(host, "官方助手");
         host.waitFor(SubWebActivity.class, 3000);
         // The page is the home page the server keeps for the entry's app.
-        assertEquals(server.address() + server.shell.apps.get("sub_helper").home_url,
-                ((com.tencent.smtt.sdk.WebView) host.view(R.id.mWebView)).getUrl());
+        String home = ((com.tencent.smtt.sdk.WebView) host.view(R.id.mWebView)).getUrl();
+        assertEquals(server.address() + server.shell.apps.get("sub_helper").home_url, home);
+        assertTrue(new String(new URL(home).openStream().readAllBytes(), UTF_8).contains("<title>官方助手</title>"));
         host.back().run(500);
 
         Screens.clickText(host, "活动中心");
         WebBrowserActivity page = host.waitFor(WebBrowserActivity.class, 3000);
         assertEquals(server.address() + "/pages/activity?token=" + SPUtils.getInstance().getString("sp_token"),
                 page.getIntent().getStringExtra("url"));
+        assertTrue(new String(new URL(page.getIntent().getStringExtra("url")).openStream().readAllBytes(), UTF_8).contains("<title>活动中心</title>"));
     }
 }
