@@ -433,7 +433,7 @@ public class Mine {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("user_id", invitee.user_id);
                 row.put("nickname", invitee.nickname);
-                row.put("realName", "");
+                row.put("realName", idCards.getOrDefault(invitee.user_id, new IdCard()).name);
                 row.put("username", invitee.username);
                 row.put("phone", invitee.phone);
                 row.put("avatar", invitee.avatar);

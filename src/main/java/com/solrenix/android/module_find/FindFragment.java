@@ -181,7 +181,7 @@ public class FindFragment extends BaseFragment {
             case 9980:// 附近人
                 L.i("==>附近的人：" + event.getStringValue());
                 FindSystemMsgHelper.getInstance().syncNearbyHi(event.getStringValue());
-                EventManager.post(AppConstant.TYPE_FIND_RED_UI);
+                EventManager.post(AppConstant.TYPE_FIND_RED_UI, FindSystemMsgHelper.getInstance().getNearByList().size());
                 break;
             case 9994:// 朋友圈消息
                 FindSystemMsgHelper.getInstance().syncCircleMsg(event.getStringValue());

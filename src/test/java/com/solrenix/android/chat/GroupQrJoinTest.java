@@ -17,6 +17,7 @@ import com.solrenix.android.module_chat.common.ScanQrCodeActivity;
 import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -49,6 +50,27 @@ public class GroupQrJoinTest extends AppTest {
         assertEquals(group.group_id, GroupChatActivity.groupId);
         assertEquals(List.of(a.user_id, b.user_id, c.user_id, d.user_id), server.groups.memberIds(group.group_id));
         assertTrue(host.text(R.id.tv_title_center), host.text(R.id.tv_title_center).contains("读书会"));
+    }
+
+    /** A card of a group that needs the owner's consent: D is told to wait for the owner, who holds D's request. */
+    @Test
+    public void scanApprovalGroupCardWaitsForOwner() throws Exception {
+        Store.User a = account("13800001506", "secret1", "阿明");
+        Store.User b = account("13800001507", "secret2", "小红");
+        Store.User c = account("13800001509", "secret3", "小刚");
+        account("13800001508", "secret4", "老周");
+        server.social.befriend(a.user_id, b.user_id);
+        server.social.befriend(a.user_id, c.user_id);
+        Groups.Group group = server.groups.create(a.user_id, "读书会", "", "GRP_PRIVATE", "", List.of(b.user_id, c.user_id));
+        group.join_option = Groups.NEED_PERMISSION;
+        String content = (String) ((Map<?, ?>) server.call(a, "qrcodeContent", Map.of("type", "2", "group_id", group.group_id))).get("content");
+        signIn("13800001508", "secret4");
+        scanFromAlbum(content);
+        host.waitFor(GroupChatActivity.class, 8000);
+
+        assertEquals("已申请入群，请等待群主审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.groups.pendingFor(a.user_id));
+        assertEquals(List.of(a.user_id, b.user_id, c.user_id), server.groups.memberIds(group.group_id));
     }
 
     /** A QR code of plain text, which the server issued no card for, shows its text. */

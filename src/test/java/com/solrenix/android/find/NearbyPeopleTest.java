@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.edit.EditHiActivity;
 import com.solrenix.android.host.AppTest;
@@ -114,5 +115,8 @@ public class NearbyPeopleTest extends AppTest {
         assertEquals(1, ((List<?>) server.call(me, "getAllNearByPeopleSayHelloList", fields())).size());
         assertTrue(host.view(R.id.ll_has_message).isShown());
         assertEquals("收到1条消息", host.text(R.id.tv_message_size));
+        // The discover tab shows its red dot for the greeting held.
+        host.back().waitFor(MainActivity.class, 5000);
+        assertTrue(host.view(R.id.ivFindPoint).isShown());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubserver.Mine;
 import stubserver.Store;
 
 // The tests run in name order: the app keeps some statics (the signed-in user, the activity list
@@ -41,6 +42,10 @@ public class InvitationTest extends AppTest {
         Store.User me = account("13800000402", "secret4", "小二");
         Store.User invitee = account("13800000403", "secret4", "小三");
         invitee.inviter = me.user_id;
+        // The invitee verified a real name: the list shows the name on the card.
+        server.mine.idCards.put(invitee.user_id, new Mine.IdCard());
+        server.mine.idCards.get(invitee.user_id).name = "张小三";
+        server.mine.realName.put(invitee.user_id, 1);
         signIn("13800000402", "secret4");
         host.click(R.id.ll_mine);
 
@@ -56,7 +61,7 @@ public class InvitationTest extends AppTest {
         assertEquals("老大", host.text(R.id.tv_invite_name));
         assertEquals(me.code, host.text(R.id.tv_invite_code));
         host.click(R.id.ll_my_invite).waitFor(MyInviteActivity.class, 5000);
-        assertEquals("小三", host.text(R.id.tv_name));
+        assertEquals("张小三", host.text(R.id.tv_name));
         host.back().back();
 
         // The invite page carries my code and a QR code of my invitation link.
