@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,8 @@ import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
 import com.solrenix.android.module_contact.common.UserDetailsActivity;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import stubserver.Store;
 
@@ -65,6 +68,31 @@ public class VoiceCallTest extends AppTest {
         assertTrue(server.calls.channel(channel).ended);
         RecyclerView messages = host.view(R.id.chatList);
         assertNotNull("no call row in the chat", Texts.row(messages, "语音通话 00:0"));
+        phone.close();
+    }
+
+    /** A calls friend B, who does not answer: A's screen says so, B is told of the cancel, and the chat keeps a cancelled call row. */
+    @Test
+    public void noAnswer() {
+        Store.User a = account("13800000305", "secret1", "阿强");
+        Store.User b = account("13800000306", "secret2", "小美");
+        Phone phone = new Phone(server, b);
+        MediaCommunicateActivity screen = callFriend(a, b, "13800000305", "secret1");
+        JsonObject ring = phone.await("mediaApplication", 5000);
+        assertNotNull("B was not called", ring);
+        String channel = ring.getAsJsonObject("payload").get("channel_id").getAsString();
+
+        // the bell rings on while A waits out the answer time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(57));
+        assertEquals(host.app().getString(R.string.text_communicate_time_out), host.text(R.id.tvStatus));
+        host.waitFor(SingleChatActivity.class, 5000);
+        assertTrue(screen.isFinishing() || screen.isDestroyed());
+        JsonObject cancel = phone.await("mediaCancel", 5000);
+        assertNotNull("B was not told of the cancel", cancel);
+        assertEquals(channel, cancel.getAsJsonObject("payload").get("channel_id").getAsString());
+        assertTrue(server.calls.channel(channel).ended);
+        assertNull(AliRtcEngine.currentChannel());
+        assertNotNull("no cancelled call row in the chat", Texts.row(host.view(R.id.chatList), "已取消"));
         phone.close();
     }
 

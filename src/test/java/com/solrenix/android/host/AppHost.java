@@ -593,8 +593,11 @@ public class AppHost {
                 } catch (UnsupportedAudioFileException | IOException e) {
                     continue;
                 }
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + id),
-                        new ShadowMediaPlayer.MediaInfo((int) millis, 0));
+                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo((int) millis, 0);
+                // At the end a looping sound restarts, which posts its next end, and the player's handler posts it
+                // again: this keeps only the handler's, so pending ends do not double with each loop.
+                info.scheduleEventAtOffset((int) millis, (player, shadow) -> shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT, info.events.get((int) millis)));
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + id), info);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
