@@ -74,7 +74,7 @@ public class CommunicateFloatWindowService extends Service implements TimerDispa
     public int onStartCommand(Intent intent, int flags, int startId) {
         L.i("==============CommunicateFloatWindowService onStartCommand==============");
         // Listeners are registered on every start command. The RTC listener is removed only in
-        // onDestroy, and the timer listener is cleared in hangUpFinishData.
+        // onDestroy, and the timer listener is cleared in hangUpFinishData and on a reported end.
         RtcCommunicateManager.get().addOnRtcEngineBehavior(rtcEngineBehaviorAdapter);
         TimerDispatchHelper.getInstance().setOnTimerDispatchListener(this);
         if (intent!=null){
@@ -196,9 +196,13 @@ public class CommunicateFloatWindowService extends Service implements TimerDispa
         @Override
         public void onCommunicateState(int state) {
             // States 4 and 0 report a call the RTC service has already torn down, so the bubble
-            // only stops (onDestroy removes it); asking the service to hang up again would report
-            // state 4 back here without end. All other states are ignored.
+            // does only the local part of hangUpFinishData (timers, timer listener, window) and
+            // stops; asking the service to hang up again would report state 4 back here without
+            // end. All other states are ignored.
             if (4 == state || 0 == state){
+                TimerDispatchHelper.getInstance().clearTimer();
+                TimerDispatchHelper.getInstance().setOnTimerDispatchListener(null);
+                removeFloatWindow();
                 stopSelf();
             }
         }
