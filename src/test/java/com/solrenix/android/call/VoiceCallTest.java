@@ -78,9 +78,7 @@ public class VoiceCallTest extends AppTest {
         Store.User b = account("13800000306", "secret2", "小美");
         Phone phone = new Phone(server, b);
         MediaCommunicateActivity screen = callFriend(a, b, "13800000305", "secret1");
-        JsonObject ring = phone.await("mediaApplication", 5000);
-        assertNotNull("B was not called", ring);
-        String channel = ring.getAsJsonObject("payload").get("channel_id").getAsString();
+        String channel = ringing(a, phone);
 
         // the bell rings on while A waits out the answer time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(57));
@@ -113,8 +111,8 @@ public class VoiceCallTest extends AppTest {
         return host.waitFor(MediaCommunicateActivity.class, 5000);
     }
 
-    /** B's phone rings with A's call and answers it (its RTC client joins); A's timer runs. Returns the channel. */
-    private String answered(Store.User a, Phone phone) {
+    /** B's phone rings with A's call, which waits on A's screen. Returns the channel. */
+    private String ringing(Store.User a, Phone phone) {
         JsonObject ring = phone.await("mediaApplication", 5000);
         assertNotNull("B was not called", ring);
         JsonObject licence = ring.getAsJsonObject("payload");
@@ -124,7 +122,12 @@ public class VoiceCallTest extends AppTest {
         assertEquals(channel, AliRtcEngine.currentChannel());
         assertEquals("小美", host.text(R.id.tvFriendName));
         assertEquals(View.VISIBLE, host.view(R.id.tvHangUp).getVisibility());
+        return channel;
+    }
 
+    /** B's phone rings with A's call and answers it (its RTC client joins); A's timer runs. Returns the channel. */
+    private String answered(Store.User a, Phone phone) {
+        String channel = ringing(a, phone);
         phone.joinChannel(channel);
         host.run(2500);
         assertEquals(View.VISIBLE, host.view(R.id.tvTimer).getVisibility());
