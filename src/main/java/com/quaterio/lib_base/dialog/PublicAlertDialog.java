@@ -137,7 +137,7 @@ public class PublicAlertDialog {
         tvOk.setTextColor(ContextCompat.getColor(context, color));
         View vLine = view.findViewById(R.id.v_alert_line);
         TextView tv_msg = view.findViewById(R.id.tv_msg);
-        tv_msg.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_msg.getPaint().setFlags(tv_msg.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         String s = TextUtils.isEmpty(content) ? "" : content;
         tv.setText(Html.fromHtml(s));
         if (TextUtils.isEmpty(cancel)) {
