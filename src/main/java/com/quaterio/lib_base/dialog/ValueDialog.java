@@ -32,8 +32,9 @@ public class ValueDialog {
 
     public void show(){
         DialogManager.getInstance().show(mValueDialog);
-        // Auto-hides after 2000 ms. Earlier pending hides are not removed, so showing again within
-        // 2 s ends on the first timer.
+        // Auto-hides after 2000 ms. Earlier pending hides are removed, so showing again restarts
+        // the 2 s timer.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(this::hide,2000);
     }
 
