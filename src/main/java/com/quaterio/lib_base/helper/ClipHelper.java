@@ -49,9 +49,9 @@ public class ClipHelper {
             cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         }
         if (cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) {
-            // String.valueOf turns a null text item into "null". An empty string comes back only
-            // when there is no clip.
-            copyText = String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
+            // An empty string comes back when there is no clip or the first item holds no text.
+            CharSequence clipText = cm.getPrimaryClip().getItemAt(0).getText();
+            copyText = clipText == null ? "" : clipText.toString();
             if (!TextUtils.isEmpty(copyText)) {
                 return copyText;
             }
