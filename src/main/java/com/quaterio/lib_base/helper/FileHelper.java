@@ -73,18 +73,17 @@ public class FileHelper {
                 Log.e("--Method--", "copyFile:  oldFile cannot read.");
                 return false;
             }
-            FileInputStream fis = new FileInputStream(oldPath);
-            FileOutputStream fos = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteread;
-            while (-1 != (byteread = fis.read(buffer))) {
-                // Only the bytes actually read are written, so the last partial buffer is not
-                // padded.
-                fos.write(buffer, 0, byteread);
+            try (FileInputStream fis = new FileInputStream(oldPath);
+                 FileOutputStream fos = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                int byteread;
+                while (-1 != (byteread = fis.read(buffer))) {
+                    // Only the bytes actually read are written, so the last partial buffer is not
+                    // padded.
+                    fos.write(buffer, 0, byteread);
+                }
+                fos.flush();
             }
-            fis.close();
-            fos.flush();
-            fos.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +105,11 @@ public class FileHelper {
             // Integer.MAX_VALUE.
             if (f.exists()) {
                 fis = new FileInputStream(f);
-                size = fis.available();
+                try {
+                    size = fis.available();
+                } finally {
+                    fis.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -164,6 +167,12 @@ public class FileHelper {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
             return "";
         }
         // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so the hex string
