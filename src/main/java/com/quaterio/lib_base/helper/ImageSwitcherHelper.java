@@ -2,6 +2,7 @@ package com.quaterio.lib_base.helper;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -297,13 +298,18 @@ public class ImageSwitcherHelper {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropImgUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 
-        // The exception is only printed, so when no handler exists no result ever reaches
-        // onActivityResult.
+        // When the launch fails, a cancelled result is sent to onActivityResult under REQUEST_CROP.
         try {
             activity.startActivityForResult(intent, REQUEST_CROP);
         } catch (Exception e) {
             e.printStackTrace();
-
+            try {
+                int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT;
+                activity.createPendingResult(REQUEST_CROP, new Intent(), flags).send(Activity.RESULT_CANCELED);
+            } catch (Exception ce) {
+                ce.printStackTrace();
+            }
         }
     }
 
