@@ -67,9 +67,9 @@ public final class TimerDispatchHelper {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case WHAT_TIMER_EXECUTION:
-                    if(listener!=null){
-                        Bundle bundle = msg.getData();
-                        String group = bundle.getString("key");
+                    Bundle bundle = msg.getData();
+                    String group = bundle.getString("key");
+                    if(listener!=null && mTimerMap.containsKey(group)){
                         int executionTime = bundle.getInt("time");
                         listener.onExecution(group,mKeyMap.get(group),executionTime);
                     }
@@ -77,7 +77,7 @@ public final class TimerDispatchHelper {
                 // The listener is told before removal, so it still receives the group array.
                 case WHAT_TIMER_END:
                     String key = (String) msg.obj;
-                    if(listener!=null){
+                    if(listener!=null && mTimerMap.containsKey(key)){
                         listener.onTimeEnd(key,mKeyMap.get(key));
                     }
                     TimerTask task = mTimerMap.remove(key);
