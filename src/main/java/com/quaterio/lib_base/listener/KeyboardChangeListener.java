@@ -7,8 +7,8 @@ import android.view.ViewTreeObserver;
 import java.util.Objects;
 
 /**
- * Detects the keyboard by comparing the content view's height with the first nonzero height it
- * measured. Any shrink from that height counts as showing.
+ * Detects the keyboard by comparing the content view's height with the largest nonzero height it
+ * has measured. Any shrink from that height counts as showing.
  */
 public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -60,7 +60,8 @@ public class KeyboardChangeListener implements ViewTreeObserver.OnGlobalLayoutLi
             boolean isShow;
             int keyboardHeight;
             isShow = false;
-            if (mOriginHeight == measuredHeight) {
+            if (measuredHeight >= mOriginHeight) {
+                mOriginHeight = measuredHeight;
                 keyboardHeight = 0;
             } else {
                 isShow = true;
