@@ -81,14 +81,9 @@ public class ADManager {
   public void video(@NonNull Activity activity, String channel, int type, String take, @NonNull IVideoListener listener) {
     boolean hideAd = SPUtils.getInstance().getBoolean("sp_hide_ad", false);
     if (hideAd) {
-      // Only the video ad is wrapped: an exception from videoAd is printed and swallowed, so the
-      // caller never sees it.
-      try {
-        FullDoseManager.getInstance()
-            .videoAd(activity, channel, type, take, listener);
-      } catch (Exception e) {
-        e.printStackTrace();
-      }
+      // An exception from videoAd reaches the caller, which reports it through onError.
+      FullDoseManager.getInstance()
+          .videoAd(activity, channel, type, take, listener);
     }
   }
 

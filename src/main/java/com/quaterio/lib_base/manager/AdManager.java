@@ -45,8 +45,8 @@ public class AdManager {
         // The stored user id is passed to the reward video request.
         String userId = SPUtils.getInstance().getString("sp_user_id");
         try {
-            // An exception thrown while setting up the request is only printed, and adCallback
-            // gets no onError.
+            // An exception thrown while setting up the request is printed and reported to
+            // adCallback through onError.
             ADManager.getInstance().video(activity, "贡献值", num, userId, new IVideoListener() {
                 @Override
                 public void onError(ErrorAction errorAction) {
@@ -103,6 +103,7 @@ public class AdManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            adCallback.onError(activity);
         }
     }
 
