@@ -89,7 +89,7 @@ public class MediaPlayerManager {
         } else {
 
             //当前的音乐 该音乐在播放，且 onClick 为 false 那么停止
-            if (mCurrentPath.equals(path) && mBackgroundMediaPlayer.isPlaying() && !onClick) {
+            if (mCurrentPath.equals(path) && mBackgroundMediaPlayer != null && mBackgroundMediaPlayer.isPlaying() && !onClick) {
                 // The same path still playing with onClick false works as a toggle: the listener
                 // is told, playback stops and end() releases the player and clears mCurrentPath,
                 // so the next call starts fresh.
@@ -152,7 +152,7 @@ public class MediaPlayerManager {
         // Returns null on any failure, after calling replayListener.palyerError(), so
         // replayListener must not be null. The stored volume is applied, so a new player keeps the
         // last volume that was set.
-        MediaPlayer mapPlayer;
+        MediaPlayer mapPlayer = null;
         try {
             mapPlayer = new MediaPlayer();
             mapPlayer.setDataSource(filePath);
@@ -161,6 +161,9 @@ public class MediaPlayerManager {
             mapPlayer.setVolume(mLeftVolume, mRightVolume);
         } catch (Exception e) {
             replayListener.palyerError();
+            if (mapPlayer != null) {
+                mapPlayer.release();
+            }
             mapPlayer = null;
             Log.e(TAG, "播放异常: " + e.getMessage());
         }
@@ -177,7 +180,7 @@ public class MediaPlayerManager {
             mCurrentPath = String.valueOf(resID);
         } else {
             //同一音频正在播放
-            if (mCurrentPath.equals(String.valueOf(resID)) && mBackgroundMediaPlayer.isPlaying()) {
+            if (mCurrentPath.equals(String.valueOf(resID)) && mBackgroundMediaPlayer != null && mBackgroundMediaPlayer.isPlaying()) {
                 //不处理
             } else {
                 //不同音频或没有在播放
@@ -306,9 +309,9 @@ public class MediaPlayerManager {
             // seekTo(0), start.
             mBackgroundMediaPlayer.stop();
             try {
+                setAudioStreamType();
                 mBackgroundMediaPlayer.prepare();
                 mBackgroundMediaPlayer.seekTo(0);
-                setAudioStreamType();
                 mBackgroundMediaPlayer.start();
                 mIsPaused = false;
             } catch (Exception e) {
