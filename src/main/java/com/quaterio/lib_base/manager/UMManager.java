@@ -260,7 +260,7 @@ public class UMManager {
     }
 
     public void superShake() {
-        umClick("chaojiyaoyiyao_1 ");
+        umClick("chaojiyaoyiyao_1");
     }
 
     /**
