@@ -1,5 +1,6 @@
 package com.quaterio.lib_base.manager.map;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -82,9 +83,9 @@ public class MapManager implements AMap.OnMyLocationChangeListener, PoiSearch.On
         //支持不同的定位点半径填充颜色
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);
-        mAMap.setMyLocationStyle(myLocationStyle);
         //定位模式
         myLocationStyle.myLocationType(6);
+        mAMap.setMyLocationStyle(myLocationStyle);
         //打开蓝点
         mAMap.setMyLocationEnabled(true);
         mAMap.setOnMyLocationChangeListener(this);
@@ -260,19 +261,27 @@ public class MapManager implements AMap.OnMyLocationChangeListener, PoiSearch.On
     public void startBaidu(double dlat, double dlon, String dname) {
         Intent i1 = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("baidumap://map/direction?" +
-                        "destination=" + "latlng:" + dlat + "," + dlon + "|name:" + dname +        //终点
+                        "destination=" + "latlng:" + dlat + "," + dlon + "|name:" + Uri.encode(dname) +        //终点
                         "&mode=driving"));          //导航路线方式
-        mContext.startActivity(i1);
+        try {
+            mContext.startActivity(i1);
+        } catch (ActivityNotFoundException e) {
+            L.e("startBaidu: " + e.getMessage());
+        }
     }
 
     public void startGD(double dlat, double dlon, String dname) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amapuri://route/plan/?" +
                 "dlat=" + dlat + //终点纬度
                 "&dlon=" + dlon +// 终点经度
-                "&dname=" + dname + //终点名称
+                "&dname=" + Uri.encode(dname) + //终点名称
                 "&dev=0" +
                 "&t=0"));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            L.e("startGD: " + e.getMessage());
+        }
     }
 
     public interface OnPoiResultListener {
