@@ -10,15 +10,15 @@ import com.quaterio.lib_base.R;
 
 public class EditTextShowPassword {
     public static void setPasswordEye(EditText editText, TextView textView) {
-        // Only an input type equal to 144 switches to hidden. Every other value switches to
-        // visible, so the first toggle from any other type reveals the text.
-        if (144 == editText.getInputType()) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // Only an input type with the visible-password variation switches to hidden. Every other
+        // value switches to visible, so the first toggle from any other type reveals the text.
+        if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == (editText.getInputType() & InputType.TYPE_MASK_VARIATION)) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             textView.setBackgroundResource(R.drawable.login_view_hide);//设置图片
 
         } else {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             textView.setBackgroundResource(R.drawable.login_view);//设置图片
 

@@ -3,6 +3,10 @@ package com.solrenix.android.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.quaterio.lib_base.utils.SPUtils;
 import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
@@ -33,5 +37,18 @@ public class PasswordLoginTest extends AppTest {
         host.click(R.id.tv_app_login).type(R.id.pwd, "secret1").click(R.id.login).click(R.id.btn_alert_ok);
         host.waitFor(MainActivity.class, 10000);
         assertEquals(user.user_id, SPUtils.getInstance().getString("sp_user_id"));
+    }
+
+    /** The eye shows the password and hides it again; either way the keyboard is asked for text. */
+    @Test
+    public void eyeKeepsPasswordATextField() {
+        host.launch().waitFor(LoginActivity.class, 10000);
+        EditText pwd = host.type(R.id.pwd, "secret1").click(R.id.show_pwd).view(R.id.pwd);
+        EditorInfo info = new EditorInfo();
+        pwd.onCreateInputConnection(info);
+        assertEquals(InputType.TYPE_CLASS_TEXT, info.inputType & InputType.TYPE_MASK_CLASS);
+        host.click(R.id.show_pwd);
+        pwd.onCreateInputConnection(info);
+        assertEquals(InputType.TYPE_CLASS_TEXT, info.inputType & InputType.TYPE_MASK_CLASS);
     }
 }
