@@ -42,12 +42,21 @@ public class DragLinearLayout extends LinearLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // These sizes stay zero until the first onDraw runs, which leaves the clamps below without
-        // effect.
+        // These sizes are also set in onSizeChanged, so the clamps below work even when onDraw
+        // is skipped.
         maxWidth = ScreenUtils.getScreenWidth();
         maxHeight = ScreenUtils.getAppScreenHeight();
         viewWidth = getWidth();
         viewHeight = getHeight();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        maxWidth = ScreenUtils.getScreenWidth();
+        maxHeight = ScreenUtils.getAppScreenHeight();
+        viewWidth = w;
+        viewHeight = h;
     }
 
     @Override
@@ -104,6 +113,6 @@ public class DragLinearLayout extends LinearLayout {
                 }
                 break;
         }
-        return isMove;
+        return action == MotionEvent.ACTION_DOWN || isMove;
     }
 }
