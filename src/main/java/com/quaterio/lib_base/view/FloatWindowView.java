@@ -267,6 +267,15 @@ public class FloatWindowView extends RelativeLayout {
                     mCallback.onViewActionMove();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (isAdsorptionEdge) {
+                    moveToEdge();
+                }
+                if (isOpenSemiHiddenWd()) {
+                    mHandler.sendEmptyMessageDelayed(WHAT_SEMI_HIDDEN_TIME, semiHiddenTime);
+                }
+                isSemiHidden = false;
+                break;
             case MotionEvent.ACTION_UP:
                 if (isAdsorptionEdge) {
                     moveToEdge();

@@ -119,6 +119,10 @@ public class TreasureFloatWindowView extends RelativeLayout {
     //设置首次进入时的半透明延时时间（毫秒）
     public void setSemiHiddenTime(long second) {
         semiHiddenTime = second;
+        if (mHandler.hasMessages(WHAT_SEMI_HIDDEN_TIME)) {
+            mHandler.removeMessages(WHAT_SEMI_HIDDEN_TIME);
+            mHandler.sendEmptyMessageDelayed(WHAT_SEMI_HIDDEN_TIME, semiHiddenTime);
+        }
     }
 
     public void setIsCanClick(boolean isCanClick) {
@@ -228,6 +232,11 @@ public class TreasureFloatWindowView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 updateViewPosition(event);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                moveToEdge();
+                mHandler.sendEmptyMessageDelayed(WHAT_SEMI_HIDDEN_TIME, semiHiddenTime);
+                isSemiHidden = false;
                 break;
             case MotionEvent.ACTION_UP:
                 moveToEdge();
