@@ -26,9 +26,8 @@ public class ChatListData implements Serializable {
 
     @Override
     public int hashCode() {
-        // Both chatId and userId must be non-null or this throws. int addition may wrap around,
-        // which only changes the hash value.
-        return chatId.hashCode() + userId.hashCode();
+        // chatId must be non-null or this throws. Hashes on chatId alone, matching equals.
+        return chatId.hashCode();
     }
 
     @Override
