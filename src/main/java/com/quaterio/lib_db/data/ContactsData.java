@@ -235,4 +235,9 @@ public class ContactsData implements Serializable {
         // Any other type falls to identity comparison and so yields false.
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return friendId != null ? friendId.hashCode() : 0;
+    }
 }
