@@ -144,4 +144,9 @@ public class GroupListData {
         // Any other type falls to identity comparison and so yields false.
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return groupId == null ? 0 : groupId.hashCode();
+    }
 }
