@@ -71,6 +71,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     private int mDurationSeconds = 10;
 
     private boolean mPressing;
+    private boolean mLongPressed;
     private boolean mRecording;
     private long mRecordStartTime;
     private String mVideoPath;
@@ -326,6 +327,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mPressing = true;
+                mLongPressed = false;
                 if (mFeatures != BUTTON_STATE_ONLY_CAPTURE) {
                     mHandler.postDelayed(mLongPressTask, mFeatures == BUTTON_STATE_ONLY_RECORDER ? 0 : LONG_PRESS_TIME);
                 }
@@ -336,7 +338,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
                 mHandler.removeCallbacks(mLongPressTask);
                 if (mRecording) {
                     stopRecord();
-                } else if (mFeatures != BUTTON_STATE_ONLY_RECORDER && event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (!mLongPressed && mFeatures != BUTTON_STATE_ONLY_RECORDER && event.getAction() == MotionEvent.ACTION_UP) {
                     takePicture();
                 }
                 return true;
@@ -372,6 +374,7 @@ public class JCameraView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     private void startRecord() {
+        mLongPressed = true;
         if (!mPressing || mCamera == null) {
             return;
         }
