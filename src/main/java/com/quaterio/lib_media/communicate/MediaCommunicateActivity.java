@@ -174,7 +174,7 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
     /**
      * 通话状态回调
      */
-    private final IMediaListener iMediaListener = new IMediaListener() {
+    private final IMediaListener iMediaListener = new IMediaListener.Stub() {
         @Override
         public void onCommunicateChange(final int communicateType) throws RemoteException {
             mediaCommunicateChange = communicateType;
@@ -243,9 +243,11 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onConnectionLost() throws RemoteException {
-            Toast.makeText(getApplicationContext(), getString(R.string.text_not_network_hangup), Toast.LENGTH_SHORT).show();
-            finishEngine();
-            finish();
+            runOnUiThread(() -> {
+                Toast.makeText(getApplicationContext(), getString(R.string.text_not_network_hangup), Toast.LENGTH_SHORT).show();
+                finishEngine();
+                finish();
+            });
         }
 
         @Override
@@ -265,7 +267,7 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
 
         @Override
         public void onShowCommunicateTime(String overTime, long overTimeStamp) throws RemoteException {
-            tvTimer.setText(overTime);
+            runOnUiThread(() -> tvTimer.setText(overTime));
             mCommunicateTimestamp = overTimeStamp;
         }
 
@@ -274,11 +276,13 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
             // Stays set for the rest of this screen, so network status updates never replace the
             // timeout text.
             isCallTimeOut = true;
-            if (tvStatus != null) {
-                if (tvStatus.getVisibility() != View.VISIBLE)
-                    tvStatus.setVisibility(View.VISIBLE);
-                tvStatus.setText(getString(R.string.text_communicate_time_out));
-            }
+            runOnUiThread(() -> {
+                if (tvStatus != null) {
+                    if (tvStatus.getVisibility() != View.VISIBLE)
+                        tvStatus.setVisibility(View.VISIBLE);
+                    tvStatus.setText(getString(R.string.text_communicate_time_out));
+                }
+            });
         }
 
         @Override
@@ -288,7 +292,7 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
 
         @Override
         public IBinder asBinder() {
-            return null;
+            return this;
         }
     };
 
@@ -296,6 +300,7 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
     private boolean isDrag = false;
     private int mLastX;
     private int mLastY;
+    private int mDownRawX, mDownRawY;
     private long startTouchTime = 0;
     private int maxWidth, maxHeight;
 
@@ -620,6 +625,8 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
                 // from the raw position.
                 mLastX = (int) ev.getX();
                 mLastY = (int) ev.getY();
+                mDownRawX = x;
+                mDownRawY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int dx = x - mLastX;
@@ -633,7 +640,7 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
                 // 如果手指位置滑动过
                 if (isMove) {
                     isDrag = true;
-                } else if (dx == 0 && dy == 0) {
+                } else if (x == mDownRawX && y == mDownRawY) {
                     isDrag = false;
                     isMove = false;
                 } else {
