@@ -76,7 +76,10 @@ public class MusicManager implements LifecycleObserver {
             mProgressListener.onPrepared();
         }
         mCurrentPlayStatus = PlayStatus.PLAY;
-        mHandler.sendEmptyMessage(H_MUSIC_PROGRESS);
+        if (mHandler != null) {
+            mHandler.removeMessages(H_MUSIC_PROGRESS);
+            mHandler.sendEmptyMessage(H_MUSIC_PROGRESS);
+        }
     };
 
     private IMediaPlayer.OnCompletionListener mCompletionListener = iMediaPlayer -> {
@@ -86,9 +89,11 @@ public class MusicManager implements LifecycleObserver {
     };
 
     private MusicManager() {
-        // This first player has no listeners attached. The first playMusic moves it to the recycle
-        // queue.
+        // This first player gets the same listeners as pooled ones. The first playMusic moves it to
+        // the recycle queue.
         mMediaPlayer = new IjkMediaPlayer();
+        mMediaPlayer.setOnPreparedListener(mPreparedListener);
+        mMediaPlayer.setOnCompletionListener(mCompletionListener);
     }
 
     // 设置音频进度监听
@@ -147,6 +152,7 @@ public class MusicManager implements LifecycleObserver {
     }
 
     public void start() {
+        mHandler.removeMessages(H_MUSIC_PROGRESS);
         mHandler.sendEmptyMessage(H_MUSIC_PROGRESS);
         mCurrentPlayStatus = PlayStatus.PLAY;
         L.i("============》Manager:start");
@@ -171,8 +177,7 @@ public class MusicManager implements LifecycleObserver {
     // 获取可用的音频
     private void findAvailableMediaPlayer(boolean isLooping) {
         try {
-            // isLooping only takes effect on players created here. A reused player keeps the flag
-            // it was created with.
+            // isLooping is applied to whichever player is handed out below, new or reused.
             if (currentPlayerNumLegal() || mMediaPlayerQueue.isEmpty()) {
                 L.i("create a new media player available size: " + mMediaPlayerQueue.size() + " recycle size: " + mRecycleQueue.size());
                 IjkMediaPlayer ijkMediaPlayer = new IjkMediaPlayer();
@@ -195,6 +200,7 @@ public class MusicManager implements LifecycleObserver {
                 // 直接出列
                 mMediaPlayer = mMediaPlayerQueue.poll();
             }
+            mMediaPlayer.setLooping(isLooping);
             // Each call queues one task, and each task resets at most one recycled player.
             if (mRecycleQueue.size() > 0) {
                 mExecutorService.execute(() -> {
@@ -206,7 +212,13 @@ public class MusicManager implements LifecycleObserver {
                     if (poll != null) {
                         poll.reset();
                         L.i("media player reset done... ");
-                        queueAvailableMediaPlayer(poll);
+                        synchronized (mAvailableLocker) {
+                            if (mExecutorService.isShutdown()) {
+                                poll.release();
+                            } else {
+                                queueAvailableMediaPlayer(poll);
+                            }
+                        }
                     }
                 });
             }
@@ -235,11 +247,24 @@ public class MusicManager implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestory() {
         L.i("media player destory ...");
-        mHandler.removeCallbacksAndMessages(this);
+        mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
 
         mMediaPlayer.pause(); // 暂停
+        mMediaPlayer.release();
         mMediaPlayer = null;
+
+        synchronized (mAvailableLocker) {
+            mExecutorService.shutdown();
+            for (IjkMediaPlayer player : mMediaPlayerQueue) {
+                player.release();
+            }
+            mMediaPlayerQueue.clear();
+            for (IjkMediaPlayer player : mRecycleQueue) {
+                player.release();
+            }
+            mRecycleQueue.clear();
+        }
 
         // Clearing this makes the next getInstance build a new manager with a new Handler.
         mInstance = null; // 干掉自己
