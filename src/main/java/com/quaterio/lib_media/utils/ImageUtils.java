@@ -56,6 +56,12 @@ public class ImageUtils {
         } catch (Exception e) {
             // On any failure bitMap stays null, and null is returned even when compress is set.
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // compress is unboxed here, outside the try, so it must be non-null.
         if (compress) {
@@ -76,7 +82,7 @@ public class ImageUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
         // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             // 重置baos即清空baos
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
