@@ -23,6 +23,7 @@ import com.huantansheng.easyphotos.utils.bitmap.SaveBitmapCallBack;
 import com.quaterio.lib_base.utils.PermissionsUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -354,6 +355,11 @@ public class ImageSwitcherHelper {
     }
 
     private void saveBitmap(Activity mActivity, Bitmap mBitmap, SaveBitmapCallBack callBack){
+        // A video whose first frame cannot be decoded gives no bitmap; that counts as a failed save.
+        if (mBitmap == null) {
+            callBack.onIOFailed(new IOException("no bitmap"));
+            return;
+        }
         EasyPhotos.saveBitmapToDir(mActivity, new File(FileHelper.getYaoChatRootFile()).getPath(), "YaoChat", mBitmap, true, callBack);
     }
 

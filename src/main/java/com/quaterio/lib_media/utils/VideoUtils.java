@@ -19,20 +19,29 @@ public class VideoUtils {
     public static VideoModel getFirstFrame(String url) {
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        Bitmap bitmap;
+        try {
+            if (url.startsWith("http://") || url.startsWith("https://")) {
+                HashMap<String, String> headers = new HashMap<>();
+                retriever.setDataSource(url, headers);
+            } else {
+                retriever.setDataSource(url);
+            }
 
-        if (url.startsWith("http://") || url.startsWith("https://")) {
-            HashMap<String, String> headers = new HashMap<>();
-            retriever.setDataSource(url, headers);
-        } else {
-            retriever.setDataSource(url);
+            // Time 0 with OPTION_CLOSEST_SYNC gives the sync frame nearest the start.
+            bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
-        // Time 0 with OPTION_CLOSEST_SYNC gives the sync frame nearest the start.
-        Bitmap bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-
         VideoModel videoModel = new VideoModel();
-        videoModel.videoWidth = bitmap.getWidth();
-        videoModel.videoHeight = bitmap.getHeight();
+        if (bitmap != null) {
+            videoModel.videoWidth = bitmap.getWidth();
+            videoModel.videoHeight = bitmap.getHeight();
+        }
         videoModel.firstFrame = bitmap;
 
         return videoModel;

@@ -69,6 +69,33 @@ public class ImageMessageTest extends AppTest {
         peer.close();
     }
 
+    /** A picks from the album a video whose first frame cannot be decoded: the chat keeps running and lists the video message. */
+    @Test
+    public void sendUndecodableVideoFromAlbum() throws Exception {
+        Store.User a = account("13800000703", "secret1", "阿明");
+        Store.User b = account("13800000704", "secret2", "小红");
+        server.social.befriend(a.user_id, b.user_id);
+        File video = File.createTempFile("album", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[]{0, 0, 0, 8, 'f', 'r', 'e', 'e'});
+        System.setProperty("easyphotos.pick", video.getAbsolutePath());
+        shadowOf(host.app()).grantPermissions(PermissionsUtils.mStoragePermission);
+        signIn("13800000703", "secret1");
+        Peer peer = new Peer(server, b);
+        peer.sendText("C2C", a.user_id, "发个视频");
+        host.run(1500);
+        Rows.tap(Rows.find(host.view(R.id.msgList), "发个视频"));
+        host.waitFor(SingleChatActivity.class, 5000);
+        RecyclerView messages = host.view(R.id.chatList);
+        int before = messages.getAdapter().getItemCount();
+
+        host.click(R.id.picture);
+        ViewPager actions = host.view(R.id.viewPager);
+        Rows.tap(Rows.find((RecyclerView) actions.getChildAt(0), "相册"), "相册");
+        host.run(3000);
+        assertEquals(before + 1, messages.getAdapter().getItemCount());
+        peer.close();
+    }
+
     /** On a fresh phone A shoots two photos in a chat: each is sent once and B gets both. */
     @Test
     public void shootTwoPhotos() throws Exception {
