@@ -25,6 +25,7 @@ import com.quaterio.lib_base.utils.L;
 import com.quaterio.lib_media.LibMediaLauncher;
 import com.quaterio.lib_media.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
@@ -52,9 +53,13 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
      * start() pauses it so only one layout plays at a time.
      */
     public static IjkMediaPlayer mCurrentMediaPlayer;
+    // Layout that last called start(), so its UI can be updated when another layout starts.
+    private static WeakReference<IjkVideoLayout> mCurrentLayout;
     private static final int H_MUSIC_PROGRESS = 0x11;
     private String proxyUrl;
     private boolean isLooping;
+    private boolean isStartRequested;
+    private Surface mSurface;
 
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -69,7 +74,7 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Reschedules itself every second until pause() removes the pending message;
+                    // Reschedules itself every second until pause(), completion or detaching removes the pending message;
                     // the try block keeps the loop alive even if one update throws.
                     mHandler.sendEmptyMessageDelayed(H_MUSIC_PROGRESS, 1000);
                     break;
@@ -196,8 +201,12 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
      * reused.
      */
     public void setPath(String path) {
+        isStartRequested = false;
         try {
             findAvailableMediaPlayer();
+            if (mSurface != null) {
+                mMediaPlayer.setSurface(mSurface);
+            }
 
             if (CommonUtils.isNetUrl(path)) {
                 //网络地址，添加缓存
@@ -209,7 +218,7 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
                     proxyUrl = path;
                 }
                 L.e("缓存地址===" + proxyUrl);
-                mMediaPlayer.setDataSource(path);
+                mMediaPlayer.setDataSource(proxyUrl);
             } else {
                 proxyUrl = path;
                 mMediaPlayer.setDataSource(path);
@@ -218,6 +227,9 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mOnMusicStatusListener != null) {
+                mOnMusicStatusListener.onError();
+            }
         }
     }
 
@@ -229,8 +241,11 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
             // is paused; if that player is this one, it is paused and then started again.
             release();
             mCurrentMediaPlayer = mMediaPlayer;
+            mCurrentLayout = new WeakReference<>(this);
+            isStartRequested = true;
             uiControl(true);
             isMute(isMuteControl);
+            mHandler.removeMessages(H_MUSIC_PROGRESS);
             mHandler.sendEmptyMessage(H_MUSIC_PROGRESS);
             mMediaPlayer.start();
             if (mOnMusicStatusListener != null) {
@@ -246,6 +261,7 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
         Log.i(TAG, "暂停播放");
         if (mMediaPlayer != null) {
             mMediaPlayer.pause();
+            isStartRequested = false;
             uiControl(false);
             mHandler.removeMessages(H_MUSIC_PROGRESS);
             tvCurrentTime.setText(formatDuring(getCurrentPosition()));
@@ -259,6 +275,10 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
         if (mCurrentMediaPlayer != null) {
             mCurrentMediaPlayer.pause();
             uiControl(false);
+        }
+        IjkVideoLayout currentLayout = mCurrentLayout != null ? mCurrentLayout.get() : null;
+        if (currentLayout != null && currentLayout != this) {
+            currentLayout.pause();
         }
     }
 
@@ -302,9 +322,8 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
                 //获取系统声音
                 AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager != null) {
-                    // Uses the system stream's volume level as the volume passed to the player.
-                    mMediaPlayer.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM),
-                            audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM));
+                    // Full gain; the media stream's volume is applied by the system on top of it.
+                    mMediaPlayer.setVolume(1f, 1f);
                 }
             }
         }
@@ -346,6 +365,21 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
         return mTextureView;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isStartRequested) {
+            mHandler.removeMessages(H_MUSIC_PROGRESS);
+            mHandler.sendEmptyMessage(H_MUSIC_PROGRESS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(H_MUSIC_PROGRESS);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The looping flag takes effect only at the next setPath, because it is applied just before
      * prepareAsync.
@@ -360,8 +394,8 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         if (mMediaPlayer != null) {
-            Surface surface1 = new Surface(surface);
-            mMediaPlayer.setSurface(surface1);
+            mSurface = new Surface(surface);
+            mMediaPlayer.setSurface(mSurface);
         }
     }
 
@@ -375,6 +409,10 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
         surface.release();
         return false;
     }
@@ -387,6 +425,8 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         Log.i(TAG, "播放完成");
+        isStartRequested = false;
+        mHandler.removeMessages(H_MUSIC_PROGRESS);
         if (sbProgressControl != null) {
             // Moves the bar to the end, because the last periodic update usually lands short of
             // the full duration.
@@ -411,8 +451,11 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
         Log.i(TAG, "准备就绪");
-        // Stops the automatic start after prepareAsync, so playback begins only through start().
-        iMediaPlayer.pause();
+        // Stops the automatic start after prepareAsync unless start() was already called, so
+        // playback begins only through start().
+        if (!isStartRequested) {
+            iMediaPlayer.pause();
+        }
 
         if (mOnMusicStatusListener != null) {
             mOnMusicStatusListener.onPrepared();
