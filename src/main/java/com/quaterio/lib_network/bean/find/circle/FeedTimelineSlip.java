@@ -17,8 +17,8 @@ public class FeedTimelineSlip {
     public List<DataBean> data;
 
     /**
-     * Java-serializing a DataBean succeeds only while comments and favours are null or empty,
-     * since their element types are not Serializable. With no serialVersionUID, adding or removing
+     * Java-serializing a DataBean also serializes its comments and favours, whose element types
+     * are Serializable. With no serialVersionUID, adding or removing
      * a field changes the computed one and breaks reading older serialized data.
      */
     public static class DataBean implements Serializable {
@@ -60,7 +60,7 @@ public class FeedTimelineSlip {
             public int is_dream_guard;
         }
 
-        public static class CommentsBean {
+        public static class CommentsBean implements Serializable {
 
             public int reply_id;
             public int feed_id;
@@ -70,7 +70,7 @@ public class FeedTimelineSlip {
             public ReplyTo reply_to;
             public int reply_count;
 
-            public static class UserBeanY {
+            public static class UserBeanY implements Serializable {
 
                 public String user_id;
                 public String nickname;
@@ -86,7 +86,7 @@ public class FeedTimelineSlip {
                 }
             }
 
-            public static class ReplyTo {
+            public static class ReplyTo implements Serializable {
 
                 public String user_id;
                 public String nickname;
@@ -99,12 +99,12 @@ public class FeedTimelineSlip {
             }
         }
 
-        public static class FavoursBean {
+        public static class FavoursBean implements Serializable {
 
             public UserBeanX user;
             public String created_at;
 
-            public static class UserBeanX {
+            public static class UserBeanX implements Serializable {
 
                 public String user_id;
                 public String nickname;
