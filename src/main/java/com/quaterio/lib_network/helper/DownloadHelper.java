@@ -73,7 +73,11 @@ public class DownloadHelper {
                     ResponseBody body = response.body();
                     // With no body, the listener gets no callback at all.
                     if (null != body) {
+                        FileOutputStream fos = null;
                         try {
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
                             // 文件流
                             InputStream is = body.byteStream();
                             // 文件大小
@@ -81,7 +85,7 @@ public class DownloadHelper {
                             L.i(TAG,"文件大小"+total);
                             // 目标保存位置
                             File file = new File(downloadPath);
-                            FileOutputStream fos = new FileOutputStream(file);
+                            fos = new FileOutputStream(file);
                             long sum = 0;
                             byte[] buf = new byte[2048];
                             int len;
@@ -90,10 +94,12 @@ public class DownloadHelper {
                                 sum += len;
                                 // Multiplying before dividing keeps integer precision. For
                                 // example, 2048 of 8192 bytes gives 25.
-                                long progress = sum * 100 / total;
-                                L.i(TAG,"下载进度"+progress);
-                                // 下载中更新进度条
-                                mHandler.post(() -> onDownloadResultListener.OnDownloadProgress((int) progress));
+                                if (total > 0) {
+                                    long progress = sum * 100 / total;
+                                    L.i(TAG,"下载进度"+progress);
+                                    // 下载中更新进度条
+                                    mHandler.post(() -> onDownloadResultListener.OnDownloadProgress((int) progress));
+                                }
                             }
                             // 下载完成
                             mHandler.post(() -> onDownloadResultListener.OnDownloadSucceed(file));
@@ -105,6 +111,14 @@ public class DownloadHelper {
                             // Any exception, including a failure to open the target file, is
                             // reported through OnDownloadFail on the handler thread.
                             mHandler.post(() -> onDownloadResultListener.OnDownloadFail(e));
+                        } finally {
+                            body.close();
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     }
                 }
