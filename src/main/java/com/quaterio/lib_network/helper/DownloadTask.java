@@ -26,8 +26,8 @@ public class DownloadTask extends AsyncTask<String, Integer, DownloadTask.Status
     public static final int TYPE_CANCELED = 3;
 
     private DownloadListener listener;
-    private boolean isCanceled = false;
-    private boolean isPaused = false;
+    private volatile boolean isCanceled = false;
+    private volatile boolean isPaused = false;
     private int lastProgress;
 
     public DownloadTask(DownloadListener listener) {
@@ -68,9 +68,17 @@ public class DownloadTask extends AsyncTask<String, Integer, DownloadTask.Status
                     .url(downloadUrl)
                     .build();
             Response response = client.newCall(request).execute();
+            if (response != null && !response.isSuccessful()) {
+                response.close();
+                return new DownloadTask.Status(TYPE_FAILED, file.getAbsolutePath());
+            }
             if (response != null) {
                 is = response.body().byteStream();
                 savedFile = new RandomAccessFile(file, "rw");
+                if (response.code() != 206) {
+                    downloadedLength = 0;
+                    savedFile.setLength(0);
+                }
                 savedFile.seek(downloadedLength);
                 byte[] b = new byte[1024];
                 int total = 0;
@@ -176,6 +184,9 @@ public class DownloadTask extends AsyncTask<String, Integer, DownloadTask.Status
                 long contentLength = response.body().contentLength();
                 response.body().close();
                 return contentLength;
+            }
+            if (response != null) {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
