@@ -55,6 +55,8 @@ public class HttpApi {
                 return OTHER_WS;
             case 2:
                 return SERVER_RELEASE_WS;
+            case 3:
+                return RELEASE_WS;
             default:
                 return DEBUG_WS;
         }
