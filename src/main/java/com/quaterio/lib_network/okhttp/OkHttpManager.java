@@ -67,7 +67,15 @@ public class OkHttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    L.e(TAG, "get fail: " + e);
+                    mHandler.post(() -> listener.onFail(String.valueOf(e.getMessage())));
+                    return;
+                }
                 boolean ok = response.isSuccessful();
                 String message = response.code() + " " + response.message();
                 response.close();
