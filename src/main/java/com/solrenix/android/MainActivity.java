@@ -251,8 +251,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
     private void showNumberView(String allunReadNum, TextView mTvText, int type) {
         if (allunReadNum.equals("0")) {
             mTvText.setVisibility(View.GONE);
-            iv_chat_more.setVisibility(View.GONE);
-            iv_contact_more.setVisibility(View.GONE);
+            (type == 1 ? iv_chat_more : iv_contact_more).setVisibility(View.GONE);
         } else {
             if (Integer.parseInt(allunReadNum) > 99) {
                 if (type == 1) {
@@ -262,6 +261,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 }
                 mTvText.setVisibility(View.GONE);
             } else {
+                (type == 1 ? iv_chat_more : iv_contact_more).setVisibility(View.GONE);
                 mTvText.setVisibility(View.VISIBLE);
                 mTvText.setText(allunReadNum);
             }
@@ -591,7 +591,6 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                     PermissionsUtils.request(MainActivity.this, new PermissionsUtils.OnPermissionResultListener() {
                         @Override
                         public void onRequestSuccess() {
-                            RtcCommunicateManager.get().sendBehaviorCommunicateState(2);
                             answerCommunicate(message.getStringValue());
                         }
 
@@ -701,7 +700,9 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 }.getType());
                 if (notFriendSystemBean != null) {
                     ContactsData oneContacts = ContactsHelper.getOneContacts(notFriendSystemBean.payload.friend_id);
-                    insertNewSystemMessage(SessionTypeEnum.C2C, notFriendSystemBean.getId(), notFriendSystemBean.payload.friend_id, MsgTypeEnum.system_not_friend, getResources().getString(R.string.single_not_friend, UserNameUtil.userName(oneContacts.getMemoName(), oneContacts.getUserNickName())));
+                    if (oneContacts != null) {
+                        insertNewSystemMessage(SessionTypeEnum.C2C, notFriendSystemBean.getId(), notFriendSystemBean.payload.friend_id, MsgTypeEnum.system_not_friend, getResources().getString(R.string.single_not_friend, UserNameUtil.userName(oneContacts.getMemoName(), oneContacts.getUserNickName())));
+                    }
                     //设置消息发送失败。
                     SessionHelper.updataOneMsgStateInDb(notFriendSystemBean.payload.request_id, 3);
                     RefreshEventHelper.refreshOneMessage(3, notFriendSystemBean.payload.request_id);

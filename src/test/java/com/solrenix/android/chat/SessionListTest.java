@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
 
 import org.junit.Test;
 
@@ -52,6 +54,35 @@ public class SessionListTest extends AppTest {
         host.run(1500);
         assertNull(Rows.find(sessions, "刚的话"));
         assertNotNull(Rows.find(sessions, "红的第二句"));
+        fromB.close();
+        fromC.close();
+    }
+
+    /** Over 99 unread show the overflow mark; once B's 100 are read, the chat badge shows C's 2 and the mark goes. */
+    @Test
+    public void chatBadgeFallsFromTheOverflowMarkToACount() {
+        Store.User a = account("13800000204", "secret1", "阿明");
+        Store.User b = account("13800000205", "secret2", "小红");
+        Store.User c = account("13800000206", "secret3", "小刚");
+        server.social.befriend(a.user_id, b.user_id);
+        server.social.befriend(a.user_id, c.user_id);
+        MainActivity main = signIn("13800000204", "secret1");
+        Peer fromB = new Peer(server, b);
+        Peer fromC = new Peer(server, c);
+        for (int i = 1; i <= 100; i++) {
+            fromB.sendText("C2C", a.user_id, "红的第" + i + "句");
+        }
+        fromC.sendText("C2C", a.user_id, "刚的第一句");
+        fromC.sendText("C2C", a.user_id, "刚的第二句");
+        host.run(4000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_chat_more).getVisibility());
+
+        Rows.tap(Rows.find(host.view(R.id.msgList), "红的第100句"));
+        host.waitFor(SingleChatActivity.class, 5000);
+        host.back();
+        host.waitFor(MainActivity.class, 5000);
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_chat_num)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_chat_more).getVisibility());
         fromB.close();
         fromC.close();
     }
