@@ -66,7 +66,7 @@ public class ContactLetterItemDecoration extends RecyclerView.ItemDecoration {
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
         if (mData != null && mData.size() > 0) {
-            for (int i = startPos; i < childCount; i++) {
+            for (int i = 0; i < childCount; i++) {
                 View view = parent.getChildAt(i);
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int position = layoutParams.getViewLayoutPosition();
@@ -110,6 +110,9 @@ public class ContactLetterItemDecoration extends RecyclerView.ItemDecoration {
                         , child.getTop() - params.topMargin
                 , mPaint);
         mPaint.setColor(COLOR_TITLE_FONT);
+        if (mData.get(position).getLetter() == null) {
+            return;
+        }
         mPaint.getTextBounds(mData.get(position).getLetter(),0,mData.get(position).getLetter().length(),mBounds);
         c.drawText(mData.get(position).getLetter(), child.getPaddingLeft() + mLeftMargin
                 , child.getTop() - params.topMargin - (mLetterTitleHeight/2 - mBounds.height()/2), mPaint);
