@@ -40,6 +40,7 @@ public class EditPhoneActivity extends BaseActivity {
     TextView ok;
 
     CountDownTimerHelper countDownTimerHelper;
+    boolean counting;
 
 
     @Override
@@ -57,6 +58,7 @@ public class EditPhoneActivity extends BaseActivity {
             public void onFinish() {
                 // Retry is enabled again only when the countdown ends, whatever the phone field
                 // holds.
+                counting = false;
                 retry.setText("重新获取");
                 retry.setEnabled(true);
             }
@@ -70,14 +72,14 @@ public class EditPhoneActivity extends BaseActivity {
 
     private void initListener() {
         phone.addTextChangedListener(new TextWatcherListener(editable -> {
-            // Both watchers apply the same rule: retry needs exactly 11 characters, and OK also
-            // needs a 4-character code.
-            retry.setEnabled(phone.length() == 11);
+            // Both watchers apply the same rule: retry needs exactly 11 characters and no running
+            // countdown, and OK also needs a 4-character code.
+            retry.setEnabled(!counting && phone.length() == 11);
             ok.setEnabled(phone.length() == 11 && code.length() == 4);
         }));
 
         code.addTextChangedListener(new TextWatcherListener(editable -> {
-            retry.setEnabled(phone.length() == 11);
+            retry.setEnabled(!counting && phone.length() == 11);
             ok.setEnabled(phone.length() == 11 && code.length() == 4);
         }));
     }
@@ -109,6 +111,7 @@ public class EditPhoneActivity extends BaseActivity {
         HttpManager.getInstance().sendSms(phone.getText().toString().trim(), "change_mobile", new OnHttpFailCallBack<BaseData<SendSms>>() {
             @Override
             public void onSuccess(BaseData<SendSms> data, int id) {
+                counting = true;
                 countDownTimerHelper.startTimer();
                 retry.setEnabled(false);
             }

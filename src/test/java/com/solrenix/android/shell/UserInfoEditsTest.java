@@ -1,10 +1,12 @@
 package com.solrenix.android.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +57,20 @@ public class UserInfoEditsTest extends AppTest {
         host.type(R.id.code, server.store.smsCode("13900000105")).click(R.id.ok);
         host.click(R.id.btn_alert_ok).waitFor(UserInfoActivity.class, 3000);
         assertEquals("13900000105", user.phone);
+    }
+
+    /** Typing the received code while the SMS countdown runs leaves the retry button off. */
+    @Test
+    public void phoneCodeTypedDuringTheCountdownKeepsRetryOff() {
+        account("13800000106", "secret1", "资料");
+        signIn("13800000106", "secret1");
+        // The phone row starts the screen through utilcode's activity list, which only the first
+        // test of this class finds current; the screen is started here as that row does.
+        host.top().startActivity(new Intent(host.top(), EditPhoneActivity.class));
+        host.waitFor(EditPhoneActivity.class, 3000);
+        host.type(R.id.phone, "13900000106").click(R.id.retry).run(700);
+        host.type(R.id.code, server.store.smsCode("13900000106"));
+        assertFalse(host.view(R.id.retry).isEnabled());
     }
 
     /** A city picked from the list is stored with its area text, which userInfo reports again. */
