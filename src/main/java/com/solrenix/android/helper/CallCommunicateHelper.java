@@ -65,9 +65,9 @@ public class CallCommunicateHelper
      */
     public void callCommunicate (FragmentActivity activity, String sessionId, String conversationType, String mediaType)
     {
-        // The ping runs before any permission prompt, so with no network the user sees only the
+        // The network check runs before any permission prompt, so with no network the user sees only the
         // error dialog and is never asked for camera access.
-        if (!NetworkUtils.isAvailableByPing())
+        if (!NetworkUtils.isConnected())
         {
             showNotNetDialog(activity);
             return;

@@ -65,7 +65,7 @@ public final class RewriteCallCommunicateHelper
     public void callCommunicate (FragmentActivity activity, String sessionId, String conversationType, String mediaType)
     {
         // Network is checked before any permission prompt or member selection.
-        if (!NetworkUtils.isAvailableByPing())
+        if (!NetworkUtils.isConnected())
         {
             showNotNetDialog(activity);
             return;
