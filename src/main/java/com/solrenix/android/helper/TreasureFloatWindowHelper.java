@@ -323,8 +323,8 @@ public class TreasureFloatWindowHelper {
             public void onSuccess(BaseData<TreasureGetRewardBean> treasureGetRewardBeanBaseData, int statusCode) {
                 // This stored reward is what requestVideoRewardValue later sends when claiming the
                 // video reward.
-                mTempRewardValue = treasureGetRewardBeanBaseData.payload.reward;
                 if (treasureGetRewardBeanBaseData.code == 0) {
+                    mTempRewardValue = treasureGetRewardBeanBaseData.payload.reward;
                     CheckHelper.checkObjIsNotNull(TreasureFloatWindowManager.get().getTreasureContentView(), new CheckHelper.OnCheckHelperAdapter<TextView>() {
                         @Override
                         public void onNotNull(TextView textView) {
@@ -368,7 +368,9 @@ public class TreasureFloatWindowHelper {
             public void onSuccess(BaseData<TreasureGetRewardBean> treasureGetRewardBeanBaseData, int statusCode) {
                 // After a video reward is granted, the prompt switches to task mode, and its right
                 // button opens TaskCenterActivity.
-                showRewardHintDialog(activity, treasureGetRewardBeanBaseData.payload.reward, true);
+                if (treasureGetRewardBeanBaseData.code == 0) {
+                    showRewardHintDialog(activity, treasureGetRewardBeanBaseData.payload.reward, true);
+                }
             }
 
 
