@@ -101,6 +101,7 @@ public class CircleRewardFloatWindowManager {
             // Only the loading dialog is closed on error. The reward dialog stays open, and it was
             // not dismissed by onAdShow.
             hideLoadDialog();
+            isWatchVideoAd = false;
         }
     };
     private boolean isNeedLoadWindow = true;
