@@ -288,9 +288,6 @@ public class ScanQrCodeActivity extends BaseActivity implements SensorEventListe
             } else {
                 L.i("==================================:stop");
                 scanSuccess(scanResult);
-                if (!Symbol.looperScan) {
-                    finish();
-                }
             }
 
 
@@ -347,11 +344,20 @@ public class ScanQrCodeActivity extends BaseActivity implements SensorEventListe
 
 
     private void recognitionLocation(String path) {
-        // Only the first decoder runs off the main thread. The ZXing and barcode fallbacks run
-        // inside runOnUiThread.
+        // All decoders run off the main thread. Their results are handled inside runOnUiThread.
         Thread thread = new Thread(() -> {
             try {
                 final String result = QRUtils.getInstance().decodeQRcode(path);
+                final String result2 = TextUtils.isEmpty(result) ? QRUtils.getInstance().decodeQRcodeByZxing(path) : null;
+                String barcode = null;
+                if (TextUtils.isEmpty(result) && TextUtils.isEmpty(result2)) {
+                    try {
+                        barcode = QRUtils.getInstance().decodeBarcode(path);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                final String result3 = barcode;
                 runOnUiThread(() -> {
                     ScanResult scanResult = new ScanResult();
                     if (!TextUtils.isEmpty(result)) {
@@ -362,7 +368,6 @@ public class ScanQrCodeActivity extends BaseActivity implements SensorEventListe
                         scanSuccess(scanResult);
                     } else {
                         //zxing识别
-                        final String result2 = QRUtils.getInstance().decodeQRcodeByZxing(path);
                         if (!TextUtils.isEmpty(result2)) {
                             scanResult.setContent(result2);
                             scanResult.setType(1);
@@ -371,7 +376,6 @@ public class ScanQrCodeActivity extends BaseActivity implements SensorEventListe
                         } else {
                             //一维码识别
                             try {
-                                final String result3 = QRUtils.getInstance().decodeBarcode(path);
                                 if (!TextUtils.isEmpty(result3)) {
                                     scanResult.setContent(result3);
                                     scanResult.setType(2);
@@ -448,9 +452,15 @@ public class ScanQrCodeActivity extends BaseActivity implements SensorEventListe
                                 // Opens the scanned text itself as the link, not a value from the
                                 // server.
                                 CommonUtils.intentLink(ScanQrCodeActivity.this, qrUrl);
+                                if (!Symbol.looperScan) {
+                                    finish();
+                                }
                                 break;
                             case "showText":
                                 QrCodeResultActivity.launcherActivity(ScanQrCodeActivity.this,qrUrl);
+                                if (!Symbol.looperScan) {
+                                    finish();
+                                }
                                 break;
                             default:
                                 showErrorTips(getString(R.string.text_scan_qr_no_info));
