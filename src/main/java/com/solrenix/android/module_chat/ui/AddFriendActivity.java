@@ -205,7 +205,7 @@ public class AddFriendActivity extends BaseActivity {
     private void searchFriendsByPhone() {
         // 3: loading
         mu.setViewState(3);
-        // The query is trimmed. onFail leaves both the list and the view state as they are.
+        // The query is trimmed. onFail keeps the list and leaves the loading state for it.
         HttpManager.getInstance()
                 .searchFriendsByPhone(searchKey.getText().toString().trim(), new OnHttpCallBack<BaseData<ArrayList<SearchFriendsByPhone>>>() {
                     @Override
@@ -220,7 +220,8 @@ public class AddFriendActivity extends BaseActivity {
 
                     @Override
                     public void onFail(HttpError e) {
-
+                        // 2: empty, 0: content
+                        mu.setViewState(mList.size() == 0 ? 2 : 0);
                     }
                 });
     }
