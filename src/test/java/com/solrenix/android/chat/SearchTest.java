@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrenix.android.R;
@@ -43,5 +45,26 @@ public class SearchTest extends AppTest {
         Rows.tap(Rows.find(groups, "红楼读书会"));
         host.waitFor(GroupChatActivity.class, 5000);
         assertEquals(group.group_id, GroupChatActivity.groupId);
+    }
+
+    /** A word that finds two friends shows the friends' header once, above the first of them. */
+    @Test
+    public void friendHeaderOnFirstRowOnly() throws Exception {
+        Store.User a = account("13800000611", "secret1", "阿明");
+        Store.User b = account("13800000612", "secret2", "小红");
+        Store.User c = account("13800000613", "secret3", "红红");
+        server.social.befriend(a.user_id, b.user_id);
+        server.social.befriend(a.user_id, c.user_id);
+        signIn("13800000611", "secret1");
+        host.run(1500);
+
+        host.click(R.id.search);
+        host.waitFor(SearchActivity.class, 5000);
+        host.type(R.id.search_key, "红").run(1500);
+        RecyclerView friends = host.view(R.id.friend_list);
+        Rows.layout(friends);
+        assertEquals(2, friends.getChildCount());
+        assertEquals(View.VISIBLE, friends.getChildAt(0).findViewById(R.id.header).getVisibility());
+        assertEquals(View.GONE, friends.getChildAt(1).findViewById(R.id.header).getVisibility());
     }
 }

@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity implements DelayedHandlerHelper
                 TextView labelName = holder.getView(R.id.label);
                 ImageView guardImg = holder.getView(R.id.guard);
 
-                header.setVisibility(holder.getAdapterPosition() > 0 ? View.VISIBLE : View.GONE);
+                header.setVisibility(holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
                 GlideHelper.loadRoundUrl(SearchActivity.this, friendSearch.getAvatar(), 4, 38, 38, head);
 
                 guardImg.setVisibility(friendSearch.getIs_dream_guard() > 0 ? View.VISIBLE : View.GONE);
@@ -203,8 +203,8 @@ public class SearchActivity extends BaseActivity implements DelayedHandlerHelper
                 labelName.setText(TextHelper.getColorString(getString(R.string.text_search_label) + labelSearch.getLabel(), labelSearch.getLabel(), getResources().getColor(R.color.color_main)));
 
                 header.setVisibility(holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
-                // Label rows always open a chat, even in picker mode. In picker mode, typed
-                // searches skip labels, but the keyboard search action still runs labelSearch.
+                // Label rows always open a chat, even in picker mode. In picker mode, both typed
+                // searches and the keyboard search action skip labels.
                 holder.itemView.setOnClickListener(view -> {
                     SessionHelper.startC2CSession(SearchActivity.this, labelSearch.getFriend_user_id());
 
@@ -232,7 +232,9 @@ public class SearchActivity extends BaseActivity implements DelayedHandlerHelper
                 }
                 friendSearch();
                 groupSearch();
-                labelSearch();
+                if (option == null) {
+                    labelSearch();
+                }
 
                 // Switches to the content state before any response arrives. setState corrects it
                 // as results come in.
