@@ -163,19 +163,21 @@ public class SearchLocalDataActivity extends BaseActivity {
      * onUIThread, after the list has been refilled.
      */
     private void searchData() {
+        final List<ChatDetailsData> result = new ArrayList<>();
         ExecutorManager.getInstance().executeSingle(new ExecutorManager.OnTreadPoolListener() {
             @Override
             public void onThread() {
                 L.e("拉数据");
-                mChatDetailsList.clear();
                 // The trimmed key is searched only among rows for the stored "sp_user_id" and this
                 // session's friendId.
-                mChatDetailsList.addAll(detailsRepository.getMessageBySearchKey(searchKey.getText().toString().trim(),
+                result.addAll(detailsRepository.getMessageBySearchKey(searchKey.getText().toString().trim(),
                         SPUtils.getInstance().getString("sp_user_id"), friendId));
             }
 
             @Override
             public void onUIThread() {
+                mChatDetailsList.clear();
+                mChatDetailsList.addAll(result);
                 // Once any search has finished, the empty view no longer shows the search hint.
                 empty.setText(R.string.text_user_empty);
                 // 无结果时显示空状态，否则显示内容
