@@ -86,7 +86,7 @@ public class FriendFileFragment extends BaseFragment {
                     holder.setImageResource(R.id.mIvFileIcon, R.drawable.img_file_m4a);
                 }
                 // position is the one captured at bind time. The selection flips first, and the
-                // listener is told afterwards; selectFile's result is not checked here.
+                // listener is told afterwards; a selection that selectFile refuses is flipped back.
                 holder.itemView.setOnClickListener(v -> {
                     data.isSelect = !data.isSelect;
                     // Fills the formatted size so the listener receives a row that can display it.
@@ -95,7 +95,10 @@ public class FriendFileFragment extends BaseFragment {
                     mFriendFileAdapter.notifyItemChanged(position);
                     if (mOnSelectFileListener != null) {
                         if (data.isSelect) {
-                            mOnSelectFileListener.selectFile(data);
+                            if (!mOnSelectFileListener.selectFile(data)) {
+                                data.isSelect = false;
+                                mFriendFileAdapter.notifyItemChanged(position);
+                            }
                         } else {
                             mOnSelectFileListener.unSelectFile(data);
                         }
