@@ -165,9 +165,7 @@ public class LocalFileFragment extends BaseFragment {
      */
     private void loadLocalFile(String path) {
         L.i("加载本地文件：" + path);
-        if (mList.size() > 0) {
-            mList.clear();
-        }
+        List<ChatExpressionFileData> mNewList = new ArrayList<>();
         List<ChatExpressionFileData> mListDir = new ArrayList<>();
         List<ChatExpressionFileData> mListFile = new ArrayList<>();
         File mFile = new File(path);
@@ -239,8 +237,8 @@ public class LocalFileFragment extends BaseFragment {
             // Directories come first, then files, each group sorted by FileCompare.
             Collections.sort(mListDir, new FileCompare());
             Collections.sort(mListFile, new FileCompare());
-            mList.addAll(mListDir);
-            mList.addAll(mListFile);
+            mNewList.addAll(mListDir);
+            mNewList.addAll(mListFile);
             // This is a plain string comparison, so only the exact ROOT_PATH string omits the back
             // entry. It goes in at index 0, above the directories.
             if (!path.equals(FileConfig.ROOT_PATH)) {
@@ -250,12 +248,16 @@ public class LocalFileFragment extends BaseFragment {
                 data.setFileName(FileConfig.BACK_TEXT);
                 data.setFileLocalAddress(mFile.getParent());
                 data.fileIcon = R.drawable.img_file_directory;
-                mList.add(0, data);
+                mNewList.add(0, data);
             }
         }
         // Posted to the main handler because this method may run on a worker thread, and the
         // adapter must be notified on the UI thread.
         BaseApp.getInstance().mHandler.post(() -> {
+            if (mList.size() > 0) {
+                mList.clear();
+            }
+            mList.addAll(mNewList);
             if (mLocalFileAdapter != null) {
                 mLocalFileAdapter.notifyDataSetChanged();
             }
