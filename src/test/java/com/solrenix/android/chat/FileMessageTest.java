@@ -73,4 +73,33 @@ public class FileMessageTest extends AppTest {
         assertNotNull("the sent file does not show", Rows.find(host.view(R.id.chatList), "song.mp3"));
         peer.close();
     }
+
+    /** A taps a file B sent whose download fails: the row stops showing it downloading and shows it paused, to try again. */
+    @Test
+    public void failedDownloadShowsPaused() throws Exception {
+        Store.User a = account("13800001003", "secret1", "阿明");
+        Store.User b = account("13800001004", "secret2", "小红");
+        server.social.befriend(a.user_id, b.user_id);
+        signIn("13800001003", "secret1");
+        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Peer peer = new Peer(server, b);
+        JsonObject fileBean = new JsonObject();
+        fileBean.addProperty("name", "gone.mp3");
+        fileBean.addProperty("url", "http://127.0.0.1:1/files/gone.mp3");
+        fileBean.addProperty("size", "1KB");
+        fileBean.addProperty("md5", "0");
+        JsonObject content = new JsonObject();
+        content.add("fileBean", fileBean);
+        peer.send("C2C", a.user_id, 120, content);
+        host.run(1500);
+        Rows.tap(Rows.find(host.view(R.id.msgList), "小红"));
+        host.waitFor(SingleChatActivity.class, 5000);
+        host.run(1000);
+
+        host.tap(Rows.shown(Rows.find(host.view(R.id.chatList), "gone.mp3"), "gone.mp3")).run(3000);
+        android.widget.ImageView icon = Rows.find(host.view(R.id.chatList), "gone.mp3").findViewById(R.id.fail);
+        assertEquals(R.drawable.file_puase_icon, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+        peer.close();
+    }
 }

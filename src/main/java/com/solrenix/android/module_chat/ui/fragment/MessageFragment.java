@@ -66,7 +66,9 @@ import com.solrenix.android.window.PopWindowManager;
 import com.solrenix.android.window.impl.OnPopChatMsgLongClickListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -125,6 +127,7 @@ public class MessageFragment extends BaseFragment implements ModuleProxy, OnMore
 
     //下载文件
     private DownloadTask downloadTask;
+    private final Map<String, DownloadTask> downloadTasks = new HashMap<>();
 
     /**
      * Must be set before initView, since initChatView binds this layout as the bottom panel.
@@ -436,8 +439,8 @@ public class MessageFragment extends BaseFragment implements ModuleProxy, OnMore
             }
         }
 
-        // The field is replaced on every call, so filePause acts only on the most recently started
-        // task.
+        // The field is replaced on every call; each task is also kept by chat id so filePause acts
+        // on the task of the given item.
         downloadTask = new DownloadTask(new DownloadListener() {
             @Override
             public void onProgress(int progress) {
@@ -474,13 +477,16 @@ public class MessageFragment extends BaseFragment implements ModuleProxy, OnMore
             @Override
             public void onFailed(DownloadTask.Status status) {
                 L.e("下载失败===");
+                contentBean.getFileBean().setStatus(4);
+                SessionHelper.updataExpandInDb(itemBean.getChatId(), contentBean);
+                messageListPanel.notifyExpand(itemBean.getChatId(), contentBean);
             }
 
             @Override
             public void onPaused(DownloadTask.Status status) {
                 L.e("下载暂停===");
                 //更改进度，更改状态，notify
-                contentBean.getFileBean().setProgress(downloadTask.getProgress());
+                contentBean.getFileBean().setProgress(downloadTasks.get(itemBean.getChatId()).getProgress());
                 contentBean.getFileBean().setStatus(4);
 
                 //刷新ui
@@ -493,6 +499,7 @@ public class MessageFragment extends BaseFragment implements ModuleProxy, OnMore
             }
         });
 
+        downloadTasks.put(itemBean.getChatId(), downloadTask);
         // The name may be the renamed one chosen above.
         downloadTask.execute(fileBean.getUrl(), fileBean.getName());
     }
@@ -500,9 +507,13 @@ public class MessageFragment extends BaseFragment implements ModuleProxy, OnMore
     @Override
     public void filePause(ChatDetailsData itemBean) {
         //暂停任务
-        downloadTask.pauseDownload();
+        DownloadTask task = downloadTasks.get(itemBean.getChatId());
+        if (task == null) {
+            return;
+        }
+        task.pauseDownload();
         ContentBean contentBean = GsonUtils.fromJson(itemBean.getExpand(), ContentBean.class);
-        contentBean.getFileBean().setProgress(downloadTask.getProgress());
+        contentBean.getFileBean().setProgress(task.getProgress());
 
         //数据更改
         itemBean.setExpand(GsonUtils.getGson().toJson(contentBean));
