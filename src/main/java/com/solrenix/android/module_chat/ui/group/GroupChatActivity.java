@@ -115,7 +115,11 @@ public class GroupChatActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.intent = intent;
+        titleView.getIvTitleMenu().setVisibility(View.VISIBLE);
+        titleView.getIvTitleMenu().setEnabled(true);
+        titleView.getRlRightTextLayout().setEnabled(true);
         parseIntent(intent);
+        getGroupDetail();
         initTitle();
     }
 
