@@ -15,6 +15,7 @@ import com.solrenix.android.edit.EditGroupDescActivity;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 import com.solrenix.android.module_chat.ui.group.GroupChatInfoActivity;
+import com.solrenix.android.module_chat.ui.group.GroupManagerActivity;
 import com.solrenix.android.module_chat.ui.group.GroupPersonActivity;
 
 import org.junit.Test;
@@ -131,5 +132,26 @@ public class GroupManageTest extends AppTest {
         }
         assertNull("the group still shows in the chat list", Rows.find(host.view(R.id.msgList), "读书会"));
         peerB.close();
+    }
+
+    /** The owner of a nearby group of 40 taps the auto-join row, which is off from 40 members up: the join option stays. */
+    @Test
+    public void bigNearbyGroupKeepsJoinOption() throws Exception {
+        Store.User a = account("13800000711", "secret1", "阿明");
+        List<String> invited = new ArrayList<>();
+        for (int i = 0; i < 39; i++) {
+            Store.User member = account(String.valueOf(13800000720L + i), "secret", "邻居" + i);
+            server.social.befriend(a.user_id, member.user_id);
+            invited.add(member.user_id);
+        }
+        Groups.Group group = server.groups.create(a.user_id, "邻里群", "", "GRP_NEIGHBOUR", "", invited);
+        signIn("13800000711", "secret1");
+        host.run(2000);
+        Rows.openGroupInfo(host, "邻里群");
+        host.click(R.id.ll_group_manager);
+        host.waitFor(GroupManagerActivity.class, 5000);
+        host.view(R.id.rl_auto_join).performClick();
+        host.run(1500);
+        assertEquals(Groups.FREE, server.groups.group(group.group_id).join_option);
     }
 }

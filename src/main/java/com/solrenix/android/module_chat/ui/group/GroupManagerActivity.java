@@ -124,10 +124,12 @@ public class GroupManagerActivity extends BaseActivity {
         // forced unchecked and disabled, so with 39 members it stays usable.
         if (isSuperGroup) {
             if (listPeople.size()>=40){
+                isAutoJoin = false;
                 ivAutoJoinIcon.setChecked(false);
                 ivAutoJoinIcon.setEnabled(false);
                 ivAutoJoinIcon.setClickable(false);
                 ivAutoJoinIcon.setOnClickListener(null);
+                rlAutoJoin.setOnClickListener(null);
             }
             llGroupTransfer.setVisibility(View.GONE);
         }
