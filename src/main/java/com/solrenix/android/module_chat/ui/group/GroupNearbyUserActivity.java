@@ -112,6 +112,7 @@ public class GroupNearbyUserActivity extends BaseActivity {
 
                 // Status 0 shows "invited", 1 shows "invite to group" and 2 shows "joined". Only
                 // status 1 gets a click listener, which starts an invite for that row.
+                tvOption.setOnClickListener(null);
                 switch (model.getStatus()) {
                     case 0:
                         tvOption.setText("已邀请");
