@@ -80,8 +80,8 @@ public class GroupPersonActivity extends BaseActivity {
 
     GroupPersonAdapter adapter;
     /**
-     * listAll holds every candidate and is the source for search. list is both the contact load
-     * buffer and the search result buffer.
+     * listAll holds every candidate and is the source for search. list is the contact load
+     * buffer.
      */
     private List<GetFriendsList.ListBean> list = new ArrayList<>();
     private List<GetFriendsList.ListBean> listAll = new ArrayList<>();
@@ -106,9 +106,8 @@ public class GroupPersonActivity extends BaseActivity {
         titleView.setOnViewClickListener(() -> {
             List<GetFriendsList.ListBean> returnList = new ArrayList<>();
 
-            // The result is built from adapter.list, which holds the rows the adapter currently
-            // shows.
-            List<GetFriendsList.ListBean> adapterList = adapter.list;
+            // The result is built from listAll, so checked rows hidden by the search are kept.
+            List<GetFriendsList.ListBean> adapterList = listAll;
 
             for (GetFriendsList.ListBean bean : adapterList) {
                 if (bean.isCheck_temp()) {
@@ -149,8 +148,8 @@ public class GroupPersonActivity extends BaseActivity {
 
         adapter.ItemClickListener((view, position) -> {
             if (isSingle == 1) {
-                for (int i = 0; i < adapter.list.size(); i++) {
-                    adapter.getItem(i).setCheck_temp(false);
+                for (int i = 0; i < listAll.size(); i++) {
+                    listAll.get(i).setCheck_temp(false);
                 }
             }
             // In single mode, clicking the row that is already checked first clears it and then
@@ -176,14 +175,14 @@ public class GroupPersonActivity extends BaseActivity {
             // Filters listAll by a case-sensitive substring of the nickname; rows without a
             // nickname never match. An empty query restores listAll.
             if (!TextUtils.isEmpty(editable.toString())) {
-                list.clear();
+                List<GetFriendsList.ListBean> result = new ArrayList<>();
                 for (int i = 0; i < listAll.size(); i++) {
                     GetFriendsList.ListBean listBean = listAll.get(i);
                     if (!TextUtils.isEmpty(listBean.getNickname()) && (listBean.getNickname().contains(editable.toString()))) {
-                        list.add(listBean);
+                        result.add(listBean);
                     }
                 }
-                adapter.updateList(list);
+                adapter.updateList(result);
             } else {
                 adapter.updateList(listAll);
             }
