@@ -84,17 +84,18 @@ public class ChatFileHelper {
         if (path.exists()) {
             File[] files = path.listFiles();
             Set<String> set = new HashSet<>();
-            for (File file : files) {
+            for (File file : files != null ? files : new File[0]) {
                 if (file.isFile()) {
                     set.add(file.getName());
                 }
             }
             for (;;) {
                 // The raw name is tried first. After that, "a.txt" becomes "a(2).txt", "a(3).txt"
-                // and so on, which assumes a single dot.
+                // and so on, with the number placed before the last dot.
                 if (sequence != 1) {
-                    String[] names = rawFilename.split("\\.");
-                    filename = names[0] + "(" + sequence + ")." + names[1];
+                    int dot = rawFilename.lastIndexOf('.');
+                    filename = dot < 0 ? rawFilename + "(" + sequence + ")"
+                            : rawFilename.substring(0, dot) + "(" + sequence + ")" + rawFilename.substring(dot);
                 }
                 if (set.contains(filename) == false) {
                     return filename;
@@ -110,11 +111,11 @@ public class ChatFileHelper {
      * 如果设备上已有相应文件，选择要为文件使用的名称。
      */
     public static String chooseUniqueFilename(String rawFilename) {
-        // The name needs at least one dot. Only the parts before and after the first dot are used.
-        String[] names = rawFilename.split("\\.");
-        String filename = names[0] + "." + names[1];
-        String extension = "." + names[1];
-        String base = names[0];
+        // The extension starts at the last dot; a name without a dot has no extension.
+        int dot = rawFilename.lastIndexOf('.');
+        String filename = rawFilename;
+        String extension = dot < 0 ? "" : rawFilename.substring(dot);
+        String base = dot < 0 ? rawFilename : rawFilename.substring(0, dot);
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File file = new File(path, rawFilename);
         if (file.exists()) {
