@@ -126,10 +126,9 @@ public class NotificationHelper implements NotificationObserver {
         notificationNotify(chatDetailsData);
         // The opened chat screen reads the session from "CHAT_SESSION_ID".
         intent.putExtra("CHAT_SESSION_ID", chatDetailsData.getFriendId());
-        // Request code 1 with FLAG_CANCEL_CURRENT replaces any earlier PendingIntent for the same
-        // screen, because extras are ignored when matching. Only the newest session id is
-        // delivered by a tap.
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 1,
+        // The request code is derived from the session id, so FLAG_CANCEL_CURRENT only replaces
+        // an earlier PendingIntent of the same session; other sessions keep their own.
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, chatDetailsData.getFriendId().hashCode(),
                 new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationUtils notificationUtils = new NotificationUtils(context);
         notificationUtils.setPriority(Notification.PRIORITY_MAX).setDefaults(SPUtils.getInstance().getBoolean(SettingActivity.CHAT_VOICE_KEY, true) ? Notification.DEFAULT_SOUND : 0).setContentIntent(pendingIntent);
@@ -178,7 +177,7 @@ public class NotificationHelper implements NotificationObserver {
                 friendId, "", 0, "", 0L, 0);
         notificationNotify(chatDetailsData1);
         intent.putExtra("CHAT_SESSION_ID", friendId);
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 1,
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, friendId.hashCode(),
                 new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationUtils notificationUtils = new NotificationUtils(context);
         notificationUtils.setPriority(Notification.PRIORITY_MAX).setDefaults(SPUtils.getInstance().getBoolean(SettingActivity.NOTICE_VOICE_KEY, true) ? Notification.DEFAULT_SOUND : 0).setContentIntent(pendingIntent);
