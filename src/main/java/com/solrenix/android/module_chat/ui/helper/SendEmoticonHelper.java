@@ -420,13 +420,13 @@ public final class SendEmoticonHelper {
             @Override
             public void onSuccess(BaseData bean, int status) {
                 if (status != 0) {
-                    sendOnEmoticonCallback(new HttpError("删除表情包请求失败"), ErrorType.TYPE_MOVE_ERROR);
+                    sendOnEmoticonCallback(new HttpError("删除表情包请求失败"), ErrorType.TYPE_REMOVE_ERROR);
                 }
             }
 
             @Override
             public void onFail(HttpError e) {
-                sendOnEmoticonCallback(new HttpError("删除表情包请求失败"), ErrorType.TYPE_MOVE_ERROR);
+                sendOnEmoticonCallback(new HttpError("删除表情包请求失败"), ErrorType.TYPE_REMOVE_ERROR);
             }
         });
     }
