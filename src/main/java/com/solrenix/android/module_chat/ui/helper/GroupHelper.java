@@ -25,18 +25,13 @@ import java.util.List;
 public class GroupHelper {
 
     private static final String TAG = "GroupHelper==";
-    private static String user_id;
 
     /**
-     * Caches the account id read from SPUtils under "sp_user_id". Only a non-empty value is kept;
-     * an empty result is read again on the next call. This class never clears the cache.
+     * Reads the account id from SPUtils under "sp_user_id" on every call, so an account signed in
+     * later in the same process is seen at once.
      */
     public static String getUserId() {
-        if (StringUtils.isEmpty(user_id)) {
-            user_id = SPUtils.getInstance().getString("sp_user_id");
-            return user_id;
-        }
-        return user_id;
+        return SPUtils.getInstance().getString("sp_user_id");
     }
 
     /**

@@ -44,22 +44,16 @@ public class SessionHelper {
     private static final String TAG = "SessionHelper==";
 
     private static String headUrl;
-    private static String user_id;
 
     /**
-     * The id is cached after the first non-empty read. An empty preference is read again on every
-     * call, and onDestory never clears this cache.
+     * Read on every call, so an account signed in later in the same process is seen at once.
      */
     public static String getUserId() {
-        if (StringUtils.isEmpty(user_id)) {
-            user_id = SPUtils.getInstance().getString("sp_user_id");
-            return user_id;
-        }
-        return user_id;
+        return SPUtils.getInstance().getString("sp_user_id");
     }
 
     /**
-     * Cached the same way as the user id. onDestory clears it, so the next call reloads the
+     * Cached after the first non-empty read. onDestory clears it, so the next call reloads the
      * avatar.
      */
     public static String getUserHeadUrl() {
@@ -1058,7 +1052,7 @@ public class SessionHelper {
     }
 
     public static void onDestory() {
-        // Only the avatar cache is cleared. The cached user id stays.
+        // Only the avatar cache is cleared.
         headUrl = null;
 
     }
@@ -1131,8 +1125,8 @@ public class SessionHelper {
         // Returns 0 when no row matches the chat id for the current user.
         ChatDetailsData data = providerChatDetailsRepository().getOnlyMessage(getUserId(),detailsData.getChatId());
         if (data != null) {
-            ContentBean.RedPacketBean redPacketBean= GsonUtils.getInstance().getGson().fromJson(data.getExpand(), ContentBean.RedPacketBean.class);
-            return redPacketBean.getRedPacketType();
+            ContentBean contentBean = GsonUtils.getInstance().getGson().fromJson(data.getExpand(), ContentBean.class);
+            return contentBean.getRedPacketBean().getRedPacketType();
         }
         return 0;
     }
