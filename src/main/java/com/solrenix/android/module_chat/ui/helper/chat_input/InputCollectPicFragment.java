@@ -91,17 +91,23 @@ public class InputCollectPicFragment extends BaseFragment implements SendEmotico
             @Override
             public void onBindViewHolder(EmoticonInfo model, CommonViewHolder commonViewHolder, int type, int position) {
                 AppCompatImageView view = (AppCompatImageView) commonViewHolder.getView(R.id.ivEmoticon);
+                view.setTag(R.id.ivEmoticon, model);
                 if (position == 0) {
                     // 载入第一项【添加】按钮资源
                     view.setImageResource(R.drawable.img_add_collect_emoticon);
                 } else {
                     // 加载表情
+                    view.setImageDrawable(null);
                     try {
                         GlideHelper.loadUrlToBitmap(requireContext(), model.remoteUrl, bitmap -> {
                             if (bitmap != null) {
                                 // The image is set through runOnUiThread because the view is
                                 // changed from inside the load callback.
-                                requireActivity().runOnUiThread(() -> view.setImageBitmap(bitmap));
+                                requireActivity().runOnUiThread(() -> {
+                                    if (view.getTag(R.id.ivEmoticon) == model) {
+                                        view.setImageBitmap(bitmap);
+                                    }
+                                });
                             }
                         });
                     } catch (Exception e) {
