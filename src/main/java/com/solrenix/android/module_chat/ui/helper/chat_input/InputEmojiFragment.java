@@ -109,12 +109,11 @@ public class InputEmojiFragment extends BaseFragment {
     private List<FaceInfo> faceList() {
         List<FaceInfo> data = new ArrayList<>();
 
-        try {
+        try (InputStream is = getResources().getAssets().open("face");
+             BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"))) {
             // Each line of the "face" asset is "image,name". parts[0] is a file under face_icon/
             // without ".png", and parts[1] is the name inserted into the text. A line without a
             // comma throws ArrayIndexOutOfBoundsException, which is not caught here.
-            InputStream is = getResources().getAssets().open("face");
-            BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
             String line;
             while ((line = br.readLine()) != null) {
