@@ -131,8 +131,13 @@ public class RecordButton extends AppCompatButton implements LifecycleObserver {
         L.e("====================释放资源");
         activity.getLifecycle().removeObserver(countDownTimerHelper);
         activity.getLifecycle().removeObserver(this);
-        volumeHandler.removeCallbacksAndMessages(this);
-        volumeHandler = null;
+        synchronized (this) {
+            if (mThread != null) {
+                mThread.exit();
+            }
+            volumeHandler.removeCallbacksAndMessages(null);
+            volumeHandler = null;
+        }
         mThread = null;
     }
 
@@ -255,7 +260,7 @@ public class RecordButton extends AppCompatButton implements LifecycleObserver {
             volumeHandler.sendEmptyMessageDelayed(-100, 500);
             File file = new File(mFile);
             if (file.exists()) {
-                file.deleteOnExit();
+                file.delete();
             }
         } else {
             hintAudioDialog();
@@ -278,7 +283,7 @@ public class RecordButton extends AppCompatButton implements LifecycleObserver {
         recordDialog.dismiss();
         File file = new File(mFile);
         if (file.exists()) {
-            file.deleteOnExit();
+            file.delete();
         }
     }
 
@@ -310,7 +315,7 @@ public class RecordButton extends AppCompatButton implements LifecycleObserver {
             e.printStackTrace();
             mRecorder.release();
             mRecorder = null;
-            startRecording();
+            return;
         }
         // The amplitude thread starts only after the recorder is set up, since it polls mRecorder.
         mThread = new ObtainDecibelThread();
@@ -326,19 +331,21 @@ public class RecordButton extends AppCompatButton implements LifecycleObserver {
             mThread = null;
         }
         if (mRecorder != null) {
+            synchronized (this) {
             try {
                 // MediaRecorder.stop throws if no audio was captured yet. The finally block still
                 // closes the dialog in that case.
                 mRecorder.stop();
-                mRecorder.reset();
-                mRecorder.release();
-                mRecorder = null;
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                mRecorder.reset();
+                mRecorder.release();
+                mRecorder = null;
                 if (recordDialog.isShowing()) {
                     recordDialog.dismiss();
                 }
+            }
             }
         }
 
@@ -363,7 +370,11 @@ public class RecordButton extends AppCompatButton implements LifecycleObserver {
 
         @Override
         public void run() {
-            while (running && mRecorder != null && running) {
+            while (running) {
+                synchronized (RecordButton.this) {
+                if (!running || mRecorder == null || volumeHandler == null) {
+                    break;
+                }
                 int x = mRecorder.getMaxAmplitude();
                 int db = x / 600;
                 if (!isCancel) {
@@ -401,6 +412,7 @@ public class RecordButton extends AppCompatButton implements LifecycleObserver {
                             volumeHandler.sendEmptyMessage(9);
                             break;
                     }
+                }
                 }
                 try {
                     sleep(200);
