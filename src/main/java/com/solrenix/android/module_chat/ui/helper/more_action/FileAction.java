@@ -45,6 +45,18 @@ public class FileAction extends BaseAction {
      */
     private ArrayMap<String, MessageReqBean> fileMap = new ArrayMap<>();
 
+    private MessageReqBean getFileMessage(String path) {
+        synchronized (fileMap) {
+            return fileMap.get(path);
+        }
+    }
+
+    private void removeFileMessage(String path) {
+        synchronized (fileMap) {
+            fileMap.remove(path);
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -83,7 +95,9 @@ public class FileAction extends BaseAction {
                     SessionHelper.sendMessage(getSessionId(), getSessionType(), MsgTypeEnum.to_file, contentBean, messageReqBean -> {
                         // Must be stored before postFile starts, otherwise progress and success
                         // callbacks find no entry and do nothing.
-                        fileMap.put(fileData.getFileLocalAddress(), messageReqBean);
+                        synchronized (fileMap) {
+                            fileMap.put(fileData.getFileLocalAddress(), messageReqBean);
+                        }
                         postFile(fileData.getFileLocalAddress());
                     });
                     Thread.sleep(200);
@@ -108,7 +122,7 @@ public class FileAction extends BaseAction {
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
-                MessageReqBean messageBean = fileMap.get(localPath);
+                MessageReqBean messageBean = getFileMessage(localPath);
                 L.e("上传成功======================" + localPath);
                 if (messageBean != null) {
                     L.e("发送成功======================" + url);
@@ -126,13 +140,13 @@ public class FileAction extends BaseAction {
                     });
                     // Removed right after posting, not inside the UI task; that task keeps its own
                     // reference to messageBean.
-                    fileMap.remove(localPath);
+                    removeFileMessage(localPath);
                 }
             }
 
             @Override
             public void OnOssProgress(String imagePath, long currentSize, long totalSize) {
-                MessageReqBean messageBean = fileMap.get(imagePath);
+                MessageReqBean messageBean = getFileMessage(imagePath);
                 if (messageBean != null) {
                     ContentBean contentBean = messageBean.getPayload().getContent();
                     int lastSize = contentBean.getFileBean().getProgress();
@@ -157,7 +171,7 @@ public class FileAction extends BaseAction {
                 getActivity().runOnUiThread(() -> {
                     // Looks up the entry by the path passed to postFile and marks the message
                     // state 3 both in the database and in the list; the entry is not removed.
-                    MessageReqBean requestBean = fileMap.get(filePath);
+                    MessageReqBean requestBean = getFileMessage(filePath);
                     SessionHelper.updataOneMsgStateInDb(requestBean.getId(), 3);
                     getContainer().messageFragment.getMessageListPanel().notifyState(requestBean.getId(), 3);
                     LogUtils.e(R.string.text_common_upload_img_fail);
@@ -189,7 +203,7 @@ public class FileAction extends BaseAction {
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
-                MessageReqBean messageBean = fileMap.get(localPath);
+                MessageReqBean messageBean = getFileMessage(localPath);
                 L.e("上传成功======================" + localPath);
                 if (messageBean != null) {
                     L.e("发送成功======================" + url);
@@ -202,13 +216,13 @@ public class FileAction extends BaseAction {
                         // 更新到界面。
                         getContainer().messageFragment.getMessageListPanel().notifyExpand(messageBean.getId(), messageBean.getPayload().getContent());
                     });
-                    fileMap.remove(localPath);
+                    removeFileMessage(localPath);
                 }
             }
 
             @Override
             public void OnOssProgress(String imagePath, long currentSize, long totalSize) {
-                MessageReqBean messageBean = fileMap.get(imagePath);
+                MessageReqBean messageBean = getFileMessage(imagePath);
                 if (messageBean != null) {
                     ContentBean contentBean = messageBean.getPayload().getContent();
                     int lastSize = contentBean.getFileBean().getProgress();
@@ -228,7 +242,7 @@ public class FileAction extends BaseAction {
             public void OnFail() {
                 L.e("发送失败======================上传失败");
                 getActivity().runOnUiThread(() -> {
-                    MessageReqBean requestBean = fileMap.get(filePath);
+                    MessageReqBean requestBean = getFileMessage(filePath);
                     SessionHelper.updataOneMsgStateInDb(requestBean.getId(), 3);
                     getContainer().messageFragment.getMessageListPanel().notifyState(requestBean.getId(), 3);
                     LogUtils.e(R.string.text_common_upload_img_fail);
