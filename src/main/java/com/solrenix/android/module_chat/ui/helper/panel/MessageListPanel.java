@@ -141,7 +141,7 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
     private TextView tv_see;
     private boolean speakerOn;
     /**
-     * Retries used for the current voice clip; reset when a clip finishes.
+     * Retries used for the current voice clip; reset when a clip finishes or a different clip starts.
      */
     private int palyerTime = 0;
     /**
@@ -149,7 +149,8 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
      */
     private ChatDetailsData voiceItemBean;
     /**
-     * True while the proximity sensor has switched playback to the earpiece.
+     * True while the proximity sensor holds the wake lock, and playback is on the earpiece if it
+     * switched it there.
      */
     private boolean isAcquire;
 
@@ -430,7 +431,8 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
                         lists = SessionHelper.getLocalMsgList(adapter.getItem(adapter.getItemCount() - 1).getMsgTime(), container.account);
                     }
                     if (container.account.equals("10000")) {
-                        stateView.setViewState(lists.size() > 0 ? 0 : 2);
+                        int viewState = lists.size() > 0 ? 0 : 2;
+                        container.activity.runOnUiThread(() -> stateView.setViewState(viewState));
                     }
 
                 }
@@ -692,7 +694,8 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
 
         // Clears the state left by the previous batch. The video cover counter compares
         // videoImageList against videoList, so leftovers would throw off the count.
-        clearVideoListData();
+        videoList.clear();
+        videoImageList.clear();
 
         for (Photo image : images) {
 
@@ -939,6 +942,8 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
                 if (ossPath.size() == videoList.size()) {
                     sendVideoMessage();
                 }
+                videoList.clear();
+                videoImageList.clear();
 
             }
 
@@ -959,7 +964,7 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
                     }
                     for (ContentBean.VideoBean messageReqBean : videoList) {
                         MessageReqBean reqBean = imageMap.get(messageReqBean.videoUrl);
-                        if (reqBean == null) return;
+                        if (reqBean == null) continue;
                         SessionHelper.updataOneMsgStateInDb(reqBean.getId(), 3);
                         notifyState(reqBean.getId(), 3);
                         L.e("获取封面图失败====================");
@@ -1060,6 +1065,9 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
     public void playVoice(boolean isSensor, ChatDetailsData item) {
         if (item == null) {
             return;
+        }
+        if (!item.equals(voiceItemBean)) {
+            palyerTime = 0;
         }
         voiceItemBean = item;
         // isMe 1 is a message from the other side (0 loads the user's own avatar in the red packet
@@ -1352,7 +1360,7 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
                     openRedPacket(redPacketId, item);
                 } else {
                     isOpen = false;
-                    notifyRedpacketItem(redPacketId, item, code, item.getFriendId());
+                    notifyRedpacketItem(redPacketId, item, code, "");
                 }
             }
 
@@ -1637,12 +1645,13 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
 
         float[] its = event.values;
         FragmentActivity activity = container.activity;
-        // Runs while a clip is playing, or while the earpiece override is still active so the
-        // user's speaker setting can be restored after playback.
+        // Runs while a clip is playing, or while the sensor still holds the wake lock so it can be
+        // released and the user's speaker setting restored after playback.
         if (MediaPlayerManager.getInstance(activity).isPlaying() || isAcquire) {
             // 距离传感器为0表示靠近，扬声器模式下切到听筒重新播放
             if (0.0 == its[0]) {
                 WakeLockManager.getInstance(activity, "breath").acquire();
+                isAcquire = true;
                 if (speakerOn) {
                     L.e("靠近，设置为听筒模式");
                     // The clip is replayed from the start on the earpiece with isSensor true. The
