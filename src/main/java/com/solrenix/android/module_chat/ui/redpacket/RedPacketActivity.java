@@ -214,6 +214,9 @@ public class RedPacketActivity extends BaseActivity implements DelayedHandlerHel
             return;
         }
         isFilter(edNum, s);
+        if (s.toString().startsWith("0") && s.toString().trim().length() > 1) {
+            return;
+        }
         // Too many packets is flagged immediately, but too few only after the handler delay.
         if (Integer.parseInt(s.toString()) > maxNum) {
             showNumColor =true;
