@@ -481,6 +481,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        finishRefresh(0, success, false);
+        return this;
+    }
+
     @Override
     public SmartRefreshLayout finishRefreshWithNoMoreData() {
         finishRefresh(0, true, true);
@@ -496,6 +501,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
         finishLoadMore(delayed, true, false);
+        return this;
+    }
+
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        finishLoadMore(0, success, false);
         return this;
     }
 
@@ -517,11 +527,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mState;
     }
 
-    private void setNoMoreData(boolean noMoreData) {
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         if (mFooter != null) {
             mFooter.setNoMoreData(noMoreData);
         }
+        return this;
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.quaterio.lib_base.base.BaseActivity;
 import com.quaterio.lib_base.helper.GlideHelper;
 import com.quaterio.lib_base.utils.TimeUtils;
+import com.quaterio.lib_base.utils.ToastUtil;
 import com.quaterio.lib_base.view.TitleView;
 import com.quaterio.lib_network.bean.base.BaseData;
 import com.quaterio.lib_network.bean.chat.red.RedpacketDetailBean;
@@ -123,6 +124,8 @@ public class RedPacketDetailsActivity extends BaseActivity {
         // setIntent is needed so loadData reads the new extras. The list is cleared first because
         // both loaders append to it.
         setIntent(intent);
+        last_id = "0";
+        smartRefreshLayout.setEnableLoadMore(true);
         if (redPacketDetailsAdapter != null) {
             redpacketBeanList.clear();
             redPacketDetailsAdapter.notifyDataSetChanged();
@@ -160,10 +163,12 @@ public class RedPacketDetailsActivity extends BaseActivity {
         smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setEnableOverScrollDrag(true);
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // This expects at least one entry in the adapter, since the last entry's id becomes
-            // the next cursor.
+            // The last entry's id becomes the next cursor. With no entries the cursor is kept, so
+            // the first page is asked for again.
             List<RedpacketDetailBean.RedPackLogBean> logBeanList = redPacketDetailsAdapter.getDataList();
-            last_id = logBeanList.get(logBeanList.size() - 1).getId() + "";
+            if (!logBeanList.isEmpty()) {
+                last_id = logBeanList.get(logBeanList.size() - 1).getId() + "";
+            }
             loadData();
 
         });
@@ -260,12 +265,14 @@ public class RedPacketDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg, int code) {
+                smartRefreshLayout.finishLoadMore(false);
+                ToastUtil.showToast(RedPacketDetailsActivity.this, errorMsg);
             }
 
 
             @Override
             public void onFail(HttpError httpError) {
-
+                smartRefreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -291,8 +298,10 @@ public class RedPacketDetailsActivity extends BaseActivity {
         //设置显示的领取数/总数 和 领取金额/总金额
         String num = redpacketDetailBean.getReceive_number() + "/" + redpacketDetailBean.getNumber();
         String money = redpacketDetailBean.getReceive_money() + "/" + redpacketDetailBean.getTotal_money();
-        // No case here makes tvMoney, tvSee or textView2 visible again, so views hidden by one
-        // call stay hidden.
+        // tvMoney, tvSee and textView2 are made visible first, so each case hides only what it needs.
+        tvMoney.setVisibility(View.VISIBLE);
+        tvSee.setVisibility(View.VISIBLE);
+        textView2.setVisibility(View.VISIBLE);
         switch (redPackState) {
             case RedPacketRecivedType.me_expired: //我发的已过期
                 tvTip.setVisibility(View.VISIBLE);
