@@ -2,13 +2,17 @@ package com.solrenix.android.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solrenix.android.R;
+import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 import com.solrenix.android.module_chat.ui.redpacket.RedPacketDetailsActivity;
@@ -17,8 +21,11 @@ import com.solrenix.android.module_chat.ui.redpacket.RedRecordActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 import stubserver.Chats;
 import stubserver.Groups;
 import stubserver.Store;
@@ -81,6 +88,42 @@ public class RedPacketDetailsTest extends AppTest {
         assertEquals(String.valueOf(share), host.text(R.id.tv_money));
         assertEquals("1", host.text(R.id.tv_recive_num));
         assertNotNull("the records do not list A's packet", Rows.find(host.view(R.id.recyclerView), "阿明的红包"));
+
+        // The year picker offers past years; confirmed unscrolled it keeps this year. A failed
+        // summary leaves the list empty, and pulling up then loads the records again.
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        host.click(R.id.tv_time);
+        assertNotNull("no past year is offered", AppHost.find(host.view(R.id.wheelView), String.valueOf(Integer.parseInt(year) - 1), true));
+        server.intercept(r -> r.getPath().endsWith("/myReceiveTotal") ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) : null);
+        host.click(R.id.tvConfirm).run(1500);
+        server.intercept(null);
+        host.click(R.id.tv_dialog_confirm);
+        assertTrue("the year shows as null", host.text(R.id.tv_time).startsWith(year));
+        pullUp(host.view(R.id.smartRefreshLayout));
+        assertNotNull(Rows.find(host.view(R.id.recyclerView), "阿明的红包"));
+
+        // Tapped again, the opened packet shows its details; after a failed first load, pulling
+        // up loads them.
+        host.back().back().waitFor(GroupChatActivity.class, 5000);
+        server.intercept(r -> r.getPath().endsWith("/redPackGetLog") ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) : null);
+        Rows.find(host.view(R.id.chatList), "新年快乐").findViewById(R.id.iv_bg).performClick();
+        host.waitFor(RedPacketDetailsActivity.class, 5000);
+        host.run(1500);
+        server.intercept(null);
+        host.click(R.id.tv_dialog_confirm);
+        pullUp(host.view(R.id.smartRefreshLayout));
+        assertNotNull(Rows.find(host.view(R.id.recyclerView), "小红"));
         peerA.close();
+    }
+
+    /** Drags the list up past its end, as a finger would, and lets go. */
+    private void pullUp(View layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        for (int y = 800; y >= 100; y -= 100) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+        host.run(1500);
     }
 }

@@ -156,16 +156,16 @@ public class RedRecordActivity extends BaseActivity {
             // The next page is requested after the id of the last item already shown.
             List<RedpacketItemBean> listData = redPacketRecordAdapter.getDataList();
             int pos = listData.size() - 1;
-            last_id = listData.get(pos).getId() + "";
+            last_id = pos < 0 ? "0" : listData.get(pos).getId() + "";
             selectTime();
         });
     }
 
     private void loadTime() {
-        // Six entries, from the current year to five years after it. For example, a year Y gives
-        // Y, Y+1, …, Y+5.
+        // Six entries, from the current year back to five years before it. For example, a year Y gives
+        // Y, Y-1, …, Y-5.
         for (int i = 0; i <= 5; i++) {
-            timeList.add(Integer.parseInt(defaultTime) + i + "");
+            timeList.add(Integer.parseInt(defaultTime) - i + "");
         }
     }
 
@@ -261,7 +261,7 @@ public class RedRecordActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpError error) {
-
+                smartRefreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -305,7 +305,9 @@ public class RedRecordActivity extends BaseActivity {
             sheetDialog.findViewById(R.id.tvCancel).setOnClickListener(view1 -> DialogManager.getInstance().hide(sheetDialog));
             sheetDialog.findViewById(R.id.tvConfirm).setOnClickListener(view1 -> {
                 DialogManager.getInstance().hide(sheetDialog);
-                defaultTime = wheelTime;
+                if (wheelTime != null) {
+                    defaultTime = wheelTime;
+                }
                 tvTime.setText(defaultTime);
                 reSetData();
                 loadData();
