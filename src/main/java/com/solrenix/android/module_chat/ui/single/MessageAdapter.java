@@ -277,7 +277,7 @@ public class MessageAdapter extends CommonAdapter<ChatDetailsData> {
                             // happen before mRecordeAnim is overwritten below, or the old row
                             // would keep its playing background.
                             if (mRecordeAnim != null) {
-                                if (itemBean.getIsMe() == 1) {
+                                if (mItemBean.getIsMe() == 1) {
                                     mRecordeAnim.setBackgroundResource(R.drawable.voice_anim3);
                                 } else {
                                     mRecordeAnim.setBackgroundResource(R.drawable.voice_anim3_me);
