@@ -112,8 +112,9 @@ public class SingleChatActivity extends BaseActivity{
         friendId = intent.getStringExtra("CHAT_SESSION_ID");
         nickName = intent.getStringExtra("CHAT_SESSION_NICKNAME");
         if (TextUtils.isEmpty(friendId)) {
-            // finish() does not leave this method; setFragment still runs with the empty id.
+            // finish() does not leave this method, so return before setFragment runs with the empty id.
             finish();
+            return;
         }
         setFragment();
     }
