@@ -100,7 +100,7 @@ public class SingleChatInfoActivity extends BaseActivity {
 
     /**
      * Static, so every instance shares it. initView appends the own id and then the friend id,
-     * onDestroy clears it, and its contents are appended after the picked ids in onActivityResult.
+     * the add-member click resets it to this screen's two ids, and onDestroy clears it.
      */
     public static List<String> mDefGroupIdList = new ArrayList<>();
 
@@ -185,6 +185,9 @@ public class SingleChatInfoActivity extends BaseActivity {
                 break;
             case R.id.iv_add_group:
                 // The result comes back in onActivityResult under EDIT_GROUP_LIST.
+                mDefGroupIdList.clear();
+                mDefGroupIdList.add(SPUtils.getInstance().getString("sp_user_id"));
+                mDefGroupIdList.add(friendId);
                 ActivityUtils.startActivityForResult(this, GroupPersonActivity.class, EDIT_GROUP_LIST);
                 break;
             case R.id.tv_search_chat_record:
@@ -231,7 +234,7 @@ public class SingleChatInfoActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpError errorMsg) {
-
+                Toast.makeText(SingleChatInfoActivity.this, getString(R.string.text_common_setting_fail), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -307,7 +310,8 @@ public class SingleChatInfoActivity extends BaseActivity {
                     }
                     // Picked ids come first, then the own id and friend id. Example: 2 picked
                     // friends → 4 ids sent.
-                    mGetSelectedList.addAll(mDefGroupIdList);
+                    mGetSelectedList.add(SPUtils.getInstance().getString("sp_user_id"));
+                    mGetSelectedList.add(friendId);
                     createGroup(mGetSelectedList);
                 }
             }
