@@ -325,6 +325,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
      * 数据库查询好友列表
      */
     private void loadFriendData() {
+        List<ContactsData> loadedList = new ArrayList<>();
         // The database queries run on a worker thread. The returned count goes to onUIThread and
         // is shown in the footer.
         ExecutorManager.getInstance().executeSingle(new ExecutorManager.OnTreadEventPoolListener<Integer>() {
@@ -333,7 +334,9 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
 
                 List<ContactsData> contactsListInAsc = contactsRepository.getContactsListInAsc(SPUtils.getInstance().getString("sp_user_id"));
 
-                setItemTitle(contactsListInAsc);
+                if (contactsListInAsc != null) {
+                    loadedList.addAll(contactsListInAsc);
+                }
 
                 List<ServerPushPhoneData> serverContactPersonList = RepositoryProvider.providerServerPushPhoneRepository().getServerContactPersonList(SPUtils.getInstance().getString("sp_user_id"));
 
@@ -375,6 +378,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onUIThread(Integer integer) {
                 footerView.setText(getString(R.string.text_num_contact, integer));
+                setItemTitle(loadedList);
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -457,6 +461,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     SPUtils.getInstance().putBoolean("sp_frist_show_session" + SPUtils.getInstance().getString("sp_user_id"), false);
+                    fristLogin = false;
 
                     syncGroupListDb(groupListDataList);
 
