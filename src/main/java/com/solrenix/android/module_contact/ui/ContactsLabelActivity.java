@@ -108,16 +108,20 @@ public class ContactsLabelActivity extends BaseActivity implements OnCommAdapter
     }
 
     private void removeLabelSet(SwipeMenuBridge menuBridge, int adapterPosition) {
-        // adapterPosition is captured at click time and reused in the callback. The row leaves the
-        // list only after the server confirms; on failure the list and the open menu stay as they
-        // are.
-        HttpManager.getInstance().removeSingleLabelSet(dataList.get(adapterPosition).getLabel_id(),
+        // The row's bean is captured at click time and looked up again in the callback. The row
+        // leaves the list only after the server confirms; on failure the list and the open menu
+        // stay as they are.
+        ContactsLabelSetBean removedBean = dataList.get(adapterPosition);
+        HttpManager.getInstance().removeSingleLabelSet(removedBean.getLabel_id(),
                 null, new OnHttpCallBack<BaseData>(this) {
                     @Override
                     public void onSuccess(BaseData payload, int code) {
                         menuBridge.closeMenu();
-                        dataList.remove(adapterPosition);
-                        adapter.notifyItemRemoved(adapterPosition);
+                        int pos = dataList.indexOf(removedBean);
+                        if (pos >= 0) {
+                            dataList.remove(pos);
+                            adapter.notifyItemRemoved(pos);
+                        }
                         Toast.makeText(ContactsLabelActivity.this, getString(R.string.text_common_delete_success), Toast.LENGTH_SHORT).show();
                     }
 
@@ -209,7 +213,9 @@ public class ContactsLabelActivity extends BaseActivity implements OnCommAdapter
                 dataList.clear();
                 dataList.addAll(event);
                 adapter.notifyDataSetChanged();
-                loadingDialog.hide();
+                if (loadingDialog != null) {
+                    loadingDialog.hide();
+                }
             }
         });
     }
