@@ -109,6 +109,7 @@ public class LookGroupActivity extends BaseActivity {
                 }else{
                     mList.addAll(result.payload.getData());
                 }
+                mAdapter.notifyDataSetChanged();
                 // The title combines the group name and total count, e.g. a 30-person group shows
                 // "name（30人）".
                 mTitleView.setTitle(String.format("%s（%d人）", result.payload.getGroup_info().getName(), result.payload.getGroup_info().getTotal_people()));
@@ -136,6 +137,7 @@ public class LookGroupActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpError error) {
+                Toast.makeText(LookGroupActivity.this, "失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
