@@ -36,6 +36,7 @@ import com.solrenix.android.utils.UserNameUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 建新标签的详情
@@ -174,8 +175,8 @@ public class MakeNewLabelActivity extends BaseActivity implements MakeNewLabelAd
      * @describe 依据 ContactsLabelBean 获取数据库中标签所包含的联系人
      */
     private void getContactsInLabelBeanFormDb(List<ContactsLabelBean> contactsLabelBeans) {
-        // Both lists are replaced on the worker thread. The adapter is notified only afterwards,
-        // on the UI thread.
+        // The contacts are loaded on the worker thread. Both lists are replaced and the adapter
+        // notified afterwards, on the UI thread.
         loadingDialog.show();
         ExecutorManager.getInstance().executeSingle(new ExecutorManager.OnTreadPoolListener() {
             List<ContactsData> listTemp;
@@ -201,7 +202,12 @@ public class MakeNewLabelActivity extends BaseActivity implements MakeNewLabelAd
                             labelContact.setFirstAppear(false);
                         }
                     }
+                }
+            }
 
+            @Override
+            public void onUIThread() {
+                if (listTemp != null && listTemp.size() > 0) {
                     // memberContactsList is what the adapter and letter decoration show.
                     // mTempMemberContactsList keeps the loaded set for filtering, restoring and
                     // the back result.
@@ -211,12 +217,10 @@ public class MakeNewLabelActivity extends BaseActivity implements MakeNewLabelAd
                     mTempMemberContactsList.clear();
                     mTempMemberContactsList.addAll(listTemp);
                 }
-            }
-
-            @Override
-            public void onUIThread() {
                 addNewLabelAdapter.notifyDataSetChanged();
-                loadingDialog.hide();
+                if (loadingDialog != null) {
+                    loadingDialog.hide();
+                }
             }
         });
 
@@ -371,8 +375,11 @@ public class MakeNewLabelActivity extends BaseActivity implements MakeNewLabelAd
             for (ContactsData contactsData : memberContactsList) {
                 mContactsIds.append(contactsData.getFriendId()).append(",");
             }
-            // This expects at least one member and drops the trailing comma, e.g. ids a and b give
-            // "a,b".
+            // With no members nothing is sent. Otherwise the trailing comma is dropped, e.g. ids a
+            // and b give "a,b".
+            if (mContactsIds.length() == 0) {
+                return;
+            }
             mContactsIds.deleteCharAt(mContactsIds.length() - 1);
             String strFriendRel = mContactsIds.toString();
 
@@ -410,7 +417,7 @@ public class MakeNewLabelActivity extends BaseActivity implements MakeNewLabelAd
     @Override
     public void onLabelName(String labelName, int position) {
         // An unchanged name skips the confirm-menu update.
-        if (!mLabelName.equals(labelName)) {
+        if (!Objects.equals(mLabelName, labelName)) {
             mLabelName = labelName;
             canTitleBarConfirmBtn(labelName, memberContactsList.size());
         }
