@@ -250,6 +250,8 @@ public class NewGroupActivity extends BaseActivity {
         if(mList.size()>0){
             last_id=mList.get(mList.size()-1).getId();
             getGroupList();
+        }else {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -273,12 +275,12 @@ public class NewGroupActivity extends BaseActivity {
             tvCancel.setOnClickListener(v -> {
                 DialogManager.getInstance().hide(mApplyView);
             });
-            tvSend.setOnClickListener(v -> {
-                mApplyView.cancel();
-                mApplyView = null;
-                applyGroup(gid);
-            });
         }
+        tvSend.setOnClickListener(v -> {
+            mApplyView.cancel();
+            mApplyView = null;
+            applyGroup(gid);
+        });
         DialogManager.getInstance().show(mApplyView);
     }
 
