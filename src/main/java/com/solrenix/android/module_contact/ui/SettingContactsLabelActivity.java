@@ -151,7 +151,7 @@ public class SettingContactsLabelActivity extends BaseActivity implements OnComm
 
                 @Override
                 public void onFail(HttpError httpError) {
-
+                    Toast.makeText(SettingContactsLabelActivity.this, getString(R.string.text_common_save_fail), Toast.LENGTH_SHORT).show();
                 }
             });
         });
@@ -193,7 +193,7 @@ public class SettingContactsLabelActivity extends BaseActivity implements OnComm
 
             @Override
             public void onFail(HttpError e) {
-
+                Toast.makeText(SettingContactsLabelActivity.this, getString(R.string.text_request_failed_reload), Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -264,7 +264,7 @@ public class SettingContactsLabelActivity extends BaseActivity implements OnComm
                     Toast.makeText(this, getString(R.string.text_max_three_label), Toast.LENGTH_SHORT).show();
                 }
                 contactsLabelBeans.add(1, newLabel);
-                adapter.notifyItemRangeChanged(1, contactsLabelBeans.size());
+                adapter.notifyItemInserted(1);
             }
         }
     }
