@@ -96,7 +96,7 @@ public class SelectFriendsAdapter extends CommonAdapter<ContactsData> {
         // Compares the upper-cased first letter with section as a char code, e.g. section 'B' (66)
         // matches letter "b". Each letter must be non-empty. Returns the first matching row, else
         // -1.
-        for (int i = 0; i < getItemCount() - 1; i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             if (getDataList().get(i).getLetter().toUpperCase().charAt(0) == section) {
                 return i;
             }
