@@ -26,8 +26,6 @@ public class SelectGroupMemberAdapter extends CommonAdapter<ChatGroupData> {
     public SelectGroupMemberAdapter(List<ChatGroupData> list,
                                     OnSelectItemCallback onSelectItemCallback, boolean isShow) {
         super(list, new CommonAdapter.OnBindDataListener<ChatGroupData>() {
-            private char currentLetter = '*';
-
             @Override
             public void onBindViewHolder(ChatGroupData model, CommonViewHolder viewHolder, int type, int position) {
                 TextView tvSortName = viewHolder.getView(R.id.tvContactsLetter);
@@ -36,19 +34,6 @@ public class SelectGroupMemberAdapter extends CommonAdapter<ChatGroupData> {
                 TextView tvName = viewHolder.getView(R.id.tvUserName);
                 LinearLayout llContactItemLayout = viewHolder.getView(R.id.llContactItemLayout);
                 tvSortName.setText(model.getLetter());
-
-                // A header shows when the first letter differs from that of the last bound row.
-                // Row 0 always shows one and resets the tracked letter. getLetter must be
-                // non-empty or charAt(0) throws.
-                if (position == 0) {
-                    currentLetter = model.getLetter().charAt(0);
-                    tvSortName.setVisibility(View.VISIBLE);
-                } else if (currentLetter == model.getLetter().charAt(0)) {
-                    tvSortName.setVisibility(View.GONE);
-                } else {
-                    currentLetter = model.getLetter().charAt(0);
-                    tvSortName.setVisibility(View.VISIBLE);
-                }
                 // Falls back to the user name when the nickname is null or empty.
                 tvName.setText(StringUtils.isEmpty(model.getChildUserNick()) ? model.getChildUserName() :model.getChildUserNick() );
 
@@ -106,11 +91,24 @@ public class SelectGroupMemberAdapter extends CommonAdapter<ChatGroupData> {
         this.mList = list;
     }
 
+    /**
+     * A letter header shows on row 0 and where the first letter differs from that of the previous
+     * row in the list shown, which search swaps through setList. getLetter must be non-empty or
+     * charAt(0) throws.
+     */
+    @Override
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        List<ChatGroupData> rows = getDataList();
+        boolean header = position == 0 || rows.get(position - 1).getLetter().charAt(0) != rows.get(position).getLetter().charAt(0);
+        holder.getView(R.id.tvContactsLetter).setVisibility(header ? View.VISIBLE : View.GONE);
+    }
+
     //当前分类滚动到的位置，用于联动分类和列表一起滚动
     public int getPositionForSection(int section) {
         // Matches the upper-cased first letter against section as a char code, e.g. 'C' is 67.
         // Returns the first match, else -1.
-        for (int i = 0; i < getItemCount() - 1; i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             if (getDataList().get(i).getLetter().toUpperCase().charAt(0) == section) {
                 return i;
             }
