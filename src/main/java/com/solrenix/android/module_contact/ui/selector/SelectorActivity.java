@@ -170,10 +170,16 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
             });
         }
         // Pre-selected avatars go into the top strip only when that strip is shown. The list is
-        // read as ContactsData here, whatever the type.
+        // read as ChatGroupData in group-member modes and as ContactsData otherwise.
         if (option.alreadySelectedAccounts != null && option.alreadySelectedAccounts.size() > 0 && option.showContactSelectArea) {
-            for (ContactsData accounts : (List<ContactsData>) option.alreadySelectedAccounts) {
-                allHeadList.add(accounts.getUserAvatar());
+            if (option.type == SelectType.TEAM_MEMBER || option.type == SelectType.TEAM_MEMBER_DELETE) {
+                for (ChatGroupData member : (List<ChatGroupData>) option.alreadySelectedAccounts) {
+                    allHeadList.add(member.getChildUserAvatar());
+                }
+            } else {
+                for (ContactsData accounts : (List<ContactsData>) option.alreadySelectedAccounts) {
+                    allHeadList.add(accounts.getUserAvatar());
+                }
             }
         }
     }
@@ -259,7 +265,7 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
         mRecyclerView.setHasFixedSize(true);
         if (option.type == SelectType.FRIEND) {
             mRecyclerView.setAdapter(selectFriendsAdapter);
-        } else if (option.type == SelectType.TEAM_MEMBER) {
+        } else if (option.type == SelectType.TEAM_MEMBER || option.type == SelectType.TEAM_MEMBER_DELETE) {
             mRecyclerView.setAdapter(selectGroupMemberAdapter);
         } else if (option.type == SelectType.LATELY_CHAT) {
             sideBar.setVisibility(View.GONE);
@@ -272,7 +278,7 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
      * adapter was built with, so notifyDataSetChanged is enough.
      */
     private void loadData() {
-        // Group members are only loaded when a group id is given; otherwise contacts are loaded
+        // Group members are only loaded when a group id is given; friend mode loads contacts
         if ((option.type == SelectType.TEAM_MEMBER || option.type == SelectType.TEAM_MEMBER_DELETE)
                 && !TextUtils.isEmpty(option.groupId)) {
             ExecutorManager.getInstance().executeSingle(new ExecutorManager.OnTreadEventPoolListener<List<ChatGroupData>>() {
@@ -350,7 +356,7 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
                     selectSessionAdapter.notifyDataSetChanged();
                 }
             });
-        } else {
+        } else if (option.type == SelectType.FRIEND) {
             ExecutorManager.getInstance().executeSingle(new ExecutorManager.OnTreadEventPoolListener<List<ContactsData>>() {
                 @Override
                 public List<ContactsData> onThread() {
@@ -547,9 +553,9 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
                         selectGroupMemberAdapter.notifyDataSetChanged();
                     } else {
                         for (ChatGroupData data : allGroupMemberList) {
-                            // Member names are lowercased before the substring test. The key is
-                            // used as typed.
-                            if ((!StringUtils.isEmpty(data.getChildUserName()) && data.getChildUserName().toLowerCase().contains(key)) || (!StringUtils.isEmpty(data.getChildUserNick()) && data.getChildUserNick().toLowerCase().contains(key))) {
+                            // Member names and the key are lowercased before the substring
+                            // test.
+                            if ((!StringUtils.isEmpty(data.getChildUserName()) && data.getChildUserName().toLowerCase().contains(key.toLowerCase())) || (!StringUtils.isEmpty(data.getChildUserNick()) && data.getChildUserNick().toLowerCase().contains(key.toLowerCase()))) {
                                 searchGroupMemberList.add(data);
                             }
                         }
@@ -748,8 +754,8 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // If the searched session is already loaded, it is selected through onSelectItem unless it
-        // is already checked. Otherwise its avatar and count are added here, and it is kept in
-        // searchAllList so finishPutData returns it.
+        // is already checked. Otherwise its count (and its avatar, when the top strip is shown)
+        // is added here, and it is kept in searchAllList so finishPutData returns it.
         if (resultCode == RESULT_OK && 9907 == requestCode && data != null) {
             ChatListData chatListData = (ChatListData) data.getSerializableExtra(AppConstant.EXTRA_DATA_SELECTOR);
             if (allChatList != null) {
@@ -762,10 +768,12 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
                     }
                 }
             }
-            String headUrl = selectSessionAdapter.getHeadUrl(chatListData.getChatId(), chatListData.getChatType());
-            allHeadList.add(headUrl);
-            topRecycleviewState();
-            selectTopAdapter.notifyDataSetChanged();
+            if (option.showContactSelectArea) {
+                String headUrl = selectSessionAdapter.getHeadUrl(chatListData.getChatId(), chatListData.getChatType());
+                allHeadList.add(headUrl);
+                topRecycleviewState();
+                selectTopAdapter.notifyDataSetChanged();
+            }
             updateNum(true);
             initOkButton();
             searchAllList.add(chatListData);
