@@ -125,6 +125,10 @@ public class CircleNewNoticeActivity extends BaseActivity implements OnLoadMoreL
                                 GlideHelper.loadRoundUrl(CircleNewNoticeActivity.this, images.get(0).getUrl(), 6, 58, 58, (ImageView) holder.getView(R.id.iv_notice_img));
                                 holder.setVisibility(R.id.tv_notice_text, View.GONE);
                                 holder.setVisibility(R.id.iv_notice_img, View.VISIBLE);
+                            }else{
+                                holder.setVisibility(R.id.tv_notice_text, View.VISIBLE);
+                                holder.setVisibility(R.id.iv_notice_img, View.GONE);
+                                holder.setText(R.id.tv_notice_text, model.feed.content);
                             }
                             break;
                         // video feeds
@@ -267,11 +271,18 @@ public class CircleNewNoticeActivity extends BaseActivity implements OnLoadMoreL
                     parsingRspBeanBaseData(data.payload);
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(srlLayout != null){
+                        srlLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFail(HttpError e) {
+                // A failed load-more returns the counter to the last page that was shown.
+                if(currentPage > 1){
+                    currentPage--;
+                }
                 // The view may already be unbound when a late failure arrives.
                 if(srlLayout != null){
                     srlLayout.finishLoadMore();
