@@ -2,6 +2,7 @@ package com.solrenix.android.find;
 
 import static com.solrenix.android.find.Screens.fields;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -87,6 +88,32 @@ public class CircleImageTest extends AppTest {
         host.waitFor(PreviewPictureActivity.class, 5000);
         host.run(500);
         assertTrue(find(host.top().getWindow().getDecorView(), SubsamplingScaleImageView.class) != null);
+    }
+
+    @Test
+    public void deletingTheOnlyPictureOfAnEmptyPostDisablesSend() throws Exception {
+        account("13900000511", "secret1", "小林");
+        File picture = File.createTempFile("album", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("easyphotos.pick", picture.getAbsolutePath());
+
+        signIn("13900000511", "secret1");
+        host.click(R.id.ll_square).run(500);
+        Screens.clickText(host, "朋友圈");
+        host.click(R.id.mIvPushFeed);
+        host.waitFor(CirclePushActivity.class, 5000);
+        RecyclerView images = host.view(R.id.rv_img_list);
+        images.getChildAt(0).performClick();
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_img).performClick();
+        host.run(1000);
+        assertTrue(host.view(R.id.iv_title_menu).isEnabled());
+        // With no text and no picture left there is nothing to send.
+        images.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        host.run(300);
+        assertFalse(host.view(R.id.iv_title_menu).isEnabled());
     }
 
     private static View find(View root, Class<?> type) {

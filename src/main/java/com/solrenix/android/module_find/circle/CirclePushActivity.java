@@ -204,9 +204,7 @@ public class CirclePushActivity extends BaseActivity {
                     public void onUIThread(VideoModel data) {
                         mVideoBean.cover_width = data.videoWidth;
                         mVideoBean.cover_height = data.videoHeight;
-                        if (data.firstFrame != null) {
-                            ivVideo.setImageBitmap(data.firstFrame);
-                        }
+                        updateVideoLayout(data.firstFrame);
                     }
                 });
                 break;
@@ -268,16 +266,17 @@ public class CirclePushActivity extends BaseActivity {
                         GlideHelper.loadUrlNoOss(CirclePushActivity.this, bean.getPath(), imageView);
                     holder.itemView.setOnClickListener(v -> {
                         PreviewPictureActivity.launcherActivity(
-                                CirclePushActivity.this, imgPosition, getPathList());
+                                CirclePushActivity.this, holder.getAdapterPosition(), getPathList());
                     });
                     holder.getView(R.id.iv_delete).setOnClickListener(v -> {
-                        mImgBeanList.remove(imgPosition);
+                        mImgBeanList.remove(holder.getAdapterPosition());
                         mPushImgAdapter.notifyDataSetChanged();
                         if (mImgBeanList.size() > 0) {
                             // If only one entry remains, it is the add tile, so the draft falls
                             // back to having no media.
                             if (mImgBeanList.size() == 1) {
                                 pushStatus = 0;
+                                changMenuEnable();
                             }
                             // When the list was full (9 images, no tile), the tile is put back
                             // after a deletion so more images can be added.
