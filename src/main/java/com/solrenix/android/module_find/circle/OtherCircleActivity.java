@@ -649,7 +649,7 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
             srlLayout.finishRefresh(1000);
         } else {
             mCircleList.addAll(data.payload.data);
-            mCircleAdapter.notifyItemRangeInserted(mCircleList.size(), data.payload.data.size());
+            mCircleAdapter.notifyItemRangeInserted(mCircleList.size() - data.payload.data.size(), data.payload.data.size());
             srlLayout.finishLoadMore(1000);
         }
         nullLayout();
@@ -723,14 +723,15 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
      * @param context 回复内容
      */
     private void feedReply(final String context) {
-        // The reply target is read from the static REPLY_LOCAL_BEAN. On a failed request nothing
-        // happens, and the typed text is already cleared.
+        // The reply target is taken from the static REPLY_LOCAL_BEAN when the request is sent. On
+        // a failed request nothing happens, and the typed text is already cleared.
+        final ReplyLocalBean replyBean = REPLY_LOCAL_BEAN;
         HttpManager.getInstance().feedReply(REPLY_LOCAL_BEAN.feed_id,
                 REPLY_LOCAL_BEAN.parent_id, context, REPLY_LOCAL_BEAN.place,
                 new OnHttpCallBack<BaseData<FeedReply>>(this) {
                     @Override
                     public void onSuccess(BaseData<FeedReply> data, int status) {
-                        FeedTimelineSlip.DataBean feed = mCircleList.get(REPLY_LOCAL_BEAN.position);
+                        FeedTimelineSlip.DataBean feed = mCircleList.get(replyBean.position);
                         feed.comment_count += 1;
                         FeedTimelineSlip.DataBean.CommentsBean comm = new FeedTimelineSlip.DataBean.CommentsBean();
                         comm.content = context;
@@ -743,11 +744,11 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
                         comm.user = userBean;
                         // A parent_id other than 0 means this answers another comment, so the
                         // reply-to user is attached.
-                        if (REPLY_LOCAL_BEAN.parent_id != 0) {
+                        if (replyBean.parent_id != 0) {
                             FeedTimelineSlip.DataBean.CommentsBean.ReplyTo replyTo = new FeedTimelineSlip.DataBean.CommentsBean.ReplyTo();
-                            replyTo.nickname = REPLY_LOCAL_BEAN.replyToName;
-                            replyTo.user_id = REPLY_LOCAL_BEAN.replyToUserId;
-                            replyTo.avatar = REPLY_LOCAL_BEAN.replyToAvatar;
+                            replyTo.nickname = replyBean.replyToName;
+                            replyTo.user_id = replyBean.replyToUserId;
+                            replyTo.avatar = replyBean.replyToAvatar;
                             comm.reply_to = replyTo;
                         }
                         if (feed.comments == null) {
@@ -758,7 +759,7 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
                         // carries the comment and the new count.
                         feed.comments.add(0, comm);
 
-                        mCircleAdapter.notifyItemChanged(REPLY_LOCAL_BEAN.position, "payload_reply");
+                        mCircleAdapter.notifyItemChanged(replyBean.position, "payload_reply");
                         postRefreshReply(comm, feed.comment_count);
                     }
 
