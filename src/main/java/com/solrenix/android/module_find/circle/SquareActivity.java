@@ -26,6 +26,9 @@ public class SquareActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentById(R.id.mRootLayout) != null) {
+            return;
+        }
         // The fragment is handed the helper's root view rather than building its own.
         RootFragment fragment = new RootFragment(SquareHelper.getInstance().getRootView());
         FragmentManager fm = getSupportFragmentManager();
