@@ -201,6 +201,7 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
                     Drawable img = getDrawable(bean.favoured == 1 ? R.drawable.img_circle_item_like_p : R.drawable.img_circle_item_like);
                     holder.setCompoundDrawables(R.id.tv_like_size, img, null, null, null);
                     // 点赞的点击
+                    holder.getView(R.id.tv_like_size).setTag(R.id.tv_like_size, bean);
                     holder.setOnClickListener(R.id.tv_like_size, v -> {
 
                         if (isSendStatus(bean)) return;
@@ -242,16 +243,28 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
                             fixTextContent(holder, bean);
                         }
 
-                        // The view lookup runs on the cached executor. All layout sizing, cover
-                        // loading and the click listener are applied in onUIThread.
+                        // The view lookup and any thumbnail extraction run on the cached executor.
+                        // All layout sizing, cover loading and the click listener are applied in
+                        // onUIThread.
+                        holder.getView(R.id.video_view).setTag(R.id.video_view, bean);
                         ExecutorManager.getInstance().executeCache(new ExecutorManager.OnTreadEventPoolListener<IjkVideoLayout>() {
+                            Bitmap thumb;
+
                             @Override
                             public IjkVideoLayout onThread() {
+                                List<VideoBean> videos = JsonUtils.parsingJsonToVideoData(bean.extend.toString());
+                                if (videos.size() > 0) {
+                                    VideoBean first = videos.get(0);
+                                    if (first.cover_width == 0 || first.cover_height == 0 || TextUtils.isEmpty(first.cover_image)) {
+                                        thumb = ImageUtils.obtainVideoThumbnail(first.video_url, null, false, 0L);
+                                    }
+                                }
                                 return (IjkVideoLayout) holder.getView(R.id.video_view);
                             }
 
                             @Override
                             public void onUIThread(IjkVideoLayout layout) {
+                                if (layout.getTag(R.id.video_view) != bean) return;
                                 List<VideoBean> videoList = JsonUtils.parsingJsonToVideoData(bean.extend.toString());
 
                                 // Only the first video in extend is used. An empty list leaves
@@ -277,13 +290,12 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
                                             if (!TextUtils.isEmpty(videoData.cover_image)) {
                                                 GlideHelper.loadUrlCard(BaseApp.getInstance(), videoData.cover_image, videoData.cover_width, videoData.cover_height, layout.getCover());
                                             } else {
-                                                // This thumbnail extraction is called inside
-                                                // onUIThread.
-                                                Bitmap bitmap = ImageUtils.obtainVideoThumbnail(videoData.video_url, null, false, 0L);
+                                                // This thumbnail was extracted in onThread.
+                                                Bitmap bitmap = thumb;
                                                 layout.getCover().setImageBitmap(bitmap);
                                             }
                                         } else {
-                                            Bitmap bitmap = ImageUtils.obtainVideoThumbnail(videoData.video_url, null, false, 0L);
+                                            Bitmap bitmap = thumb;
                                             // If no thumbnail can be obtained, the params and
                                             // cover are left untouched.
                                             if (bitmap != null) {
@@ -558,9 +570,12 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
                         // with String.valueOf rather than formatSize.
                         model.favoured = 1;
                         model.favour_count = model.favour_count + 1;
-                        Drawable img0 = getDrawable(R.drawable.img_circle_item_like_p);
-                        holder.setCompoundDrawables(R.id.tv_like_size, img0, null, null, null);
-                        holder.setText(R.id.tv_like_size, String.valueOf(model.favour_count));
+                        boolean bound = holder.getView(R.id.tv_like_size).getTag(R.id.tv_like_size) == model;
+                        if (bound) {
+                            Drawable img0 = getDrawable(R.drawable.img_circle_item_like_p);
+                            holder.setCompoundDrawables(R.id.tv_like_size, img0, null, null, null);
+                            holder.setText(R.id.tv_like_size, String.valueOf(model.favour_count));
+                        }
 
                         // 更新布局
                         FeedTimelineSlip.DataBean.FavoursBean favoursBean = new FeedTimelineSlip.DataBean.FavoursBean();
@@ -577,12 +592,16 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
                         // Inserted at index 0 so the current user appears first in the like list.
                         // If no user is stored, the entry has empty user fields.
                         model.favours.add(0, favoursBean);
-                        updateChildLayout(TYPE_REFRESH_LIKE, holder, model);
+                        if (bound) {
+                            updateChildLayout(TYPE_REFRESH_LIKE, holder, model);
+                        }
 
                         // 发送事件
                         postRefreshLike(model, 1);
 
-                        setShowLine(holder, model);
+                        if (bound) {
+                            setShowLine(holder, model);
+                        }
 
                         isLikeIng = false;
                     }
@@ -605,9 +624,12 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
                         // Decremented locally after the server confirms; no lower bound is
                         // applied.
                         model.favour_count = model.favour_count - 1;
-                        Drawable img0 = getDrawable(R.drawable.img_circle_item_like);
-                        holder.setCompoundDrawables(R.id.tv_like_size, img0, null, null, null);
-                        holder.setText(R.id.tv_like_size, String.valueOf(model.favour_count));
+                        boolean bound = holder.getView(R.id.tv_like_size).getTag(R.id.tv_like_size) == model;
+                        if (bound) {
+                            Drawable img0 = getDrawable(R.drawable.img_circle_item_like);
+                            holder.setCompoundDrawables(R.id.tv_like_size, img0, null, null, null);
+                            holder.setText(R.id.tv_like_size, String.valueOf(model.favour_count));
+                        }
 
                         // Finds the current user's entry in favours off the UI thread and returns
                         // -1 when favours is null or the user is absent. Only the removal and
@@ -635,14 +657,18 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
                                     // the boxed Integer would select remove(Object), which looks
                                     // for an equal Integer element and removes nothing.
                                     model.favours.remove((int) integer);
-                                    updateChildLayout(TYPE_REFRESH_LIKE, holder, model);
+                                    if (holder.getView(R.id.tv_like_size).getTag(R.id.tv_like_size) == model) {
+                                        updateChildLayout(TYPE_REFRESH_LIKE, holder, model);
+                                    }
                                 }
                             }
                         });
                         // These run right away, before the background search finishes. So the
                         // divider and the posted event use the new favour_count while favours may
                         // still hold the removed entry.
-                        setShowLine(holder, model);
+                        if (bound) {
+                            setShowLine(holder, model);
+                        }
                         postRefreshLike(model, 0);
                         isLikeIng = false;
                     }
