@@ -127,7 +127,7 @@ public class CircleInfoAdapter extends CommonAdapter<DetailFeed.CommentsBean> {
                     // Delete is offered only on the current user's own replies.
                     manager.isShowDelete(cb.user.user_id.equals(AppConstant.getUser().user_id));
                     manager.showUp(holder.itemView);
-                    return false;
+                    return true;
                 });
             }
 
