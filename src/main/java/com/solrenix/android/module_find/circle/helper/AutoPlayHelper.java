@@ -44,12 +44,9 @@ public class AutoPlayHelper {
 
                 // Fully visible means the local visible rect runs from 0 to the view's height.
                 if (visible.top == 0 && visible.bottom == videoHeight) {
-                    videoView.release();
-
                     if (!videoView.isPlaying()) {
-                        videoView.start();
-                    } else {
                         videoView.release();
+                        videoView.start();
                     }
                     break;
                 } else {
