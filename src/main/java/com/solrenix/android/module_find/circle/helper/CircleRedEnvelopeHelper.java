@@ -307,15 +307,17 @@ public class CircleRedEnvelopeHelper {
      * @param time2 需要判断的时间
      */
     private boolean sameDay(long time, long time2) {
-        // Compares DAY_OF_YEAR in the device's default time zone.
+        // Compares YEAR and DAY_OF_YEAR in the device's default time zone.
         Calendar calendar = Calendar.getInstance();
         // 判断day
         calendar.setTimeInMillis(time);
+        int year1 = calendar.get(Calendar.YEAR);
         int day1 = calendar.get(Calendar.DAY_OF_YEAR);
         // 判断当前day
         calendar.setTimeInMillis(time2);
+        int year2 = calendar.get(Calendar.YEAR);
         int day2 = calendar.get(Calendar.DAY_OF_YEAR);
-        return day1 == day2;
+        return year1 == year2 && day1 == day2;
     }
 
     /**
@@ -348,14 +350,14 @@ public class CircleRedEnvelopeHelper {
      */
     public void showOpenReward(boolean isAdClick, int count) {
         // count indexes the reward list 1-based, and values at or above adRewardCount become 0. A
-        // non-ad call needs count of at least 1, because index count - 1 is read.
+        // count of 0 shows no reward, like an ad call.
         if (count >= adRewardCount) {
             count = 0;
         }
         circleProgress = count;
 
         if (mOnCircleRedEnvelopeListener != null) {
-            mOnCircleRedEnvelopeListener.showReward(count, isAdClick ? 0 : mRewardList.get(count - 1));
+            mOnCircleRedEnvelopeListener.showReward(count, isAdClick || count == 0 ? 0 : mRewardList.get(count - 1));
         }
     }
 
