@@ -70,6 +70,9 @@ public class LikeInfoHelper {
                 if (!TextUtils.isEmpty(avatar)) {
                     GlideHelper.loadRoundUrl(mContext, avatar, 6, 27, 27, (ImageView) holder.getView(R.id.iv_photo));
                     holder.itemView.setOnClickListener(v -> UserDetailsActivity.startActivity(mContext, favoursBean.user.user_id));
+                } else {
+                    ((ImageView) holder.getView(R.id.iv_photo)).setImageDrawable(null);
+                    holder.itemView.setOnClickListener(null);
                 }
             }
 
@@ -107,12 +110,13 @@ public class LikeInfoHelper {
     public void removeLike() {
         // The search runs off the UI thread, and removal and notification happen back on it. -1
         // means the current user's like was not found.
+        final List<DetailFeed.FavoursBean> snapshot = new ArrayList<>(mFavoursList);
         ExecutorManager.getInstance().executeCore(new ExecutorManager.OnTreadEventPoolListener<Integer>() {
             @Override
             public Integer onThread() {
                 int res = -1;
-                for (int i = 0; i < mFavoursList.size(); i++) {
-                    if (mFavoursList.get(i).user.user_id.equals(AppConstant.getUser().user_id)) {
+                for (int i = 0; i < snapshot.size(); i++) {
+                    if (snapshot.get(i).user.user_id.equals(AppConstant.getUser().user_id)) {
                         res = i;
                         break;
                     }
@@ -122,11 +126,12 @@ public class LikeInfoHelper {
 
             @Override
             public void onUIThread(Integer integer) {
-                if (integer != -1) {
-                    mFavoursList.remove(integer.intValue());
+                int index = integer != -1 ? mFavoursList.indexOf(snapshot.get(integer)) : -1;
+                if (index != -1) {
+                    mFavoursList.remove(index);
                     //动态计算高度
                     dynamicHeight();
-                    mLikeAdapter.notifyItemRemoved(integer);
+                    mLikeAdapter.notifyItemRemoved(index);
                 }
 
             }
