@@ -143,9 +143,9 @@ public class PushFeedTask {
                     videoBean.cover_image = url;
                     uploadVideoForOss(videoBean);
                     try {
-                        // deleteOnExit only schedules deletion when the VM exits, so the saved
-                        // frame stays on disk until then.
-                        file.deleteOnExit();
+                        // The cover is already uploaded, so the saved frame is removed from disk
+                        // now.
+                        file.delete();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
