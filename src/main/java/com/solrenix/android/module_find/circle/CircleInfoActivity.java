@@ -760,6 +760,7 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
      * @param content 评论内容
      */
     private void feedReply(final String content) {
+        final int position = REPLY_LOCAL_BEAN.position;
         HttpManager.getInstance().feedReply(REPLY_LOCAL_BEAN.feed_id, REPLY_LOCAL_BEAN.parent_id, content, REPLY_LOCAL_BEAN.place, new OnHttpCallBack<BaseData<FeedReply>>(this) {
             @Override
             public void onSuccess(BaseData<FeedReply> feedReplyBaseData, int successCode) {
@@ -799,7 +800,9 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void onFail(HttpError errMsg) {
-
+                // The sent text was already cleared, so it comes back as the draft of its target.
+                LAST_CLICK = position;
+                LAST_INPUT_TEXT = content;
             }
         });
     }

@@ -723,8 +723,8 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
      * @param context 回复内容
      */
     private void feedReply(final String context) {
-        // The reply target is taken from the static REPLY_LOCAL_BEAN when the request is sent. On
-        // a failed request nothing happens, and the typed text is already cleared.
+        // The reply target is taken from the static REPLY_LOCAL_BEAN when the request is sent. A
+        // failed request keeps the already cleared text as the draft for that target.
         final ReplyLocalBean replyBean = REPLY_LOCAL_BEAN;
         HttpManager.getInstance().feedReply(REPLY_LOCAL_BEAN.feed_id,
                 REPLY_LOCAL_BEAN.parent_id, context, REPLY_LOCAL_BEAN.place,
@@ -765,7 +765,8 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
 
                     @Override
                     public void onFail(HttpError error) {
-
+                        LAST_CLICK = replyBean.position;
+                        LAST_INPUT_TEXT = context;
                     }
                 });
     }

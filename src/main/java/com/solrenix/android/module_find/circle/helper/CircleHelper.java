@@ -123,6 +123,7 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
     private ImageView picture, emoJiInput, guard;
     private View include_bottom;
     private ChatUiHelper chatUiHelper;
+    private Activity mKeyboardActivity;
     /**
      * These statics live beyond any single screen. REPLY_LOCAL_BEAN is the target of the next
      * send. LAST_CLICK and LAST_INPUT_TEXT keep an unsent draft together with the row position it
@@ -270,13 +271,16 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
 
         // A keyboard height of 0 means the soft input has closed. Dropping the focus keeps the
         // field from reopening it.
-        KeyboardUtils.registerSoftInputChangedListener(mCurrentActivity, height -> {
-            if (height == 0) {
-                if (null != input) {
-                    input.clearFocus();
+        if (mKeyboardActivity != mCurrentActivity) {
+            mKeyboardActivity = mCurrentActivity;
+            KeyboardUtils.registerSoftInputChangedListener(mCurrentActivity, height -> {
+                if (height == 0) {
+                    if (null != input) {
+                        input.clearFocus();
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 
     /**
@@ -606,6 +610,7 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
      * 发表回复
      */
     private void feedReply(final String content) {
+        final ReplyLocalBean replyBean = REPLY_LOCAL_BEAN;
         HttpManager.getInstance().feedReply(
                 REPLY_LOCAL_BEAN.feed_id,
                 REPLY_LOCAL_BEAN.parent_id,
@@ -615,9 +620,9 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
                     @Override
                     public void onSuccess(BaseData<FeedReply> baseData, int i) {
 
-                        // REPLY_LOCAL_BEAN.position is read when the response arrives, not when
-                        // the reply was sent. It must still point at the same feed at that time.
-                        FeedTimelineSlip.DataBean dataBean = mCircleList.get(REPLY_LOCAL_BEAN.position);
+                        // REPLY_LOCAL_BEAN is captured when the reply is sent, so the comment
+                        // goes to the feed it was written for.
+                        FeedTimelineSlip.DataBean dataBean = mCircleList.get(replyBean.position);
                         dataBean.comment_count++;
                         FeedTimelineSlip.DataBean.CommentsBean commentsBean = new FeedTimelineSlip.DataBean.CommentsBean();
                         commentsBean.content = content;
@@ -630,11 +635,11 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
                         commentsBean.user = userBeanY;
                         // reply_to is filled only when parent_id is not 0, which means the reply
                         // answers another comment rather than the feed itself.
-                        if (REPLY_LOCAL_BEAN.parent_id != 0) {
+                        if (replyBean.parent_id != 0) {
                             FeedTimelineSlip.DataBean.CommentsBean.ReplyTo replyTo = new FeedTimelineSlip.DataBean.CommentsBean.ReplyTo();
-                            replyTo.nickname = REPLY_LOCAL_BEAN.replyToName;
-                            replyTo.user_id = REPLY_LOCAL_BEAN.replyToUserId;
-                            replyTo.avatar = REPLY_LOCAL_BEAN.replyToAvatar;
+                            replyTo.nickname = replyBean.replyToName;
+                            replyTo.user_id = replyBean.replyToUserId;
+                            replyTo.avatar = replyBean.replyToAvatar;
                             commentsBean.reply_to = replyTo;
                         }
                         if (null == dataBean.comments) {
@@ -643,13 +648,14 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
                         // The new comment goes to the front of the list. The "payload_reply"
                         // payload lets the adapter make a partial update for this one row.
                         dataBean.comments.add(0, commentsBean);
-                        mCircleAdapter.notifyItemChanged(REPLY_LOCAL_BEAN.position, "payload_reply");
+                        mCircleAdapter.notifyItemChanged(replyBean.position, "payload_reply");
                         postRefreshReply(commentsBean, dataBean.comment_count);
                     }
 
                     @Override
                     public void onFail(HttpError httpError) {
-
+                        LAST_CLICK = replyBean.position;
+                        LAST_INPUT_TEXT = content;
                     }
                 });
     }
@@ -1159,20 +1165,23 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
      */
     public void remoteDeleteFeed(int feedId) {
         L.i("朋友圈删除动态：" + feedId);
+        // The search runs in onUIThread with the removal, after the executeCache hop.
         ExecutorManager.getInstance().executeCache(new ExecutorManager.OnTreadEventPoolListener<Integer>() {
             @Override
             public Integer onThread() {
-                for (int i = 0; i < mCircleList.size(); i++) {
-                    // Only the first feed with a matching feed_id is removed.
-                    if (mCircleList.get(i).feed_id == feedId) {
-                        return i;
-                    }
-                }
-                return -1;
+                return feedId;
             }
 
             @Override
-            public void onUIThread(Integer index) {
+            public void onUIThread(Integer id) {
+                Integer index = -1;
+                for (int i = 0; i < mCircleList.size(); i++) {
+                    // Only the first feed with a matching feed_id is removed.
+                    if (mCircleList.get(i).feed_id == feedId) {
+                        index = i;
+                        break;
+                    }
+                }
                 if (index != -1) {
                     mCircleList.remove(index.intValue());
                     mCircleAdapter.notifyItemRemoved(index);
@@ -1276,9 +1285,15 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
         ExecutorManager.getInstance().executeCache(new ExecutorManager.OnTreadEventPoolListener<Integer>() {
             @Override
             public Integer onThread() {
+                return replyId;
+            }
+
+            @Override
+            public void onUIThread(Integer id) {
                 // Only the first comment with this reply_id is removed, and comment_count is left
-                // unchanged. The removal happens inside onThread, before the UI callback runs.
-                for (int i = 0; i < mCircleList.size(); i++) {
+                // unchanged. The removal happens here, on the main thread.
+                int index = -1;
+                for (int i = 0; i < mCircleList.size() && index == -1; i++) {
                     if (null == mCircleList.get(i).comments) {
                         continue;
                     }
@@ -1287,15 +1302,11 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
                         FeedTimelineSlip.DataBean.CommentsBean commentsBean = iterator.next();
                         if (commentsBean.reply_id == replyId) {
                             iterator.remove();
-                            return i;
+                            index = i;
+                            break;
                         }
                     }
                 }
-                return -1;
-            }
-
-            @Override
-            public void onUIThread(Integer index) {
                 if (index != -1) {
                     mCircleAdapter.notifyItemChanged(index);
                 }

@@ -1,5 +1,6 @@
 package com.solrenix.android.module_find.circle.helper;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,6 +107,7 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
     private ImageView picture;
     private ImageView emoJiInput;
     private ChatUiHelper chatUiHelper;
+    private Activity mKeyboardActivity;
 
 
     private static String LAST_INPUT_TEXT;//记录上一次输入的内容
@@ -196,12 +198,15 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
             return false;
         });
 
-        KeyboardUtils.registerSoftInputChangedListener(mCurrentActivity, height -> {
-            // A height of 0 means the soft keyboard has closed, so the input drops focus.
-            if (height == 0 && input != null) {
-                input.clearFocus();
-            }
-        });
+        if (mKeyboardActivity != mCurrentActivity) {
+            mKeyboardActivity = mCurrentActivity;
+            KeyboardUtils.registerSoftInputChangedListener(mCurrentActivity, height -> {
+                // A height of 0 means the soft keyboard has closed, so the input drops focus.
+                if (height == 0 && input != null) {
+                    input.clearFocus();
+                }
+            });
+        }
     }
 
     private void initView() {
@@ -210,6 +215,7 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
         input = getRootView().findViewById(R.id.input);
         rvCircleList = getRootView().findViewById(R.id.rv_circle_list);
         vsNoData = getRootView().findViewById(R.id.vs_no_data);
+        mNullView = null;
         cfFooter = getRootView().findViewById(R.id.cf_footer);
         srlLayout = getRootView().findViewById(R.id.srl_layout);
         mTitleView = getRootView().findViewById(R.id.mTitleView);
@@ -677,6 +683,7 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
 
 
     private void feedReply(final String inputText) {
+        final ReplyLocalBean replyBean = REPLY_LOCAL_BEAN;
         HttpManager.getInstance().feedReply(
                 REPLY_LOCAL_BEAN.feed_id,
                 REPLY_LOCAL_BEAN.parent_id,
@@ -685,9 +692,9 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
                 new OnHttpCallBack<BaseData<FeedReply>>() {
                     @Override
                     public void onSuccess(BaseData<FeedReply> data, int code) {
-                        // REPLY_LOCAL_BEAN is read when the response arrives, not when the request
-                        // was sent. The comment goes to whatever item it points at by then.
-                        FeedTimelineSlip.DataBean dataBean = mCircleList.get(REPLY_LOCAL_BEAN.position);
+                        // REPLY_LOCAL_BEAN is captured when the request is sent, so the comment
+                        // goes to the item the reply was written for.
+                        FeedTimelineSlip.DataBean dataBean = mCircleList.get(replyBean.position);
                         dataBean.comment_count += 1;
 
                         FeedTimelineSlip.DataBean.CommentsBean commentsBean = new FeedTimelineSlip.DataBean.CommentsBean();
@@ -703,11 +710,11 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
                         commentsBean.user = userBeanY;
 
                         // Only a reply with a nonzero parent_id carries a reply_to target.
-                        if (REPLY_LOCAL_BEAN.parent_id != 0) {
+                        if (replyBean.parent_id != 0) {
                             FeedTimelineSlip.DataBean.CommentsBean.ReplyTo replyTo = new FeedTimelineSlip.DataBean.CommentsBean.ReplyTo();
-                            replyTo.nickname = REPLY_LOCAL_BEAN.replyToName;
-                            replyTo.user_id = REPLY_LOCAL_BEAN.replyToUserId;
-                            replyTo.avatar = REPLY_LOCAL_BEAN.replyToAvatar;
+                            replyTo.nickname = replyBean.replyToName;
+                            replyTo.user_id = replyBean.replyToUserId;
+                            replyTo.avatar = replyBean.replyToAvatar;
                             commentsBean.reply_to = replyTo;
                         }
 
@@ -718,13 +725,14 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
                         // "payload_reply" payload rather than in full.
                         dataBean.comments.add(0, commentsBean);
 
-                        mCircleAdapter.notifyItemChanged(REPLY_LOCAL_BEAN.position, "payload_reply");
+                        mCircleAdapter.notifyItemChanged(replyBean.position, "payload_reply");
                         postRefreshReply(commentsBean, dataBean.comment_count);
                     }
 
                     @Override
                     public void onFail(HttpError e) {
-
+                        LAST_CLICK = replyBean.position;
+                        LAST_INPUT_TEXT = inputText;
                     }
                 });
     }
@@ -884,21 +892,23 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
      */
     public void remoteDeleteFeed(int feedId) {
         L.i("广场删除动态：" + feedId);
-        // The search runs on a pool thread through executeCache, and the change is applied in
-        // onUIThread. Only the first feed with a matching feed_id is affected.
+        // The search and the change both run in onUIThread, after the executeCache hop. Only
+        // the first feed with a matching feed_id is affected.
         ExecutorManager.getInstance().executeCache(new ExecutorManager.OnTreadEventPoolListener<Integer>() {
             @Override
             public Integer onThread() {
-                for (int position = 0; position < mCircleList.size(); position++) {
-                    if (mCircleList.get(position).feed_id == feedId) {
-                        return position;
-                    }
-                }
-                return -1;
+                return feedId;
             }
 
             @Override
-            public void onUIThread(Integer position) {
+            public void onUIThread(Integer id) {
+                Integer position = -1;
+                for (int index = 0; index < mCircleList.size(); index++) {
+                    if (mCircleList.get(index).feed_id == feedId) {
+                        position = index;
+                        break;
+                    }
+                }
                 if (position != -1) {
                     // intValue() selects remove(int index). Passing the Integer would call
                     // remove(Object) and remove nothing, since the list holds DataBean objects.
@@ -1016,26 +1026,28 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
         ExecutorManager.getInstance().executeCache(new ExecutorManager.OnTreadEventPoolListener<Integer>() {
             @Override
             public Integer onThread() {
-                for (int feedPosition = 0; feedPosition < mCircleList.size(); feedPosition++) {
-                    if (mCircleList.get(feedPosition).comments != null) {
-                        Iterator<FeedTimelineSlip.DataBean.CommentsBean> iterator = mCircleList.get(feedPosition).comments.iterator();
+                return replyId;
+            }
+
+            @Override
+            public void onUIThread(Integer id) {
+                int feedPosition = -1;
+                for (int index = 0; index < mCircleList.size() && feedPosition == -1; index++) {
+                    if (mCircleList.get(index).comments != null) {
+                        Iterator<FeedTimelineSlip.DataBean.CommentsBean> iterator = mCircleList.get(index).comments.iterator();
                         while (iterator.hasNext()) {
                             FeedTimelineSlip.DataBean.CommentsBean next = iterator.next();
                             if (next.reply_id == replyId) {
-                                // The matching reply is removed inside onThread, on the pool
+                                // The matching reply is removed inside onUIThread, on the main
                                 // thread. Only the first match is removed, and comment_count stays
                                 // as it was.
                                 iterator.remove();
-                                return feedPosition;
+                                feedPosition = index;
+                                break;
                             }
                         }
                     }
                 }
-                return -1;
-            }
-
-            @Override
-            public void onUIThread(Integer feedPosition) {
                 if (feedPosition != -1) {
                     mCircleAdapter.notifyItemChanged(feedPosition);
                 }
