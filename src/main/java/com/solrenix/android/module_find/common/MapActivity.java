@@ -79,6 +79,7 @@ public class MapActivity extends BaseActivity implements OnLoadMoreListener {
     mClearEditText.addTextChangedListener(new TextWatcherListener(s -> {
       //搜索
       poiNum = 1;
+      checkPoint = -1;
       keyWord = s.toString();
       mMapManager.poiSearch(poiNum, 10, keyWord);
     }));
