@@ -184,6 +184,7 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
         mImgList = intent.getStringArrayListExtra(SP_IMG_LIST);
         if (mImgList == null || mImgList.size() == 0) {
             finish();
+            return;
         }
         mLoadingDialog = new LoadingDialog(this);
         int type = intent.getIntExtra(SP_IMG_TYPE, 0);
@@ -290,12 +291,13 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
                 codeResult = content;
             }
             if (fixType == 1) {
-               file.deleteOnExit();
+               file.delete();
             }
             mLoadingDialog.hide();
         } catch (Exception e) {
             L.e("=======================");
             e.printStackTrace();
+            mLoadingDialog.hide();
         }
     }
 
@@ -438,7 +440,7 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
         // Keeps every page alive, so swiping never reloads an image. Memory grows with the number
         // of images.
         vpView.setOffscreenPageLimit(mImgList.size());
-        // defCheck must lie in 0..size-1. After a rebuild this returns to the page first opened.
+        // defCheck must lie in 0..size-1. After a rebuild the pager opens the page it names.
         vpView.setCurrentItem(defCheck);
     }
 
@@ -474,8 +476,13 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
         if (type == 80016) {
             String url = messageEvent.getStringValue();
             String checkItem = mImgList.get(vpView.getCurrentItem());//当前选中
+            int removeIndex = mImgList.indexOf(url);
             mImgList.remove(url);//移除集合中的元素
-            updateTitleText(vpView.getCurrentItem());
+            if (removeIndex >= 0 && removeIndex < mImgListWidth.size()) {
+                mImgListWidth.remove(removeIndex);
+                mImgListHeight.remove(removeIndex);
+            }
+            updateTitleText(vpView.getCurrentItem() + 1);
             if (checkItem.equals(url)) {
                 PublicAlertDialog.showDialog(this, getString(R.string.chat_image_recall), "", getString(R.string.chat_msg_confirm),
                         true, null, (dialog, which) -> {
@@ -484,7 +491,9 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
                             if (mImgList.size() == 0) finish();
                         });
             } else {
+                defCheck = mImgList.indexOf(checkItem);
                 initPageView();
+                updateTitleText(defCheck + 1);
             }
         }
     }
@@ -536,7 +545,19 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
 
                         @Override
                         public void onCreateDirFailed() {
-
+                            if (listener == null) {
+                                ToastUtil.showToast(PreviewPictureActivity.this,getString(R.string.text_common_save_fail));
+                            } else {
+                                listener.onFail();
+                            }
+                        }
+                    });
+                } else {
+                    runOnUiThread(() -> {
+                        if (listener == null) {
+                            ToastUtil.showToast(PreviewPictureActivity.this, getString(R.string.text_common_save_fail));
+                        } else {
+                            listener.onFail();
                         }
                     });
                 }
@@ -552,7 +573,9 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mBasePageAdapter.notifyDataSetChanged();
+        if (mBasePageAdapter != null) {
+            mBasePageAdapter.notifyDataSetChanged();
+        }
     }
 
     @SuppressWarnings("unchecked")
