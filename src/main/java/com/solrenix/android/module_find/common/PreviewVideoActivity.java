@@ -168,7 +168,7 @@ public class PreviewVideoActivity extends BaseActivity {
         mIjkVideoLayout.setOnClickListener(v -> finish());
         mIjkVideoLayout.setOnLongClickListener(v -> {
             DialogManager.getInstance().show(mOptionView);
-            return false;
+            return true;
         });
 
         // Released in onDestroy.
