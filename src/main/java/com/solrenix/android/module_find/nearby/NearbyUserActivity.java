@@ -206,6 +206,8 @@ public class NearbyUserActivity extends BaseActivity {
                 longitude = amapLocation.getLongitude();
                 loadNearbyList(type);
               }
+            } else {
+              mLoadingDialog.hide();
             }
           }
       );
