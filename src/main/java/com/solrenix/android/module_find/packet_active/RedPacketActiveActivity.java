@@ -365,6 +365,7 @@ public class RedPacketActiveActivity extends BaseActivity implements SelectSendF
             @Override
             public void onSuccess(BaseData<RedPacketActiveSendCheck> data, int bizCode) {
                 if (data.payload == null) {
+                    llSendContainer.setEnabled(true);
                     return;
                 }
                 // 存在已发送过的好友
