@@ -136,11 +136,13 @@ public class RedPacketActiveSendRecordActivity extends BaseActivity {
                         if (mCurrentPage == 1) {
                             refresh.finishRefresh();
 
-                            // A null or empty first page ends paging and shows a toast; the list
-                            // is not touched here.
+                            // A null or empty first page ends paging, clears the list and shows a
+                            // toast.
                             if (list == null || list.size() == 0) {
                                 refresh.finishRefreshWithNoMoreData();
                                 refresh.setEnableLoadMore(false);
+                                mSendRecordList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 Toast.makeText(RedPacketActiveSendRecordActivity.this, "暂无记录", Toast.LENGTH_SHORT).show();
                             } else {
                                 // For example, 13 rows with a page size of 20 means nothing
@@ -176,8 +178,14 @@ public class RedPacketActiveSendRecordActivity extends BaseActivity {
 
                     @Override
                     public void onFail(HttpError error) {
-                        // Only a toast is shown on failure; the list and mCurrentPage are left as
-                        // they are.
+                        // On failure the indicator is finished and a toast is shown; the list is
+                        // left as it is and a raised page number is taken back.
+                        if (mCurrentPage == 1) {
+                            refresh.finishRefresh(false);
+                        } else {
+                            refresh.finishLoadMore(false);
+                            mCurrentPage--;
+                        }
                         Toast.makeText(RedPacketActiveSendRecordActivity.this, getString(R.string.text_request_failed_reload), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -186,6 +194,8 @@ public class RedPacketActiveSendRecordActivity extends BaseActivity {
     public void onRefresh(RefreshLayout refreshLayout) {
         // Back to the first page, so the reply replaces the whole list.
         mCurrentPage = 1;
+        refresh.setEnableLoadMore(true);
+        refresh.setNoMoreData(false);
         requestRedPacketSendRecord();
     }
 
