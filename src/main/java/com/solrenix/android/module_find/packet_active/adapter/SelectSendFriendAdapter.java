@@ -62,6 +62,7 @@ public class SelectSendFriendAdapter extends CommonAdapter<ContactsData> {
                     } else {
                         GlideHelper.loadRoundUrl(viewHolder.itemView.getContext(), data.getUserAvatar(), 4, 48, 48, ivHeader);
                         groupHeaders.setVisibility(View.VISIBLE);
+                        viewHolder.itemView.setOnClickListener(null);
                         if (listener != null) {
                             viewHolder.getView(R.id.ivRemove).setOnClickListener(view -> listener.onAdapterRemoveViewClick(viewHolder.itemView, position, viewHolder, data));
                         }
