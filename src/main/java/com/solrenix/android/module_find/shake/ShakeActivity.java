@@ -193,11 +193,13 @@ public class ShakeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending shake steps and LOAD_SHAKE so none run on a destroyed activity. The
-        // jackpot timer is stopped as well.
+        // Drops pending shake steps and LOAD_SHAKE, and detaches the handler so steps posted
+        // later by the shake thread are ignored. The jackpot timer is stopped as well.
         mHandler.removeCallbacksAndMessages(null);
+        mHandler.mActivity = null;
         handler.removeCallbacks(jectPotrunnable);
         LocationManager.getInstance().stop();
+        mSoundPool.release();
     }
 
     private void initTitle() {
@@ -700,6 +702,7 @@ public class ShakeActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mActivity == null || mActivity.isFinishing()) return;
             switch (msg.what) {
                 case START_SHAKE:
                     mActivity.mVibrator.vibrate(300);
@@ -847,7 +850,7 @@ public class ShakeActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpError e) {
-
+                DialogManager.getInstance().hide(dialogView);
             }
         });
     }
