@@ -146,6 +146,8 @@ public class ChangeValueRecordFragment extends BaseFragment implements OnRefresh
                     mConversionValueList.clear();
                     if (conversionValueList != null && conversionValueList.size() > 0) {
                         mConversionValueList.addAll(conversionValueList);
+                        rvChangeValueView.setVisibility(View.VISIBLE);
+                        llBindTmg.setVisibility(View.GONE);
                     } else {
                         // On an empty first page, MyValueActivity.isBindTms picks between the list
                         // and the bind prompt, and the open prompt is always hidden. Exceptions
