@@ -107,8 +107,8 @@ public class AuthenticationActivity extends BaseActivity {
     private String isPath = "";
     private String thePath = "";
     /**
-     * OSS URLs for front and back. They are set only by a successful upload that returns a
-     * non-empty URL, so a failed re-upload keeps the earlier URL.
+     * OSS URLs for front and back. They are cleared when a new image is picked for that side and
+     * set only by a successful upload that returns a non-empty URL.
      */
     private String front = "";
     private String back = "";
@@ -400,6 +400,7 @@ public class AuthenticationActivity extends BaseActivity {
     private void selectImgResult(String path) {
         if (isIsOrThe) {
             isPath = path;
+            front = "";
             if (bitmap1 != null) {
                 GlideHelper.loadLocal(this, bitmap1, ivImgIs);
             } else {
@@ -410,6 +411,7 @@ public class AuthenticationActivity extends BaseActivity {
             llIsLayout.setBackgroundResource(R.drawable.img_card_bg);
         } else {
             thePath = path;
+            back = "";
             if (bitmap1 != null) {
                 GlideHelper.loadLocal(this, bitmap1, ivImgThe);
             } else {
@@ -441,8 +443,8 @@ public class AuthenticationActivity extends BaseActivity {
                     public void OnSingleSuccess(String ossImgUrl) {
                         L.i("OSSUploadHelper", "OnSingleSuccess：" + ossImgUrl);
 
-                        // An empty URL counts as neither success nor failure. The field keeps its
-                        // old value and no toast appears.
+                        // An empty URL counts as neither success nor failure. The field stays
+                        // empty, as the pick cleared it, and no toast appears.
                         if (!TextUtils.isEmpty(ossImgUrl)) {
                             if (isIsOrThe) {
                                 front = ossImgUrl;
