@@ -22,6 +22,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.mockwebserver.MockResponse;
 import stubserver.Store;
 
 public class RealNameTest extends AppTest {
@@ -86,5 +87,21 @@ public class RealNameTest extends AppTest {
         assertEquals(3, (int) server.mine.realName.get(user.user_id));
         assertTrue(server.mine.idCards.get(user.user_id).front.contains("/oss/"));
         assertEquals("", server.mine.idCards.get(user.user_id).back);
+    }
+
+    /** A replacement front whose upload fails is not sent as the earlier photo. */
+    @Test
+    public void failedReplacementFrontIsNotSent() throws Exception {
+        Store.User user = account("13800024603", "secret6", "换照");
+        signIn("13800024603", "secret6");
+        host.click(R.id.ll_mine).click(R.id.item_real_name).click(R.id.tv_confirm).waitFor(RealNameSelectActivity.class, 5000);
+        host.click(R.id.tv_other).waitFor(RealNameVerifiedActivity.class, 5000);
+        pick(R.id.ll_is_layout, card("PASSPORT E12345678"));
+        server.intercept(r -> "PUT".equals(r.getMethod()) ? new MockResponse().setResponseCode(500) : null);
+        pick(R.id.ll_is_layout, card("PASSPORT E87654321"));
+        server.intercept(null);
+        host.click(R.id.btn_commit).run(1000);
+        assertTrue(host.top() instanceof RealNameVerifiedActivity);
+        assertEquals(0, (int) server.mine.realName.getOrDefault(user.user_id, 0));
     }
 }

@@ -233,26 +233,31 @@ public class RealNameReviewActivity extends BaseActivity {
      */
     private void selectImgResult(String path) {
         L.i("path:" + path);
-        // The local file is previewed right away. The slot's URL in idCardBean changes only when
-        // the upload succeeds.
+        // The local file is previewed right away. The slot's URL in idCardBean is cleared now and
+        // set again only when the upload succeeds.
         switch (type) {
             case 1:
+                idCardBean.setFront("");
                 GlideHelper.loadUrlNoCache(this, path, ivFront);
                 tvReupload.setVisibility(View.GONE);
                 rlView.setBackgroundResource(R.drawable.img_card_bg);
                 break;
             case 2:
+                idCardBean.setBack("");
                 GlideHelper.loadUrlNoCache(this, path, ivBack);
                 tvReupload1.setVisibility(View.GONE);
                 rlView1.setBackgroundResource(R.drawable.img_card_bg);
                 break;
             case 3:
+                idCardBean.setThird("");
                 GlideHelper.loadUrlNoCache(this, path, img1);
                 break;
             case 4:
+                idCardBean.setFourth("");
                 GlideHelper.loadUrlNoCache(this, path, img2);
                 break;
             case 5:
+                idCardBean.setFifth("");
                 GlideHelper.loadUrlNoCache(this, path, img3);
                 break;
         }

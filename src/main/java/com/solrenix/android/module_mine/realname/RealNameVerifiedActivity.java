@@ -240,12 +240,14 @@ public class RealNameVerifiedActivity extends BaseActivity {
         L.i("path:" + path);
         if (isIsOrThe) {
             isPath = path;
+            front = "";
             GlideHelper.loadUrlNoCache(this, path, ivImgIs);
             tv_tip1.setVisibility(View.GONE);
             ivImgIs.setVisibility(View.VISIBLE);
             llIsLayout.setBackgroundResource(R.drawable.img_card_bg);
         } else {
             thePath = path;
+            back = "";
             GlideHelper.loadUrlNoCache(this, path, ivImgThe);
             ivImgThe.setVisibility(View.VISIBLE);
             llTheLayout.setBackgroundResource(R.drawable.img_card_bg);
@@ -263,7 +265,7 @@ public class RealNameVerifiedActivity extends BaseActivity {
             @Override
             public void OnSingleSuccess(String url) {
                 L.i("OSSUploadHelper", "OnSingleSuccess：" + url);
-                // An empty URL leaves the slot's previous URL in place. For the front slot an
+                // An empty URL leaves the slot empty, as the pick cleared it. For the front slot an
                 // empty value keeps commit blocked.
                 if (!TextUtils.isEmpty(url)) {
                     if (isIsOrThe) {
