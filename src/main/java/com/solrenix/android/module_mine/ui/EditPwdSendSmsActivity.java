@@ -141,12 +141,14 @@ public class EditPwdSendSmsActivity extends BaseActivity {
 
     private void initListener(){
 
-        // ok needs an 11-character phone and a 4-character code. Only code edits re-check this, so
-        // editing the phone alone leaves ok as it was.
+        // ok needs an 11-character phone and a 4-character code. Both code and phone edits re-check this.
         code.addTextChangedListener(new TextWatcherListener(editable -> ok.setEnabled(phone.length() == 11 && code.length() == 4)));
 
-        // Phone edits toggle only retry, not ok.
-        phone.addTextChangedListener(new TextWatcherListener(editable -> retry.setEnabled(phone.length() == 11)));
+        // Phone edits toggle retry and re-check ok.
+        phone.addTextChangedListener(new TextWatcherListener(editable -> {
+            retry.setEnabled(phone.length() == 11);
+            ok.setEnabled(phone.length() == 11 && code.length() == 4);
+        }));
     }
 
     private void sendSms() {

@@ -151,7 +151,7 @@ public class NewEditPwdSendSmsActivity extends BaseActivity {
      * ok needs an 11-character phone, a 4-character code and both passwords of at least 6
      * characters. retry needs an 11-character phone and both password lengths. Whether the
      * passwords match is checked only on click. The code watcher updates only ok, and the phone
-     * watcher only retry.
+     * watcher both.
      */
     private void initListener() {
         inputEditView = mpvNewPwd.getInputEditView();
@@ -160,6 +160,7 @@ public class NewEditPwdSendSmsActivity extends BaseActivity {
             ok.setEnabled(phone.length() == 11 && code.length() == 4 && inputEditView.length() >= 6 && againinputEditView.length() >= 6);
         }));
         phone.addTextChangedListener(new TextWatcherListener(s -> {
+            ok.setEnabled(phone.length() == 11 && code.length() == 4 && inputEditView.length() >= 6 && againinputEditView.length() >= 6);
             retry.setEnabled(phone.length() == 11
                     && checkPwdLength());
         }));
