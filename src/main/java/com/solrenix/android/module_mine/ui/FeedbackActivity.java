@@ -210,6 +210,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 Feedback();
                 break;
             case R.id.tvFeedbackType:
+                if (feedbackTypeList.isEmpty()) {
+                    requestFeedbackType();
+                    break;
+                }
                 createOrShowBottomSheetDialog(true, this.selectTypeIndex);
                 break;
                 default:
