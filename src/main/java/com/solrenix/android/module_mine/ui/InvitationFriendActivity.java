@@ -310,8 +310,10 @@ public class InvitationFriendActivity extends BaseActivity implements UMShareLis
 
     //复制链接
     private void copyLink() {
-        ClipHelper.getInstance().copyText(InvitationFriendActivity.this, shareUrl);
-        ToastUtil.showToastIOS(InvitationFriendActivity.this, getString(R.string.text_common_copy_success));
+        if (!StringUtils.isEmpty(shareUrl)) {
+            ClipHelper.getInstance().copyText(InvitationFriendActivity.this, shareUrl);
+            ToastUtil.showToastIOS(InvitationFriendActivity.this, getString(R.string.text_common_copy_success));
+        }
     }
 
     //初始化打开第三方应用前的确认dialog
