@@ -86,8 +86,8 @@ public class MyInviteActivity extends BaseActivity implements OnLoadMoreListener
     private CommonAdapter<MyInvitationList.DataBean> mInviteAdapter;
     private DialogView mOptionDialog;
     /**
-     * 1-based page sent to myInvitationList. It only grows in onLoadMore, right before the next
-     * request.
+     * 1-based page sent to myInvitationList. It grows in onLoadMore, right before the next
+     * request, and goes back when that request fails.
      */
     private int currentPage = 1;
     /**
@@ -176,6 +176,9 @@ public class MyInviteActivity extends BaseActivity implements OnLoadMoreListener
 
             @Override
             public void onFail(HttpError e) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 showInviteFriend();
                 srlLayout.finishLoadMore();
             }
@@ -213,6 +216,8 @@ public class MyInviteActivity extends BaseActivity implements OnLoadMoreListener
                     Drawable rightDrawable = getResources().getDrawable(R.drawable.img_invite_icon);
                     rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
                     tvName.setCompoundDrawables(rightDrawable, null, null, null);
+                } else {
+                    tvName.setCompoundDrawables(null, null, null, null);
                 }
                 // One dialog is shared by all rows, so each click overwrites every dialog field.
                 // The user id travels in tvUserName's tag to onClick.
