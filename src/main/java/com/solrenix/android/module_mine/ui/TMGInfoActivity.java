@@ -87,8 +87,8 @@ public class TMGInfoActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.btnUnBindTmg) {
             // Unbinding runs as a chain: server check, risk dialog, confirm dialog, unbind
-            // request, logout, then an event post. A failure at any step ends the chain with no
-            // message.
+            // request, logout, then an event post. A failed logout still posts the event; a
+            // failure at any other step ends the chain with no message.
             HttpManager.getInstance().userCanUnbinding(mDestroyProvider, new OnHttpCallBack<BaseData<UserCanUnbinding>>() {
                 @Override
                 public void onSuccess(BaseData<UserCanUnbinding> t, int requestId) {
@@ -160,7 +160,7 @@ public class TMGInfoActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpError e) {
-
+                EventManager.post(20000);
             }
         });
     }
