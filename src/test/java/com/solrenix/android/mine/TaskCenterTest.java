@@ -71,6 +71,23 @@ public class TaskCenterTest extends AppTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
+    /** An applet setting without its data object refuses the reading task instead of crashing. */
+    @Test
+    public void readingTaskWithoutAppletDataIsRefused() {
+        account("13800024602", "secret6", "无参");
+        Object applets = server.settings.get("getAppletsParam");
+        server.settings.put("getAppletsParam", new java.util.LinkedHashMap<>());
+        try {
+            signIn("13800024602", "secret6");
+            host.click(R.id.ll_mine).click(R.id.item_task_center).waitFor(TaskCenterActivity.class, 5000);
+            host.run(1500);
+            readTask().performClick();
+            assertEquals("未授权", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.settings.put("getAppletsParam", applets);
+        }
+    }
+
     /** The reading task's button in the task list. */
     private View readTask() {
         RecyclerView list = host.view(R.id.rv_task_list);

@@ -659,7 +659,7 @@ public class TaskCenterActivity extends BaseActivity implements OnAdStatusCallba
                 try {
                     AppletsParam appletsParam = GsonUtils.getInstance().getGson().fromJson(result,AppletsParam.class);
                     mAppletsParam = appletsParam.getData();
-                    isSupportWxRead = true;
+                    isSupportWxRead = mAppletsParam != null;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
