@@ -59,6 +59,27 @@ public class ProfileTest extends AppTest {
         assertEquals("小蓝", host.text(R.id.tv_nickname));
     }
 
+    /** Leaving the nickname screen while its save is under way keeps the app up, and the save lands. */
+    @Test
+    public void leavingWhileTheNicknameSavesKeepsTheApp() {
+        Store.User user = account("13800024601", "secret1", "小慢");
+        signIn("13800024601", "secret1");
+        host.click(R.id.ll_mine).click(R.id.ll_user_info).waitFor(UserCenterActivity.class, 5000);
+        host.click(R.id.info).waitFor(UserInfoActivity.class, 5000);
+        host.click(R.id.item_nick).waitFor(UpdateSomeUserInfoActivity.class, 5000);
+        server.intercept(r -> {
+            if (r.getPath().endsWith("/updateNickname")) {
+                java.util.concurrent.locks.LockSupport.parkNanos(1_500_000_000L);
+            }
+            return null;
+        });
+        host.type(R.id.cetNickName, "小快").click(R.id.iv_title_menu).back().waitFor(UserInfoActivity.class, 5000);
+        host.run(2500);
+        server.intercept(null);
+        assertEquals("小快", user.nickname);
+        assertEquals("小快", row(R.id.item_nick));
+    }
+
     private String row(int id) {
         return ((MineItemView) host.view(id)).getRightTextView().getText().toString();
     }

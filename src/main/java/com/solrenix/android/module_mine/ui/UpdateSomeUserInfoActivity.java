@@ -132,7 +132,7 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
         HttpManager.getInstance().updateNickname(nickName, new OnHttpCallBack<BaseData<UpdateNickname>>() {
             @Override
             public void onSuccess(BaseData<UpdateNickname> t, int requestId) {
-                loadingDialog.hide();
+                if (loadingDialog != null) loadingDialog.hide();
                 // The cached user is updated only if one exists. The request has already succeeded
                 // either way.
                 CheckHelper.checkObjIsNotNull(AppConstant.getUser(), new CheckHelper.OnCheckHelperAdapter<UserInfo>() {
@@ -147,7 +147,11 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
                 message.what = 10001;
                 EventManager.post(message);
 
-                // Confirming this dialog closes the activity.
+                // Confirming this dialog closes the activity. A screen already left has no window
+                // for it.
+                if (isDestroyed()) {
+                    return;
+                }
                 PublicAlertDialog.showDialog(UpdateSomeUserInfoActivity.this, getString(R.string.text_mine_setting_nick_name_confirm),
                         "", getString(R.string.text_confirm), true,
                         null, (dialog, which) -> {
@@ -158,7 +162,7 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
 
             @Override
             public void onFail(HttpError e) {
-                loadingDialog.hide();
+                if (loadingDialog != null) loadingDialog.hide();
             }
         });
     }
@@ -174,7 +178,7 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
             @Override
             public void onSuccess(BaseData<UpdatePersonalizedSignature> t, int requestId) {
 
-                loadingDialog.hide();
+                if (loadingDialog != null) loadingDialog.hide();
                 CheckHelper.checkObjIsNotNull(AppConstant.getUser(), new CheckHelper.OnCheckHelperAdapter<UserInfo>() {
                     @Override
                     public void onNotNull(UserInfo userInfo) {
@@ -187,6 +191,9 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
                 message.what = 10001;
                 EventManager.post(message);
 
+                if (isDestroyed()) {
+                    return;
+                }
                 PublicAlertDialog.showDialog(UpdateSomeUserInfoActivity.this,
                         getString(R.string.text_mine_setting_personality_sign_success),
                         "", getString(R.string.text_confirm), true,
@@ -198,7 +205,7 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
 
             @Override
             public void onFail(HttpError e) {
-                loadingDialog.hide();
+                if (loadingDialog != null) loadingDialog.hide();
             }
         });
     }
@@ -229,6 +236,7 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
     @Override
     protected void onDestroy() {
         if (loadingDialog != null) {
+            loadingDialog.hide();
             loadingDialog = null;
         }
         super.onDestroy();
