@@ -158,9 +158,12 @@ public class UserBlackListActivity extends BaseActivity implements OnCommAdapter
             @Override
             public void onUIThread(List<ContactsData> data) {
                 // searchKey is the key this request was made with. A key that is blank after
-                // trimming replaces the cached full list; any other key fills the search list and
-                // sets a not-found hint.
+                // trimming replaces the cached full list; any other key that still matches the box
+                // fills the search list and sets a not-found hint.
                 if (!"".equals(searchKey.trim())) { // 输入了文字， 则展示搜索结果
+                    if (!searchKey.equals(String.valueOf(clearEditText.getText()))) {
+                        return;
+                    }
                     searchContactsList.clear();
                     searchContactsList.addAll(data);
                     adapter.setList(searchContactsList);
