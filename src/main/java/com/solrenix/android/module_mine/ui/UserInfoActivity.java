@@ -194,7 +194,8 @@ public class UserInfoActivity extends BaseActivity {
             //设置手机号
             itemPhone.setRightText(user.phone);
             //设置个性签名
-            itemSign.setRightText(user.personalized_signature);
+            String sign = user.personalized_signature;
+            itemSign.setRightText(TextUtils.isEmpty(sign) || "null".equals(sign) ? "" : sign);
         }
     }
 
@@ -435,14 +436,14 @@ public class UserInfoActivity extends BaseActivity {
      * 更改性别
      */
     private void changeSex(int sex) {
-        // The row is updated before the request is sent. The cached user gets the new gender only
-        // on success. 0 maps to MALE and any other value to FEMALE.
-        itemSex.setRightText(getString(sex == 0 ? R.string.text_sex_boy : R.string.text_sex_girl));
+        // The row and the cached user get the new gender only on success. 0 maps to MALE and any
+        // other value to FEMALE.
         String gender = sex == 0 ? "MALE" : "FEMALE";
         HttpManager.getInstance().updateGender(gender, new OnHttpCallBack<BaseData<UpdateGender>>(this) {
             @Override
             public void onSuccess(BaseData<UpdateGender> data, int msgId) {
                 Toast.makeText(UserInfoActivity.this, getString(R.string.text_common_update_success), Toast.LENGTH_SHORT).show();
+                itemSex.setRightText(getString(sex == 0 ? R.string.text_sex_boy : R.string.text_sex_girl));
                 UserInfo user = AppConstant.getUser();
                 user.gender = gender;
                 AppConstant.setUser(user);
