@@ -80,8 +80,12 @@ public class OSSManager {
 
     //这个方法主要是用于可能存在token过期情况 的重新从接口获取token
     private void updateConfig(OnUpdateConfigListener listener) {
+        updateConfig(listener, null);
+    }
+
+    private void updateConfig(OnUpdateConfigListener listener, Runnable onFail) {
         // On success this replaces the helper's config and rebuilds its client before running the
-        // listener. On failure, neither the listener nor any retry runs.
+        // listener. On failure, only onFail runs, if given; no retry runs.
         HttpManager.getInstance().uploadCredentials(new OnHttpCallBack<BaseData<UploadCredentials>>(null) {
             @Override
             public void onSuccess(BaseData<UploadCredentials> data, int flag) {
@@ -99,6 +103,9 @@ public class OSSManager {
 
             @Override
             public void onFail(HttpError error) {
+                if (onFail != null) {
+                    onFail.run();
+                }
             }
         });
     }
@@ -135,7 +142,11 @@ public class OSSManager {
                         if (serviceException.getErrorCode().equals("InvalidAccessKeyId")) {
                             // After new credentials arrive, the whole list is uploaded again with
                             // the same arguments. Each further InvalidAccessKeyId refreshes again.
-                            updateConfig(() -> uploadFile(ossTypeModel, mList, listener));
+                            updateConfig(() -> uploadFile(ossTypeModel, mList, listener), () -> {
+                                if (listener != null) {
+                                    listener.OnFail();
+                                }
+                            });
                         } else {
                             L.i(TAG, "上传失败 listener1");
                             if (listener != null) {
@@ -212,7 +223,11 @@ public class OSSManager {
                 if (null != serviceException) {
                     if (!TextUtils.isEmpty(serviceException.getErrorCode())) {
                         if (serviceException.getErrorCode().equals("InvalidAccessKeyId")) {
-                            updateConfig(() -> uploadFile(ossTypeModel, filePath, listener));
+                            updateConfig(() -> uploadFile(ossTypeModel, filePath, listener), () -> {
+                                if (listener != null) {
+                                    listener.OnFail();
+                                }
+                            });
                         } else {
                             if (listener != null) {
                                 listener.OnFail();
@@ -275,7 +290,11 @@ public class OSSManager {
                 if (null != serviceException) {
                     if (!TextUtils.isEmpty(serviceException.getErrorCode())) {
                         if (serviceException.getErrorCode().equals("InvalidAccessKeyId")) {
-                            updateConfig(() -> uploadFile(ossTypeModel, filePath, listener));
+                            updateConfig(() -> uploadFile(ossTypeModel, filePath, listener), () -> {
+                                if (listener != null) {
+                                    listener.OnFail();
+                                }
+                            });
                         } else {
                             if (listener != null) {
                                 listener.OnFail();
