@@ -132,9 +132,8 @@ public class OSSUploadHelper {
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(9); // 最大并发请求数
         conf.setMaxErrorRetry(3); // 失败后最大重试次数
-        // The client is assigned on a background thread. Until that thread finishes, oss still
-        // holds its earlier value (null on first use), so uploads must wait for it.
-        new Thread(() -> oss = new OSSClient(context, endPoint, credentialProvider, conf)).start();
+        // The client is assigned before initOSS returns, so uploads started after it can use it.
+        oss = new OSSClient(context, endPoint, credentialProvider, conf);
 
     }
 
@@ -318,8 +317,8 @@ public class OSSUploadHelper {
         }
 
         // The normal path uploads in one request. The resumable path is chosen per model through
-        // setBreakpointResume.
-        if (!model.isBreakpointResume()){
+        // setBreakpointResume and applies to single uploads; batches use the normal path.
+        if (!model.isBreakpointResume() || isMoreUpload){
             //正常异步上传
             L.i(TAG, "正常异步上传处理");
             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -430,6 +429,9 @@ public class OSSUploadHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mListener != null) {
+                    mListener.OnUploadFail(new ClientException(e.getMessage(), e), null);
+                }
             }
         }
 
