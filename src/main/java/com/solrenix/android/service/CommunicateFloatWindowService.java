@@ -85,7 +85,7 @@ public class CommunicateFloatWindowService extends Service implements TimerDispa
             mIvFloatIcon.setImageResource(isAudioMode ? R.drawable.icon_communicate_float_audio : R.drawable.icon_communicate_float_video);
         }
         if (mFloatView.getParent()!=null){
-            ((WindowManager) mFloatView.getParent()).removeView(mFloatView);
+            mWindowManager.removeView(mFloatView);
         }
         mWindowManager.addView(mFloatView,mWindowParams);
         return super.onStartCommand(intent, flags, startId);
@@ -366,13 +366,13 @@ public class CommunicateFloatWindowService extends Service implements TimerDispa
                     isViewMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP://抬起事件
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
-                    // Compares the touch position inside the view at press and release. A
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
+                    // Compares the touch position on screen at press and release. A
                     // difference of 1 px or more on either axis counts as a drag.
                     if ((Math.abs(mStartX - mStopX) >= 1)
                             || (Math.abs(mStartY - mStopY) >= 1)) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,24 @@ public class GroupCallTest extends AppTest {
         assertTrue(server.calls.channel(channel).ended);
         assertNotNull("no call end row in the group chat",
                 Texts.row(host.view(R.id.chatList), host.app().getString(R.string.text_audio_end)));
+        phone.close();
+    }
+
+    /** While A's float bubble shows, the bubble service is started again: it keeps running with one bubble. */
+    @Test
+    public void bubbleStartedAgain() {
+        Groups.Group group = group("13800000333", "13800000334", "13800000335");
+        Phone phone = new Phone(server, b);
+        call("13800000333", "小美");
+        phone.joinChannel(ringing(phone, group));
+        host.run(1500);
+        ShadowSettings.setCanDrawOverlays(true);
+        host.click(R.id.ivZoom);
+        host.waitFor(GroupChatActivity.class, 5000);
+
+        host.app().startService(new Intent(host.app(), CommunicateFloatWindowService.class));
+        host.run(500);
+        assertNotNull("no float bubble", host.service(CommunicateFloatWindowService.class));
         phone.close();
     }
 
