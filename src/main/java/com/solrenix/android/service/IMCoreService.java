@@ -70,9 +70,10 @@ public class IMCoreService extends Service {
     private LinkedList<MessageReqBean> mSaveMessages = new LinkedList();
     private LinkedList<MessageReqBean> mSendMessages = new LinkedList();
     private final LinkedList<String> mSendIds = new LinkedList();
-    private SaveThread mThreadSave;
-    private ChatThread mThreadChat;
+    private volatile SaveThread mThreadSave;
+    private volatile ChatThread mThreadChat;
     private final LinkedList<String> msgIdList = new LinkedList<>();
+    private volatile boolean mReleased;
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,7 +82,9 @@ public class IMCoreService extends Service {
             case 90000: //待发送消息，放入保存队列
                 // The queued bean is picked up by SaveThread and then sent by ChatThread.
                 MessageReqBean messageReqBean = GsonUtils.getInstance().getGson().fromJson(event.getStringValue(), MessageReqBean.class);
-                mSaveMessages.add(messageReqBean);
+                synchronized (mSaveMessages) {
+                    mSaveMessages.add(messageReqBean);
+                }
                 break;
             case 90001:
                 String messageEntity = event.getStringValue();
@@ -114,7 +117,8 @@ public class IMCoreService extends Service {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case H_TASK_RE_CONNECT:
-                    mClient.reconnect();
+                    if (!mReleased)
+                        mClient.reconnect();
                     break;
             }
             // Returning false leaves the message to the Handler's own handleMessage as well.
@@ -157,7 +161,7 @@ public class IMCoreService extends Service {
         public void onClose(int code, String reason, boolean remote) {
             L.e(TAG, "===断线重连===");
             // A reconnect is attempted 5000 ms after every close, whether the local or the remote
-            // side closed.
+            // side closed, unless the service has been destroyed by then.
             mHandler.sendEmptyMessageDelayed(H_TASK_RE_CONNECT, TASK_RE_CONNECT_TIME);
         }
     };
@@ -215,6 +219,10 @@ public class IMCoreService extends Service {
     }
 
     private void releaseCoreService() {
+        mReleased = true;
+        mHandler.removeMessages(H_TASK_RE_CONNECT);
+        mThreadSave = null;
+        mThreadChat = null;
         //关闭连接
         mClient.close();
     }
@@ -270,13 +278,18 @@ public class IMCoreService extends Service {
             // A SaveThread that has been replaced keeps running until the save queue is empty, so
             // messages queued before a reconnect are still moved to the send queue.
             while ((mThreadSave == this) || (!mSaveMessages.isEmpty())) {
-                MessageReqBean message = mSaveMessages.poll();
+                MessageReqBean message;
+                synchronized (mSaveMessages) {
+                    message = mSaveMessages.poll();
+                }
 
                 if (null == message) {
                     sleepThread(100L);
                 } else if (message instanceof MessageReqBean) {
                     MessageReqBean messageSend = (MessageReqBean) message;
-                    mSendMessages.addLast(messageSend);
+                    synchronized (mSendMessages) {
+                        mSendMessages.addLast(messageSend);
+                    }
                 }
 
             }
@@ -345,7 +358,10 @@ public class IMCoreService extends Service {
                         return;
                     }
 
-                    MessageReqBean messageSend = mSendMessages.poll();
+                    MessageReqBean messageSend;
+                    synchronized (mSendMessages) {
+                        messageSend = mSendMessages.poll();
+                    }
 
                     if (null == messageSend) {
                         sleepThread(100L);
