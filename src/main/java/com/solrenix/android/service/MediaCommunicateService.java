@@ -566,6 +566,8 @@ public class MediaCommunicateService extends Service {
 
         WakeLockManager.getInstance(this, "bright").release();
         EventManager.unRegister(this);
+        mHandler.removeCallbacksAndMessages(null);
+        WindowHelper.getInstance().hideView(mSmallView);
         super.onDestroy();
     }
 
@@ -708,7 +710,7 @@ public class MediaCommunicateService extends Service {
             @Override
             public void onSuccess(BaseData<MediaLicensing> data, int code) {
                 // The do/while(false) only groups the steps. The 300 branch is the only early
-                // exit, and exceptions are logged and fall through to initRtcEngine.
+                // exit inside it, and exceptions are logged and fall through to the null check.
                 AuthorizeInfoBean authorizeInfoBean = null;
                 do {
                     // Code 300 ends the call at once, without joining or starting the countdown.
@@ -757,6 +759,17 @@ public class MediaCommunicateService extends Service {
                         e.printStackTrace();
                     }
                 } while (false);
+                if (null == authorizeInfoBean) {
+                    if (null != listener) {
+                        try {
+                            listener.onFinishUi();
+                        } catch (RemoteException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    finishCommunicate();
+                    return;
+                }
                 // A media type of "1" joins audio-only. The answer countdown starts right after
                 // the join is requested.
                 initRtcEngine(authorizeInfoBean, "1".equals(mediaType));
