@@ -72,7 +72,7 @@ public class RewriteMediaCommunicateService extends Service implements OnRtcRequ
     private RewriteMediaSurfaceViewBean mSurfaceViewBean;
 
     private Queue<Integer> mWaitTimeQueue;
-    private int mCurrentVolume = 0;
+    private int mCurrentVolume = -1;
 
     @Override
     public void onCreate() {
@@ -105,7 +105,9 @@ public class RewriteMediaCommunicateService extends Service implements OnRtcRequ
                     MediaPlayerManager.getInstance(getApplicationContext()).stopBackgroundMusic();
                     restoreCallVolume();
                 }
-                RtcCommunicateManager.get().sendBehaviorJoinResult(mEngine, isSelfCall, message.arg1, mEngine.getOnlineRemoteUsers());
+                if (mEngine != null) {
+                    RtcCommunicateManager.get().sendBehaviorJoinResult(mEngine, isSelfCall, message.arg1, mEngine.getOnlineRemoteUsers());
+                }
                 break;
 
             case MSG_WHAT_REMOTE_TRACK_CHANGE:
@@ -467,6 +469,9 @@ public class RewriteMediaCommunicateService extends Service implements OnRtcRequ
             mEngine = null;
         }
 
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         cancelCallTimer();
         // Reset so the next call counts from 0.
         callTime = 0;
@@ -510,8 +515,12 @@ public class RewriteMediaCommunicateService extends Service implements OnRtcRequ
      * Writes back the level saved by updateCallVolume, with no UI or sound flags.
      */
     private void restoreCallVolume() {
+        if (mCurrentVolume < 0) {
+            return;
+        }
         AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mCurrentVolume, 0);
+        mCurrentVolume = -1;
     }
 
 
@@ -679,6 +688,7 @@ public class RewriteMediaCommunicateService extends Service implements OnRtcRequ
 
                 //关闭通话
                 if ("mediaClose".equals(systemBean.getAction())) {
+                    WakeLockManager.getInstance(getApplicationContext(), "bright").release();
                     destroyData();
 
                     Toast.makeText(RewriteMediaCommunicateService.this, getString(R.string.text_communicate_close), Toast.LENGTH_SHORT).show();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +65,22 @@ public class GroupCallTest extends AppTest {
         RecyclerView messages = host.view(R.id.chatList);
         assertNotNull("no call start row in the group chat", Texts.row(messages, host.app().getString(R.string.text_audio_send, "阿强")));
         assertNotNull("no call end row in the group chat", Texts.row(messages, host.app().getString(R.string.text_audio_end)));
+        phone.close();
+    }
+
+    /** A group call that is answered and hung up leaves the media volume as it was before the call. */
+    @Test
+    public void callKeepsMediaVolume() {
+        AudioManager audio = (AudioManager) host.app().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        Groups.Group group = group("13800000336", "13800000337", "13800000338");
+        Phone phone = new Phone(server, b);
+        call("13800000336", "小美");
+        phone.joinChannel(ringing(phone, group));
+        host.run(1500);
+        host.click(R.id.ivAudioHangUp);
+        host.waitFor(GroupChatActivity.class, 5000);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         phone.close();
     }
 
