@@ -70,8 +70,15 @@ public class SplashActivity extends BaseActivity {
             if (delay < 0) {
                 delay = 1100;
             }
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(this::initView, delay);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initView() {

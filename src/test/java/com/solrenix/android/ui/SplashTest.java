@@ -1,6 +1,7 @@
 package com.solrenix.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
@@ -27,5 +28,16 @@ public class SplashTest extends AppTest {
         } finally {
             server.flags.put("hidden_ad", 1);
         }
+    }
+
+    /** The splash loses and regains focus (notification shade) during its delay: login opens once. */
+    @Test
+    public void focusRegainedOpensLoginOnce() {
+        SplashActivity splash = (SplashActivity) host.launch().top();
+        splash.onWindowFocusChanged(false);
+        splash.onWindowFocusChanged(true);
+        host.waitFor(LoginActivity.class, 5000);
+        host.run(2500).back();
+        assertNull(host.top());
     }
 }
