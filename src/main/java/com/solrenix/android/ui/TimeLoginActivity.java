@@ -103,10 +103,10 @@ public class TimeLoginActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Login needs exactly 11 phone characters and 4 code characters. Retry needs only the
-            // 11-character phone.
+            // Login needs exactly 11 phone characters and 4 code characters. Retry needs the
+            // 11-character phone and stays off while the countdown has the phone field locked.
             login.setEnabled(phoneNum.length() == 11 && code.length() == 4);
-            retry.setEnabled(phoneNum.length() == 11);
+            retry.setEnabled(phoneNum.length() == 11 && phoneNum.isEnabled());
         }
     }
 

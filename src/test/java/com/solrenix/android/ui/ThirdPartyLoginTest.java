@@ -1,6 +1,7 @@
 package com.solrenix.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.quaterio.lib_base.utils.SPUtils;
@@ -32,6 +33,25 @@ public class ThirdPartyLoginTest extends AppTest {
             host.type(R.id.code, server.store.smsCode("13800000260")).click(R.id.login).click(R.id.btn_alert_ok);
             host.waitFor(MainActivity.class, 10000);
             assertEquals(user.user_id, SPUtils.getInstance().getString("sp_user_id"));
+        } finally {
+            server.flags.put("hidden_taimugu", 1);
+        }
+    }
+
+    /** Typing the SMS code while the resend countdown runs leaves the resend button off. */
+    @Test
+    public void typingCodeKeepsResendOffDuringCountdown() {
+        server.flags.put("hidden_taimugu", 0);
+        try {
+            WebBrowserActivity page = host.launch().waitFor(WebBrowserActivity.class, 10000);
+            android.webkit.WebView web = AppHost.find(page.getWindow().getDecorView(), android.webkit.WebView.class, view -> true);
+            String redirect = "https://web-api-1.chatapp.example/h/login?code=" + server.store.thirdPartyCode("tai-2");
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+            host.waitFor(TimeLoginActivity.class, 5000);
+
+            host.type(R.id.phone_num, "13800000261").click(R.id.retry).run(500);
+            host.type(R.id.code, "12");
+            assertFalse(host.view(R.id.retry).isEnabled());
         } finally {
             server.flags.put("hidden_taimugu", 1);
         }

@@ -124,7 +124,7 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher {
 
 
         login.setEnabled(phoneNum.length() == 11 && code.length() == 4);
-        retry.setEnabled(phoneNum.length() == 11);
+        retry.setEnabled(phoneNum.length() == 11 && phoneNum.isEnabled());
 
 
     }
