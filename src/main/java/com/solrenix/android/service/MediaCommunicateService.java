@@ -709,22 +709,14 @@ public class MediaCommunicateService extends Service {
         HttpManager.getInstance().mediaLicensing(HttpRequestParamsHelper.containerMediaLicensing(clientType, remoteId, mediaType, channelId, memberIds), new OnHttpCallBack<BaseData<MediaLicensing>>() {
             @Override
             public void onSuccess(BaseData<MediaLicensing> data, int code) {
-                // The do/while(false) only groups the steps. The 300 branch is the only early
-                // exit inside it, and exceptions are logged and fall through to the null check.
+                // The do/while(false) only groups the steps. The 300 branch leaves it with no
+                // bean, and exceptions are logged; both end at the null check, which ends the call.
                 AuthorizeInfoBean authorizeInfoBean = null;
                 do {
                     // Code 300 ends the call at once, without joining or starting the countdown.
                     if (code == 300) {
                         //服务器异常,发起通话服务床位失败,直接关闭
-                        if (null != listener) {
-                            try {
-                                listener.onFinishUi();
-                            } catch (RemoteException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                        finishCommunicate();
-                        return;
+                        break;
                     }
                     MediaLicensing mediaLicensing = data.payload;
                     try {
