@@ -47,16 +47,9 @@ public class ImageMessageTest extends AppTest {
         }
         System.setProperty("easyphotos.pick", picture.getAbsolutePath());
         signIn("13800000701", "secret1");
-        Peer peer = new Peer(server, b);
-        peer.sendText("C2C", a.user_id, "发张图");
-        host.run(1500);
-        Rows.tap(Rows.find(host.view(R.id.msgList), "发张图"));
-        host.waitFor(SingleChatActivity.class, 5000);
+        Peer peer = chatFrom(b, a, "发张图");
 
-        host.click(R.id.picture);
-        ViewPager actions = host.view(R.id.viewPager);
-        RecyclerView page = (RecyclerView) actions.getChildAt(0);
-        Rows.tap(Rows.find(page, "相册"), "相册");
+        pickFromAlbum();
         host.run(4000);
 
         JsonObject got = peer.await(f -> f.toString().contains("\"image\""), 8000);
@@ -80,17 +73,11 @@ public class ImageMessageTest extends AppTest {
         System.setProperty("easyphotos.pick", video.getAbsolutePath());
         shadowOf(host.app()).grantPermissions(PermissionsUtils.mStoragePermission);
         signIn("13800000703", "secret1");
-        Peer peer = new Peer(server, b);
-        peer.sendText("C2C", a.user_id, "发个视频");
-        host.run(1500);
-        Rows.tap(Rows.find(host.view(R.id.msgList), "发个视频"));
-        host.waitFor(SingleChatActivity.class, 5000);
+        Peer peer = chatFrom(b, a, "发个视频");
         RecyclerView messages = host.view(R.id.chatList);
         int before = messages.getAdapter().getItemCount();
 
-        host.click(R.id.picture);
-        ViewPager actions = host.view(R.id.viewPager);
-        Rows.tap(Rows.find((RecyclerView) actions.getChildAt(0), "相册"), "相册");
+        pickFromAlbum();
         host.run(3000);
         assertEquals(before + 1, messages.getAdapter().getItemCount());
         peer.close();
@@ -104,11 +91,7 @@ public class ImageMessageTest extends AppTest {
         server.social.befriend(a.user_id, b.user_id);
         shadowOf(host.app()).grantPermissions(PermissionsUtils.mCameraPermission);
         signIn("13815150301", "secret1");
-        Peer peer = new Peer(server, b);
-        peer.sendText("C2C", a.user_id, "拍一张");
-        host.run(1500);
-        Rows.tap(Rows.find(host.view(R.id.msgList), "拍一张"));
-        host.waitFor(SingleChatActivity.class, 5000);
+        Peer peer = chatFrom(b, a, "拍一张");
 
         shoot();
         shoot();
@@ -128,6 +111,23 @@ public class ImageMessageTest extends AppTest {
             assertTrue("a shot shows as failed", fail == null || fail.getVisibility() != View.VISIBLE);
         }
         peer.close();
+    }
+
+    /** B sends A this text, and A opens the chat from the message list. */
+    private Peer chatFrom(Store.User b, Store.User a, String text) {
+        Peer peer = new Peer(server, b);
+        peer.sendText("C2C", a.user_id, text);
+        host.run(1500);
+        Rows.tap(Rows.find(host.view(R.id.msgList), text));
+        host.waitFor(SingleChatActivity.class, 5000);
+        return peer;
+    }
+
+    /** + → 相册, which picks the file set in easyphotos.pick. */
+    private void pickFromAlbum() {
+        host.click(R.id.picture);
+        ViewPager actions = host.view(R.id.viewPager);
+        Rows.tap(Rows.find((RecyclerView) actions.getChildAt(0), "相册"), "相册");
     }
 
     /** + → 拍摄, a tap on the shutter, 确定, back in the chat. */

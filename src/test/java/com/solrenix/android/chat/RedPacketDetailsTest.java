@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +15,7 @@ import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.group.GroupChatActivity;
 import com.solrenix.android.module_chat.ui.redpacket.RedPacketDetailsActivity;
 import com.solrenix.android.module_chat.ui.redpacket.RedRecordActivity;
+import com.solrenix.android.widget.LoadMoreTest;
 
 import org.junit.Test;
 
@@ -99,7 +98,7 @@ public class RedPacketDetailsTest extends AppTest {
         server.intercept(null);
         host.click(R.id.tv_dialog_confirm);
         assertTrue("the year shows as null", host.text(R.id.tv_time).startsWith(year));
-        pullUp(host.view(R.id.smartRefreshLayout));
+        LoadMoreTest.pullUp(host, host.view(R.id.smartRefreshLayout));
         assertNotNull(Rows.find(host.view(R.id.recyclerView), "阿明的红包"));
 
         // Tapped again, the opened packet shows its details; after a failed first load, pulling
@@ -111,19 +110,8 @@ public class RedPacketDetailsTest extends AppTest {
         host.run(1500);
         server.intercept(null);
         host.click(R.id.tv_dialog_confirm);
-        pullUp(host.view(R.id.smartRefreshLayout));
+        LoadMoreTest.pullUp(host, host.view(R.id.smartRefreshLayout));
         assertNotNull(Rows.find(host.view(R.id.recyclerView), "小红"));
         peerA.close();
-    }
-
-    /** Drags the list up past its end, as a finger would, and lets go. */
-    private void pullUp(View layout) {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        for (int y = 800; y >= 100; y -= 100) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
-        host.run(1500);
     }
 }

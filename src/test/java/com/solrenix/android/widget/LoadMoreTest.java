@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrenix.android.R;
+import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_find.circle.helper.SquareHelper;
 
@@ -43,7 +44,7 @@ public class LoadMoreTest extends AppTest {
         assertNotNull(SquareBannerTest.text(square, "第6条"));
         assertNull(SquareBannerTest.text(square, "第5条"));
 
-        pullUp(square.findViewById(R.id.srl_layout));
+        pullUp(host, square.findViewById(R.id.srl_layout));
         assertEquals(shown + 5, list.getAdapter().getItemCount());
         list.scrollToPosition(shown + 4);
         host.run(300);
@@ -51,7 +52,7 @@ public class LoadMoreTest extends AppTest {
     }
 
     /** Drags the list up by hand past its end, as a finger would, and lets go. */
-    private void pullUp(View layout) {
+    public static void pullUp(AppHost host, View layout) {
         long now = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 900, 0));
         for (int y = 800; y >= 100; y -= 100) {
