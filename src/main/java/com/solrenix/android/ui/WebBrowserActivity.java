@@ -152,8 +152,11 @@ public class WebBrowserActivity extends BaseActivity {
                 mWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, final String loadUrl) {
-                        tmgParseUrl(loadUrl);
-                        return true;
+                        if (tmgGetCode(loadUrl) != null) {
+                            tmgParseUrl(loadUrl);
+                            return true;
+                        }
+                        return false;
                     }
 
                     @Override
@@ -320,11 +323,14 @@ public class WebBrowserActivity extends BaseActivity {
 
     }
 
-    private String tmgKeyword = "code=";
+    private String tmgGetCode(String url) {
+        Uri uri = Uri.parse(url);
+        return uri.isHierarchical() ? uri.getQueryParameter("code") : null;
+    }
 
     private void tmgParseUrl(String url) {
-        if (url.contains(tmgKeyword)) {
-            String code = url.substring(url.indexOf(tmgKeyword) + tmgKeyword.length());
+        String code = tmgGetCode(url);
+        if (code != null) {
             Intent intent = new Intent();
             intent.putExtra(AppConstant.EXTRA_CODE_EXT_KEY, code);
             setResult(RESULT_OK, intent);
@@ -487,6 +493,7 @@ public class WebBrowserActivity extends BaseActivity {
         mWebView.clearCache(true);
         if (mWebView != null) {
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView = null;
         }
     }

@@ -56,4 +56,21 @@ public class ThirdPartyLoginTest extends AppTest {
             server.flags.put("hidden_taimugu", 1);
         }
     }
+
+    /** The sign-in page's own steps load; the redirect's code is read without the parameters after it. */
+    @Test
+    public void signInStepsLoadUntilTheCodeComes() {
+        server.flags.put("hidden_taimugu", 0);
+        try {
+            WebBrowserActivity page = host.launch().waitFor(WebBrowserActivity.class, 10000);
+            android.webkit.WebView web = AppHost.find(page.getWindow().getDecorView(), android.webkit.WebView.class, view -> true);
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            assertFalse(client.shouldOverrideUrlLoading(web, "https://auth-open.example/consent.html?app_id=1"));
+            assertFalse(page.isFinishing());
+            client.shouldOverrideUrlLoading(web, "https://web-api-1.chatapp.example/h/login?code=" + server.store.thirdPartyCode("tai-3") + "&state=1");
+            host.waitFor(TimeLoginActivity.class, 5000);
+        } finally {
+            server.flags.put("hidden_taimugu", 1);
+        }
+    }
 }
