@@ -136,6 +136,7 @@ public class CheckUpdate {
                     @Override
                     public void OnDownloadSucceed(File file) {
                         if (isSignedLikeApp(mActivity, file)) {
+                            progressDialog.dismiss();
                             AppUtils.installApp(file);
                         } else {
                             file.delete();
