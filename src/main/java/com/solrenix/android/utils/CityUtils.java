@@ -20,7 +20,7 @@ import java.util.Scanner;
 public class CityUtils {
 
     private volatile static CityUtils mInstance;
-    private BaseData<List<AreaList>> mCityData;
+    private volatile BaseData<List<AreaList>> mCityData;
 
     private CityUtils() {
     }
