@@ -357,8 +357,9 @@ public class SubWebActivity extends BaseActivity {
                     if (data != null) {
                         String result = data.getStringExtra("result");
                         String redirectUri = data.getStringExtra("redirect_uri");
-                        X5Manager.getInstance().loadX5(redirectUri + "?result=" + result, mWebView, SubWebActivity.this);
-                        L.d("redirect_uri==>" + redirectUri + "?result=" + result);
+                        String url = redirectUri + (redirectUri.contains("?") ? "&" : "?") + "result=" + result;
+                        X5Manager.getInstance().loadX5(url, mWebView, SubWebActivity.this);
+                        L.d("redirect_uri==>" + url);
                         L.i("=========>" + data.getStringExtra("result"));
                     }
                     break;

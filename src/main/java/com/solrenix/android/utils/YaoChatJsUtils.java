@@ -177,6 +177,7 @@ public class YaoChatJsUtils {
      *
      */
     private void getUserAuthorityState(int type, String appid, String redirect_uri) {
+        final String requestOrderNumber = orderNumber;
         HttpManager.getInstance().getUserAuthorityState(mDestroyProvider, appid, SPUtils.getInstance().getString("sp_user_id"), new OnHttpCallBack<BaseData<GetUserAuthorityState>>() {
             @Override
             public void onSuccess(BaseData<GetUserAuthorityState> data, int code) {
@@ -191,7 +192,7 @@ public class YaoChatJsUtils {
                         break;
                     case PAY_TYPE:
                         //支付
-                        getOrderStatus(orderNumber,redirect_uri);
+                        getOrderStatus(requestOrderNumber,redirect_uri);
                         break;
                 }
 
@@ -217,7 +218,7 @@ public class YaoChatJsUtils {
                 LocationManager.getInstance().start(amapLocation -> {
                     LocationManager.getInstance().stop();
                     if (amapLocation.getErrorCode() == 0) {
-                        String url = redirect_uri + "?latitude=" + amapLocation.getLatitude() + "&longitude=" + amapLocation.getLongitude();
+                        String url = redirect_uri + (redirect_uri.contains("?") ? "&" : "?") + "latitude=" + amapLocation.getLatitude() + "&longitude=" + amapLocation.getLongitude();
                         X5Manager.getInstance().loadX5(url, mWebView, activity);
                     }
                 });

@@ -97,6 +97,20 @@ public class MiniAppTest extends AppTest {
         host.waitFor(PayStatusActivity.class, 3000);
         assertEquals(1, order.status);
         assertEquals(70, (int) server.chats.wallet.get(user.user_id));
+
+        // Two payments asked for at once each show their own order.
+        Shell.Order month = server.shell.addOrder("wx-book", user, "30", "会员一个月");
+        Shell.Order year = server.shell.addOrder("wx-book", user, "300", "会员一年");
+        bridge.goPay("wx-book", home + "book/paid", month.order_no);
+        bridge.goPay("wx-book", home + "book/paid", year.order_no);
+        host.run(1000);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.et_pay_password) != null) {
+                shown.add(((android.widget.TextView) dialog.findViewById(R.id.tv_details)).getText().toString());
+            }
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("会员一个月", "会员一年")), shown);
     }
 
     private static boolean payDialog() {
