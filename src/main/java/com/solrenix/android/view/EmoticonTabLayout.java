@@ -94,6 +94,8 @@ public class EmoticonTabLayout extends HorizontalScrollView {
 
     public void reset(){
         mRootLinearLayout.removeAllViews();
+        mChildrenViews.clear();
+        mTabChangeListenerList.clear();
     }
 
     private void addOnTabViewChangeListener(TabView tabView){
