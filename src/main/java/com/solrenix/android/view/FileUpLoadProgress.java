@@ -150,6 +150,7 @@ public class FileUpLoadProgress extends View {
         mPaint.setColor(Color.parseColor("#ffffff"));
 
         // Triangle in the top-right corner of the whole view, with padding not applied.
+        mTriangle.reset();
         mTriangle.moveTo(width - triangleSize, 0);
         mTriangle.lineTo(width, 0);
         mTriangle.lineTo(width, triangleSize);
