@@ -35,6 +35,7 @@ public class PwdEditTex extends AppCompatEditText {
         // password flag at 1.
         isPassword = typedArray.getBoolean(1, false);
         pwdLegth = typedArray.getInteger(0, 0);
+        typedArray.recycle();
         mPwdPaint = new Paint();
         mPwdPaint.setColor(context.getResources().getColor(R.color.color_app_text_main));
         mPwdPaint.setStyle(Paint.Style.FILL);
