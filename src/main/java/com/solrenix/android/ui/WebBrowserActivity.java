@@ -152,11 +152,7 @@ public class WebBrowserActivity extends BaseActivity {
                 mWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, final String loadUrl) {
-                        if (tmgGetCode(loadUrl) != null) {
-                            tmgParseUrl(loadUrl);
-                            return true;
-                        }
-                        return false;
+                        return tmgParseUrl(loadUrl);
                     }
 
                     @Override
@@ -323,19 +319,16 @@ public class WebBrowserActivity extends BaseActivity {
 
     }
 
-    private String tmgGetCode(String url) {
+    private boolean tmgParseUrl(String url) {
         Uri uri = Uri.parse(url);
-        return uri.isHierarchical() ? uri.getQueryParameter("code") : null;
-    }
-
-    private void tmgParseUrl(String url) {
-        String code = tmgGetCode(url);
+        String code = uri.isHierarchical() ? uri.getQueryParameter("code") : null;
         if (code != null) {
             Intent intent = new Intent();
             intent.putExtra(AppConstant.EXTRA_CODE_EXT_KEY, code);
             setResult(RESULT_OK, intent);
             finish();
         }
+        return code != null;
     }
 
     private void loadComplaints(String from) {
