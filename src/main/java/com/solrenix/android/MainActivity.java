@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 showFragment(mFindFragment);
                 break;
             case 4:
-                EventManager.post(100003);
+                EventManager.post(AppConstant.REAL_NAME_NUM);
                 showFragment(mMineFragment);
                 break;
         }
@@ -578,11 +578,11 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent message) {
         switch (message.getType()) {
-            case 120://发现页红点
+            case AppConstant.TYPE_FIND_RED_UI://发现页红点
                 ivFindPoint.setVisibility(message.getIntValue() > 0 ? View.VISIBLE : View.GONE);
                 break;
 
-            case 9990://音视频通话请求
+            case BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_REMOTE_INFO://音视频通话请求
                 if (PermissionsUtils.checkArrayPermissions(MainActivity.this, PermissionsUtils.mCameraPermission)) {
                     answerCommunicate(message.getStringValue());
                 } else {
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 }
                 break;
 
-            case 9987://消息撤回
+            case BaseConstants.TYPE_MESSAGE_RECALL://消息撤回
                 SystemBean<WsBean.RecallMessage> recallSystemBean = GsonUtils.getGson().fromJson(message.getStringValue(), new TypeToken<SystemBean<WsBean.RecallMessage>>() {
                 }.getType());
 
@@ -615,7 +615,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 RefreshEventHelper.refreshChatList();
                 break;
 
-            case 9992://通讯录匹配
+            case BaseConstants.TYPE_REFRESH_CONTACT_ADDRESS://通讯录匹配
                 if (!TextUtils.isEmpty(message.getStringValue())) {
                     SystemBean<WsBean.getClientPhones> systemBean = GsonUtils.getGson().fromJson(message.getStringValue(), new TypeToken<SystemBean<WsBean.getClientPhones>>() {
                     }.getType());
@@ -626,12 +626,12 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 }
                 break;
 
-            case 9983://插入音视频消息
+            case BaseConstants.TYPE_ALI_RTC_BEAN://插入音视频消息
                 MediaMessageModel msgModel = (MediaMessageModel) message.getObject();
                 SessionHelper.insertMediaMsgInDb(msgModel);
                 break;
 
-            case 9982://私信取消
+            case BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_HANG_UP_OFFLINE://私信取消
                 SystemBean<MediaLicensing> liceseMsgBean = GsonUtils.getGson().fromJson(message.getStringValue(), new TypeToken<SystemBean<MediaLicensing>>() {
                 }.getType());
                 boolean isSendVideo = "1".equals(liceseMsgBean.payload.media_type);
@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 SystemBean<WsBean.FriendPass> friendPass = GsonUtils.getGson().fromJson(message.getStringValue(), new TypeToken<SystemBean<WsBean.FriendPass>>() {
                 }.getType());
                 if (friendPass != null) {
-                    EventManager.post(10002);
+                    EventManager.post(AppConstant.REFRESHCONTACTS);
                     //更新数据库本地
                     RepositoryProvider.providerServerPushPhoneRepository().updateServerContactOnlyPerson(1, SPUtils.getInstance().getString("sp_user_id"), friendPass.payload.from);
                     if (friendPass.payload.apply_type == 9) {
@@ -731,10 +731,10 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                     insertNewSystemMessage(SessionTypeEnum.C2C, friendPass.getId(), friendPass.payload.from, MsgTypeEnum.system, getResources().getString(R.string.single_friend_pass));
                 }
                 break;
-            case 9978://同意所有单向聊天
+            case BaseConstants.TYPE_FRIEND_ALL_PASS://同意所有单向聊天
                 SystemBean<WsBean.FriendAllPass> friendAllPass = GsonUtils.getGson().fromJson(message.getStringValue(), new TypeToken<SystemBean<WsBean.FriendAllPass>>() {
                 }.getType());
-                EventManager.post(10002);
+                EventManager.post(AppConstant.REFRESHCONTACTS);
                 for (String frinedId : friendAllPass.payload.friends) {
                     RepositoryProvider.providerServerPushPhoneRepository().updateServerContactOnlyPerson(1, SPUtils.getInstance().getString("sp_user_id"), frinedId);
                     insertNewSystemMessage(SessionTypeEnum.C2C, friendAllPass.getId() + frinedId, frinedId, MsgTypeEnum.system, getResources().getString(R.string.single_friend_pass));
@@ -768,7 +768,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 refreshConfig();
                 break;
 
-            case 9974://通话结束推送
+            case BaseConstants.TYPE_GROUP_MEDIA_END://通话结束推送
                 SystemBean<WsBean.MediaEndBean> mediaEndBean = GsonUtils.getGson().fromJson(message.getStringValue(), new TypeToken<SystemBean<WsBean.MediaEndBean>>() {
                 }.getType());
                 if (mediaEndBean != null) {
@@ -780,7 +780,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 L.i("===========TYPE_GROUP_MEDIA_END=====================");
                 break;
 
-            case 9975://群聊通话发起推送
+            case BaseConstants.TYPE_GROUP_MEDIA_CREATE://群聊通话发起推送
                 SystemBean<WsBean.MediaCreatedBean> mediaCreatedBean = GsonUtils.getGson().fromJson(message.getStringValue(), new TypeToken<SystemBean<WsBean.MediaCreatedBean>>() {
                 }.getType());
                 if (mediaCreatedBean != null) {
@@ -796,7 +796,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 CheckUpdate.getInstance().checkVersion(this, mDestroyProvider, false);
                 break;
 
-            case 9970://更新背景
+            case BaseConstants.TYPE_UPDATE_CIRCLE_BG://更新背景
                 CircleHelper.getInstance().updateBg(message.getStringValue());
                 break;
 
@@ -879,18 +879,18 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 RefreshEventHelper.refreshChat(msgChatDataa);
                 break;
 
-            case 1400:
-            case 1401:
+            case AppConstant.TYPE_CIRCLE_INFO_DELETE_FEED:
+            case AppConstant.TYPE_OTHER_CIRCLE_DELETE_FEED:
                 CircleHelper.getInstance().remoteDeleteFeed(message.getIntValue());
                 SquareHelper.getInstance().remoteDeleteFeed(message.getIntValue());
                 break;
-            case 1402:
+            case AppConstant.TYPE_CIRCLE_DELETE_FEED:
                 SquareHelper.getInstance().remoteDeleteFeed(message.getIntValue());
                 break;
-            case 1403:
+            case AppConstant.TYPE_SQUARE_DELETE_FEED:
                 CircleHelper.getInstance().remoteDeleteFeed(message.getIntValue());
                 break;
-            case 1404://同步点赞状态
+            case AppConstant.TYPE_CIRCLE_LIKE_FEED://同步点赞状态
                 Bundle bundle = message.getBundle();
                 int feedId = bundle.getInt("feedId");
                 int likeSize = bundle.getInt("likeSize");
@@ -898,32 +898,32 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 CircleHelper.getInstance().syncLikeStatus(feedId, likeSize, status);
                 SquareHelper.getInstance().syncLikeStatus(feedId, likeSize, status);
                 break;
-            case 1405:
-            case 1406:
+            case AppConstant.TYPE_CIRCLE_INFO_REPLY_FEED:
+            case AppConstant.TYPE_OTHER_CIRCLE_REPLY_FEED:
                 CircleHelper.getInstance().syncReplyStatus(message.getCommentsBean(), message.getIntValue());
                 SquareHelper.getInstance().syncReplyStatus(message.getCommentsBean(), message.getIntValue());
                 break;
-            case 1407:
+            case AppConstant.TYPE_CIRCLE_REPLY_FEED:
                 SquareHelper.getInstance().syncReplyStatus(message.getCommentsBean(), message.getIntValue());
                 break;
-            case 1408:
+            case AppConstant.TYPE_SQUARE_REPLY_FEED:
                 CircleHelper.getInstance().syncReplyStatus(message.getCommentsBean(), message.getIntValue());
                 break;
-            case 1409:
-            case 1410:
+            case AppConstant.TYPE_CIRCLE_INFO_DELETE_REPLY:
+            case AppConstant.TYPE_OTHER_CIRCLE_DELETE_REPLY:
                 CircleHelper.getInstance().syncDeleteReplyStatus(message.getIntValue());
                 SquareHelper.getInstance().syncDeleteReplyStatus(message.getIntValue());
                 break;
-            case 1411:
+            case AppConstant.TYPE_CIRCLE_DELETE_REPLY:
                 SquareHelper.getInstance().syncDeleteReplyStatus(message.getIntValue());
                 break;
-            case 1412:
+            case AppConstant.TYPE_SQUARE_DELETE_REPLY:
                 CircleHelper.getInstance().syncDeleteReplyStatus(message.getIntValue());
                 break;
-            case 9972:
+            case BaseConstants.TYPE_STOP_CIRCLE_RED_PACKET:
                 CircleRewardFloatWindowManager.get().detachFloatWindow(MainActivity.this);
                 break;
-            case 9971://系统公告
+            case BaseConstants.TYPE_SHOW_NOTICE://系统公告
                 showSystemNotice(message.announcementSend);
                 break;
         }
@@ -1061,7 +1061,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                 boolean isSendVideo = "1".equals(licensingSystemBean.payload.media_type);
                 MediaMessageModel mediaModel = new MediaMessageModel(false, false, isSendVideo, 2, 0,
                         licensingSystemBean.payload.conversation_type, licensingSystemBean.payload.application_user_id, "2");
-                EventManager.post(new MessageEvent(9983, mediaModel));
+                EventManager.post(new MessageEvent(BaseConstants.TYPE_ALI_RTC_BEAN, mediaModel));
                 Toast.makeText(getApplicationContext(), getString(R.string.text_has_new_communicate), Toast.LENGTH_SHORT).show();
 
                 HttpManager.getInstance().mediaCancel(licensingSystemBean.payload.channel_id, "2", new OnHttpCallBack<BaseData<String>>() {
@@ -1105,7 +1105,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                         boolean isSendVideo = "1".equals(authorizeInfoBean.getMediaType());
                         MediaMessageModel mediaModel = new MediaMessageModel(false, false, isSendVideo, 2, 0,
                                 authorizeInfoBean.getConversationType(), authorizeInfoBean.getUserRemoteId(), "2");
-                        EventManager.post(new MessageEvent(9983, mediaModel));
+                        EventManager.post(new MessageEvent(BaseConstants.TYPE_ALI_RTC_BEAN, mediaModel));
                         Toast.makeText(getApplicationContext(), getString(R.string.text_has_new_communicate), Toast.LENGTH_SHORT).show();
 
                         HttpManager.getInstance().mediaCancel(paramsBean.channel_id, "2", new OnHttpCallBack<BaseData<String>>() {
@@ -1121,7 +1121,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
                         });
                     } else {
                         if (!BaseConstants.isAppForeground) {
-                            EventManager.post(new MessageEvent(9981, authorizeInfoBean));
+                            EventManager.post(new MessageEvent(BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_BEAN, authorizeInfoBean));
                             NotificationHelper.getInstance().sendMediaNotification(Utils.getApp(), oneContacts.getFriendId(), licensingSystemBean.payload.media_type, authorizeInfoBean);
                         }
                         launcherActivity(MediaCommunicateActivity.class, intent -> {
@@ -1209,7 +1209,7 @@ public class MainActivity extends BaseActivity implements OnAdStatusCallback {
             SPUtils.getInstance().putBoolean("HIDE_MASK_CHAT", true);
             if (SPUtils.getInstance().getBoolean("sp_hide_integral", true)) {
                 selectMainTab(4);
-                new Handler().postDelayed(() -> EventManager.post(new MessageEvent(100001)), 20);
+                new Handler().postDelayed(() -> EventManager.post(new MessageEvent(AppConstant.HIDE_MASK_EVENT)), 20);
             } else {
                 setStatusBarColor(R.color.color_bg);
             }

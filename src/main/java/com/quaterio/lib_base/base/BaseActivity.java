@@ -216,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     //App 处于后台
     if (isBackground) {
       //处理 App 切入到后台
-      EventManager.post(new MessageEvent(9972));
+      EventManager.post(new MessageEvent(BaseConstants.TYPE_STOP_CIRCLE_RED_PACKET));
     }
   }
 
@@ -277,11 +277,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     // The subscription is sticky, so a MessageEvent posted sticky before this activity registered
     // is delivered on register. All cases run on the main thread.
     switch (event.getType()) {
-      case 9999:
+      case BaseConstants.TYPE_UPDATE_LANGUAGE:
         // 9999 rebuilds this activity, which runs onCreate again.
         recreate();
         break;
-      case 9993:
+      case BaseConstants.TYPE_SYSTEM_MSG_CANCELLATION_CHANGE:
         String systemPayload = event.getStringValue();
         // A null or empty payload leaves the dialog untouched.
         if (null != systemPayload && !systemPayload.isEmpty()) {
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       // default sits between cases; order does not affect which case matches.
       default:
         break;
-      case 9998:
+      case BaseConstants.TYPE_HTTP_FAIL:
         // Only the resumed activity shows the error, so stacked activities do not each open a
         // dialog.
         if (isActivityForeground) {
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity {
           }
         }
         break;
-      case 9997:
+      case BaseConstants.TYPE_HTTP_ERROR:
         if (isActivityForeground) {
           Bundle bundle = event.getBundle();
           String action = bundle.getString("action");

@@ -24,6 +24,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * description: Fragment 基类
@@ -104,7 +105,7 @@ public abstract class BaseFragment extends Fragment {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBaseEvent(MessageEvent event) {
     switch (event.getType()) {
-      case 9999:
+      case BaseConstants.TYPE_UPDATE_LANGUAGE:
         // Recreates the host activity and throws if the fragment is detached. Unlike BaseActivity,
         // this subscription is not sticky.
         Objects.requireNonNull(getActivity()).recreate();

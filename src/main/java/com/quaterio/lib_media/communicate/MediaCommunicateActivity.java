@@ -719,7 +719,7 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
             // With isTurnOn false, only the local preview shows, in the main container. With true,
             // the local view goes on top in the draggable container and the remote view fills the
             // main one.
-            case 9984:
+            case BaseConstants.TYPE_MEDIA_VIDEO_SURFACE_VIEW:
                 // 加载通话视图
                 CheckHelper.checkObjIsNotNull(messageEvent.getObject(), new CheckHelper.OnCheckHelperAdapter<Object>() {
                     @Override
@@ -759,7 +759,7 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
                     }
                 });
                 break;
-            case 9985:
+            case BaseConstants.TYPE_MEDIA_SERVICE_START_ACTIVITY:
                 // 从小窗恢复通话界面
                 CheckHelper.checkObjIsNotNull(messageEvent.getObject(), new CheckHelper.OnCheckHelperAdapter<Object>() {
                     @Override
@@ -852,7 +852,7 @@ public class MediaCommunicateActivity extends BaseActivity implements View.OnCli
                     }
                 });
                 break;
-            case 9986:
+            case BaseConstants.TYPE_ALI_RTC_ENGINE:
                 // 更新RTC引擎
                 CheckHelper.checkObjIsNotNull(messageEvent.getObject(), new CheckHelper.OnCheckHelperAdapter<Object>() {
                     @Override

@@ -13,6 +13,8 @@ import com.quaterio.lib_network.manager.HttpManager;
 import com.obnovia.retrofit.Call;
 import com.obnovia.retrofit.DefaultCallback;
 import com.obnovia.retrofit.HttpError;
+import com.quaterio.lib_base.entity.BaseConstants;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 /**
  * Routes BaseData codes. Code 1 goes to onFail and posts event 9997 with action and message. Codes
@@ -49,7 +51,7 @@ public abstract class OnHttpCallBack<T> extends DefaultCallback<T> {
         // A canceled call produces neither onFail nor the 9998 event.
         if (!call.isCanceled()) {
             onFail(error);
-            EventManager.post(9998, error.msg);
+            EventManager.post(BaseConstants.TYPE_HTTP_FAIL, error.msg);
         }
     }
 
@@ -58,16 +60,16 @@ public abstract class OnHttpCallBack<T> extends DefaultCallback<T> {
         L.i(TAG, "==================onSuccess======================");
         // T must be a BaseData subclass, or this cast throws.
         BaseData baseData = (BaseData) data;
-        if (baseData.code == 1) {
+        if (baseData.code == HttpErrorCode.CODE_REQUEST_FAIL) {
             onFail(new HttpError(baseData.message));
-            MessageEvent messageEvent = new MessageEvent(9997);
+            MessageEvent messageEvent = new MessageEvent(BaseConstants.TYPE_HTTP_ERROR);
             Bundle data1 = new Bundle();
             data1.putString("action", baseData.action);
             data1.putString("message", baseData.message);
             messageEvent.setBundle(data1);
             EventManager.post(messageEvent);
-        } else if (baseData.code == 1001 || baseData.code == 706) {
-            EventManager.post(9996);
+        } else if (baseData.code == HttpErrorCode.CODE_TOKEN_INVALID || baseData.code == HttpErrorCode.CODE_TOKEN_OVERDUE) {
+            EventManager.post(BaseConstants.TYPE_TOKEN_INVALID);
         } else {
             onSuccess(data, baseData.code);
         }

@@ -13,6 +13,8 @@ import com.quaterio.lib_network.manager.HttpManager;
 import com.obnovia.retrofit.Call;
 import com.obnovia.retrofit.DefaultCallback;
 import com.obnovia.retrofit.HttpError;
+import com.quaterio.lib_base.entity.BaseConstants;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 /**
  * Unlike OnHttpCallBack, only code 0 counts as success. Server error codes go to onError(message,
@@ -45,7 +47,7 @@ public abstract class OnHttpFailCallBack<T> extends DefaultCallback<T> {
         L.e(TAG, "==================onError======================" + error.toString());
         if (!call.isCanceled()) {
             onFail(error);
-            EventManager.post(9998, error.msg);
+            EventManager.post(BaseConstants.TYPE_HTTP_FAIL, error.msg);
         }
     }
 
@@ -53,14 +55,14 @@ public abstract class OnHttpFailCallBack<T> extends DefaultCallback<T> {
     public void onSuccess(Call<T> call, T data) {
         BaseData baseData = (BaseData) data;
         // Only 0 reaches onSuccess; any code other than 0, 1001 or 706 falls to the else branch.
-        if (baseData.code == 0) {
+        if (baseData.code == HttpErrorCode.CODE_REQUEST_SUCCESS) {
             onSuccess(data, baseData.code);
-        } else if (baseData.code == 1001 || baseData.code == 706) {
-            EventManager.post(9996);
+        } else if (baseData.code == HttpErrorCode.CODE_TOKEN_INVALID || baseData.code == HttpErrorCode.CODE_TOKEN_OVERDUE) {
+            EventManager.post(BaseConstants.TYPE_TOKEN_INVALID);
         } else {
             // The subclass is told before event 9997 is posted.
             onError(baseData.message, baseData.code);
-            MessageEvent messageEvent = new MessageEvent(9997);
+            MessageEvent messageEvent = new MessageEvent(BaseConstants.TYPE_HTTP_ERROR);
             Bundle data1 = new Bundle();
             data1.putString("action", baseData.action);
             data1.putString("message", baseData.message);

@@ -92,7 +92,7 @@ public class EditHiActivity extends BaseActivity {
                         intent.putExtra(AppConstant.EXTRA_INTENT_CONTENT, edInput.getText().toString().trim());
                         // Callers must check for 9905. Failure sets no result and keeps the screen
                         // open.
-                        setResult(9905, intent);
+                        setResult(AppConstant.CODE_SAY_HELLO_MESSAGE_RESULT, intent);
                         finish();
 
                     }

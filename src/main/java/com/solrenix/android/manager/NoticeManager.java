@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * 系统公告管理：只处理在展示时间段内的公告。
@@ -265,7 +266,7 @@ public class NoticeManager {
      * 提示
      */
     private void postNotice(SystemAnnouncementSend.PayloadBean announcementSend) {
-        MessageEvent event = new MessageEvent(9971);
+        MessageEvent event = new MessageEvent(BaseConstants.TYPE_SHOW_NOTICE);
         event.announcementSend = announcementSend;
         EventManager.post(event);
     }

@@ -71,6 +71,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.solrenix.android.entity.AppConstant;
 
 public class ChatFragment extends BaseFragment implements OnItemMenuClickListener, DelayedHandlerHelper.OnDelayedHandlerCallback<ChatFragment> {
 
@@ -240,10 +241,10 @@ public class ChatFragment extends BaseFragment implements OnItemMenuClickListene
         switch (messageEvent.getType()) {
             // 90002 reloads the whole list, 90008 clears one session's unread state, and 100004
             // may show the mask guide.
-            case 90002:
+            case AppConstant.WEBSOCKET_REFRESH_MSG:
                 initData();
                 break;
-            case 90008:
+            case AppConstant.TYPE_REFRESH_ONE_SESSION:
                 String sessionId = messageEvent.getStringValue();
                 // An empty session id leaves every row unchanged.
                 if (StringUtils.isEmpty(sessionId)) {
@@ -262,7 +263,7 @@ public class ChatFragment extends BaseFragment implements OnItemMenuClickListene
                     }
                 }
                 break;
-            case 100004:
+            case AppConstant.SHOW_MASK_EVENT:
                 initmMaskView();
                 break;
         }

@@ -71,6 +71,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * Contacts tab. It shows the friends stored in the local database, then fetches friends and groups
@@ -555,13 +556,13 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent msgEvent) {
         switch (msgEvent.getType()) {
-            case 119:
+            case AppConstant.TYPE_UPDATE_FRIEND:
                 loadFriendData();
                 break;
-            case 10002:
+            case AppConstant.REFRESHCONTACTS:
                 loadFriend();
                 break;
-            case 123:
+            case AppConstant.TYPE_DELETE_FRIEND:
                 CheckHelper.checkObjIsNotNull(msgEvent.getObject(), new CheckHelper.OnCheckHelperAdapter<Object>() {
                     @Override
                     public void onNotNull(Object o) {
@@ -591,7 +592,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
                 });
 
                 break;
-            case 10004:
+            case AppConstant.REFRESH_ARRLY:
                 contactHeaderAdapter.notifyDataSetChanged();
                 ((MainActivity) Objects.requireNonNull(getActivity())).initContactNum();
                 break;

@@ -54,6 +54,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * Discover tab: a grid of entries built from the server config. Each entry's action picks a native
@@ -174,16 +175,16 @@ public class FindFragment extends BaseFragment {
     public void onEvent(MessageEvent event) {
         // Event types with no case here are ignored.
         switch (event.getType()) {
-            case 9979:// 摇一摇
+            case BaseConstants.TYPE_SHAKE_HI:// 摇一摇
                 L.i("==>摇一摇：" + event.getStringValue());
                 FindSystemMsgHelper.getInstance().syncShakeHi(event.getStringValue());
                 break;
-            case 9980:// 附近人
+            case BaseConstants.TYPE_NEARBY_HI:// 附近人
                 L.i("==>附近的人：" + event.getStringValue());
                 FindSystemMsgHelper.getInstance().syncNearbyHi(event.getStringValue());
                 EventManager.post(AppConstant.TYPE_FIND_RED_UI, FindSystemMsgHelper.getInstance().getNearByList().size());
                 break;
-            case 9994:// 朋友圈消息
+            case BaseConstants.TYPE_CIRCLE_SYSTEM_MSG:// 朋友圈消息
                 FindSystemMsgHelper.getInstance().syncCircleMsg(event.getStringValue());
                 // A circle message updates the red point here and in both sub-page helpers.
                 showCircleRedPoint();

@@ -418,14 +418,14 @@ public class MineFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs only for request 10002 with RESULT_OK and a non-null data intent; any other result
         // is ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10002 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstant.INTENT_REQUEST_TIME_LOGIN_CODE && data != null) {
             String taiId = data.getStringExtra(AppConstant.EXTRA_CODE_EXT_KEY);
             HttpManager.getInstance().taiBind(taiId, new OnHttpCallBack<BaseData<TaiBind>>() {
                 @Override
                 public void onSuccess(BaseData<TaiBind> baseData, int i) {
                     // Posting 10008 reaches this fragment's own MessageEvent handler, which
                     // reloads the user info so the bind item shows the new state.
-                    EventManager.post(10008);
+                    EventManager.post(AppConstant.BINDER_TIME);
                 }
 
                 @Override
@@ -445,10 +445,10 @@ public class MineFragment extends BaseFragment {
         // Unknown codes are ignored; 122 re-reads the value layout flag and 10001 redraws from
         // cached data.
         switch (message.what) {
-            case 122:
+            case AppConstant.TYPE_REFRESH_TMG_HIDE:
                 updateValue();
                 break;
-            case 10001:
+            case AppConstant.REFRESHUSERINFO:
                 updateUserInfo();
                 break;
         }
@@ -457,19 +457,19 @@ public class MineFragment extends BaseFragment {
     @Subscribe( threadMode = ThreadMode.MAIN )
     public void onEvent(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            case 100001:
+            case AppConstant.HIDE_MASK_EVENT:
                 initMaskView();
                 break;
-            case 10008:
+            case AppConstant.BINDER_TIME:
                 loadUserInfo();
                 break;
             // Reloads both the user info and the assets; other paths load assets only from
             // onResume.
-            case 100003:
+            case AppConstant.REAL_NAME_NUM:
                 loadUserInfo();
                 loadAssets();
                 break;
-            case 100005:
+            case AppConstant.TYPE_UPDATE_REAL_NAME_STATUS_VERIFY:
                 // Switches the local state to "under review" without a reload, so later clicks
                 // open the review screen.
                 L.e("审核中========================");
@@ -477,13 +477,13 @@ public class MineFragment extends BaseFragment {
                 is_real_name = 3;
                 itemRealName.setRightText(getString(R.string.text_mine_verifed));
                 break;
-            case 100006:
+            case AppConstant.TYPE_UPDATE_REAL_NAME_STATUS:
                 // Only the flag and the label change here; is_real_name keeps its last value until
                 // the next loadUserInfo.
                 isRealName = true;
                 itemRealName.setRightText(getString(R.string.text_mine_ok_real));
                 break;
-            case 100002:
+            case AppConstant.HIDE_INVITE:
                 // Hides only the invite code item; is_bind_parent is not changed, so a later
                 // updateUserInfo can show it again.
                 itemInviteCode.setVisibility(View.GONE);

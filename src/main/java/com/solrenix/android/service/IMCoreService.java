@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 public class IMCoreService extends Service {
 
@@ -94,8 +95,8 @@ public class IMCoreService extends Service {
                 MessageRspBean messageRspBean = GsonUtils.getInstance().getGson().fromJson(messageEntity, MessageRspBean.class);
                 SessionHelper.receiveMessage(this, messageRspBean, true);
                 break;
-            case 9996:
-            case 20000: {
+            case BaseConstants.TYPE_TOKEN_INVALID:
+            case BaseConstants.LOGOUT: {
                 //退出帐号、清除账号、强制退出app
                 AppConstant.logoutClear();
                 DataBaseManager.getInstance().destroyClose();
@@ -460,10 +461,10 @@ public class IMCoreService extends Service {
                             // The refused id is not acked, so the send thread marks it failed (3).
                             break;
                         case "shake":
-                            EventManager.post(new MessageEvent(9979, jsonObject.toString()));
+                            EventManager.post(new MessageEvent(BaseConstants.TYPE_SHAKE_HI, jsonObject.toString()));
                             break;
                         case "peopleNearby":
-                            EventManager.post(new MessageEvent(9980, jsonObject.toString()));
+                            EventManager.post(new MessageEvent(BaseConstants.TYPE_NEARBY_HI, jsonObject.toString()));
                             break;
                         case "systemAnnouncementSend":
                             NoticeManager.getInstance().saveNotice(jsonObject.toString());

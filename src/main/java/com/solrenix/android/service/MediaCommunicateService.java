@@ -62,6 +62,7 @@ import com.solrenix.android.module_chat.ui.helper.NotificationHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.webrtc.sdk.SophonSurfaceView;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 /**
  *   desc         音视频通信服务
@@ -239,7 +240,7 @@ public class MediaCommunicateService extends Service {
                                         // Event 9984 with true carries both surfaces to the call
                                         // screen. With false (from initLocalView) it carries only
                                         // the local one.
-                                        EventManager.post(new MessageEvent(9984, new MediaSurfaceViewBean(true, mLocalSurfaceView, mRemoteSurfaceView)));
+                                        EventManager.post(new MessageEvent(BaseConstants.TYPE_MEDIA_VIDEO_SURFACE_VIEW, new MediaSurfaceViewBean(true, mLocalSurfaceView, mRemoteSurfaceView)));
                                     }
                                 }
                             }
@@ -348,7 +349,7 @@ public class MediaCommunicateService extends Service {
          */
         @Override
         public void onStartInService() throws RemoteException {
-            EventManager.post(new MessageEvent(9985, new TempCommunicateInfoBean(mAuthorizeInfoBean, mLocalSurfaceView, mRemoteSurfaceView, mForbiddenSoundIsChecked, mHandsFreeIsChecked, mFrontCameraIsChecked, mAliEngine)));
+            EventManager.post(new MessageEvent(BaseConstants.TYPE_MEDIA_SERVICE_START_ACTIVITY, new TempCommunicateInfoBean(mAuthorizeInfoBean, mLocalSurfaceView, mRemoteSurfaceView, mForbiddenSoundIsChecked, mHandsFreeIsChecked, mFrontCameraIsChecked, mAliEngine)));
 
         }
 
@@ -714,7 +715,7 @@ public class MediaCommunicateService extends Service {
                 AuthorizeInfoBean authorizeInfoBean = null;
                 do {
                     // Code 300 ends the call at once, without joining or starting the countdown.
-                    if (code == 300) {
+                    if (code == HttpErrorCode.CODE_OPERATION_FAILED) {
                         //服务器异常,发起通话服务床位失败,直接关闭
                         break;
                     }
@@ -835,7 +836,7 @@ public class MediaCommunicateService extends Service {
         mAliEngine.enableSpeakerphone(true);
 
         // Event 9986 shares the engine instance with subscribers.
-        EventManager.post(9986, mAliEngine);
+        EventManager.post(BaseConstants.TYPE_ALI_RTC_ENGINE, mAliEngine);
 
         // Local preview exists only for video calls; audio calls join without a local surface.
         if (!isAudioOnly) {
@@ -859,7 +860,7 @@ public class MediaCommunicateService extends Service {
         aliVideoCanvas.renderMode = AliRtcEngine.AliRtcRenderMode.AliRtcRenderModeAuto;
         mAliEngine.setLocalViewConfig(aliVideoCanvas, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
 
-        EventManager.post(new MessageEvent(9984, new MediaSurfaceViewBean(false, mLocalSurfaceView, null)));
+        EventManager.post(new MessageEvent(BaseConstants.TYPE_MEDIA_VIDEO_SURFACE_VIEW, new MediaSurfaceViewBean(false, mLocalSurfaceView, null)));
     }
 
     private void startLocalPreview() {
@@ -921,7 +922,7 @@ public class MediaCommunicateService extends Service {
         if (mediaMessageModel.getCallState() != 0) {
             if (4 != mediaMessageModel.getCallState()) {
                 NotificationHelper.getInstance().clearOneNotification(MediaCommunicateService.this, mediaMessageModel.getSessionId());
-                EventManager.post(new MessageEvent(9983, mediaMessageModel));
+                EventManager.post(new MessageEvent(BaseConstants.TYPE_ALI_RTC_BEAN, mediaMessageModel));
             }
         }
     }
@@ -936,10 +937,10 @@ public class MediaCommunicateService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaServiceEvent(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            case 9981:
+            case BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_BEAN:
                 mAuthorizeInfoBean = (AuthorizeInfoBean) messageEvent.getObject();
                 break;
-            case 9988:
+            case BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_HANG_UP_FINISH:
                 SystemBean<MediaCommunicateHangUpBean> serviceSocketBean = GsonUtils.getInstance().getGson().fromJson(messageEvent.getStringValue(), new TypeToken<SystemBean<MediaCommunicateHangUpBean>>() {
                 }.getType());
                 // 如果离线 -> 什么都不做

@@ -51,6 +51,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.webrtc.sdk.SophonSurfaceView;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 public class RewriteMediaCommunicateService extends Service implements OnRtcRequestServerListener {
     private static final int MSG_WHAT_LOCAL_JOIN_RESULT = 10001;
@@ -477,7 +478,7 @@ public class RewriteMediaCommunicateService extends Service implements OnRtcRequ
         callTime = 0;
         RtcCommunicateManager.get().sendBehaviorCommunicateState(0);
         //finish通信Ui
-        EventManager.post(new MessageEvent(9976));
+        EventManager.post(new MessageEvent(BaseConstants.TYPE_RESET_LASTING_VIEW));
     }
 
     /**
@@ -589,7 +590,7 @@ public class RewriteMediaCommunicateService extends Service implements OnRtcRequ
     public void onRewriteMediaServiceEvent(MessageEvent event) {
         switch (event.getType()) {
             //邀请会话人加入
-            case 9973:
+            case BaseConstants.TYPE_GROUP_MEDIA_JOIN:
                 SystemBean<MediaLicensing> mediaLicensingSystemBean = GsonUtils.getInstance().getGson().fromJson(event.getStringValue(),
                         new TypeToken<SystemBean<MediaLicensing>>() {
                         }.getType());
@@ -665,7 +666,7 @@ public class RewriteMediaCommunicateService extends Service implements OnRtcRequ
                 }
 
                 break;
-            case 9988:
+            case BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_HANG_UP_FINISH:
                 SystemBean<MediaCommunicateHangUpBean> systemBean = GsonUtils.getInstance().getGson().fromJson(event.getStringValue(),
                         new TypeToken<SystemBean<MediaCommunicateHangUpBean>>() {
                         }.getType());

@@ -37,6 +37,7 @@ import com.solrenix.android.ui.fragment.AccountLoginFragment;
 import com.solrenix.android.ui.fragment.PhoneLoginFragment;
 import com.solrenix.android.ui.impl.OnLoginListener;
 import com.solrenix.android.utils.LoginUtils;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 public class LoginActivity extends BaseActivity implements OnLoginListener {
     @BindView(R.id.ll_title_back) RelativeLayout llTitleBack;
@@ -248,14 +249,14 @@ public class LoginActivity extends BaseActivity implements OnLoginListener {
                                 AppConstant.setUser(result.payload);
                                 finish();
                                 break;
-                            case 9999:
+                            case HttpErrorCode.CODE_PRIVATE_REG:
                                 PublicAlertDialog.showDialog(LoginActivity.this, getString(R.string.text_login_dialog_text),
                                         getString(R.string.text_cancel),
                                         getString(R.string.text_confirm), true,
                                         (dialog, which) -> dialog.cancel(),
                                         (dialog, which) -> dialog.cancel());
                                 break;
-                            case 9998:
+                            case HttpErrorCode.CODE_PRIVATE_FREEZE:
                                 PublicAlertDialog.showDialog(LoginActivity.this, getString(R.string.text_login_frezz_dialog_text),
                                         getString(R.string.text_cancel),
                                         getString(R.string.text_confirm), true,
@@ -282,7 +283,7 @@ public class LoginActivity extends BaseActivity implements OnLoginListener {
         if (Activity.RESULT_OK == resultCode){
             // Request 10002 returns a code to check binding. Request 10000 belongs to the account
             // fragment and is passed on to it.
-            if (requestCode == 10002){
+            if (requestCode == AppConstant.INTENT_REQUEST_TIME_LOGIN_CODE){
                 if (data != null){
                     isBindTai(data.getStringExtra(AppConstant.EXTRA_CODE_EXT_KEY));
                 }

@@ -363,7 +363,7 @@ public class SubWebActivity extends BaseActivity {
                         L.i("=========>" + data.getStringExtra("result"));
                     }
                     break;
-                case 9902:
+                case AppConstant.CODE_SELECTOR_RESULT:
                     ToastUtil.showToastIOS(this, getString(R.string.chat_select_lately_share_succeed));
 
                     List<ChatListData> list = (List<ChatListData>) data.getSerializableExtra(AppConstant.EXTRA_DATA_SELECTOR);
@@ -393,7 +393,7 @@ public class SubWebActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 100006) {
+        if (messageEvent.getType() == AppConstant.TYPE_UPDATE_REAL_NAME_STATUS) {
             L.e("实名后==" + yaoChatJsUtils.getLocationUrL());
             X5Manager.getInstance().loadX5(yaoChatJsUtils.getLocationUrL(), mWebView, SubWebActivity.this);
         }

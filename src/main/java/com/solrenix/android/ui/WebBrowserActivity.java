@@ -68,13 +68,13 @@ public class WebBrowserActivity extends BaseActivity {
     public static void launcherActivity(Fragment fragment, int type) {
         Intent intent = new Intent(fragment.getContext(), WebBrowserActivity.class);
         intent.putExtra("type", type);
-        fragment.startActivityForResult(intent, 10002);
+        fragment.startActivityForResult(intent, AppConstant.INTENT_REQUEST_TIME_LOGIN_CODE);
     }
 
     public static void launcherActivity(Activity activity, int type) {
         Intent intent = new Intent(activity, WebBrowserActivity.class);
         intent.putExtra("type", type);
-        activity.startActivityForResult(intent, 10002);
+        activity.startActivityForResult(intent, AppConstant.INTENT_REQUEST_TIME_LOGIN_CODE);
     }
 
     public static void launcherActivity(Context activity, int type, String id) {
@@ -99,7 +99,7 @@ public class WebBrowserActivity extends BaseActivity {
         L.d("===>" + url);
         intent.putExtra("type", type);
         if (type == 21) {
-            activity.startActivityForResult(intent, 10002);
+            activity.startActivityForResult(intent, AppConstant.INTENT_REQUEST_TIME_LOGIN_CODE);
         } else {
             activity.startActivity(intent);
         }

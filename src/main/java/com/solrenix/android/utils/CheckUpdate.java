@@ -26,6 +26,7 @@ import com.solrenix.android.R;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * @Description: 检测更新相关类
@@ -57,13 +58,13 @@ public class CheckUpdate {
                                 if (data.payload != null) {
                                     compareVersion(mActivity, showDialog, data.payload);
                                 } else {
-                                    EventManager.post(100004);
+                                    EventManager.post(AppConstant.SHOW_MASK_EVENT);
                                 }
                             }
 
                             @Override
                             public void onFail(HttpError e) {
-                                EventManager.post(100004);
+                                EventManager.post(AppConstant.SHOW_MASK_EVENT);
                             }
                         });
     }
@@ -80,7 +81,7 @@ public class CheckUpdate {
             // 弹窗
             PublicAlertDialog.showDialog(activity, version.description, version.enforce == 1 ? "" : activity.getResources().getString(R.string.text_cancel), activity.getResources().getString(R.string.text_confirm), false
                     , (dialog, which) -> {
-                        EventManager.post(100004);
+                        EventManager.post(AppConstant.SHOW_MASK_EVENT);
                         dialog.dismiss();
                     }, (dialog, which) -> {
                         dialog.cancel();
@@ -92,7 +93,7 @@ public class CheckUpdate {
                         activity.getResources().getString(R.string.text_confirm), false, null,
                         (dialog, which) -> dialog.cancel());
             } else {
-                EventManager.post(100004);
+                EventManager.post(AppConstant.SHOW_MASK_EVENT);
             }
         }
 

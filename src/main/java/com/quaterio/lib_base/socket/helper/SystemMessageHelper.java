@@ -10,6 +10,7 @@ import com.quaterio.lib_base.socket.bean.WsBean;
 import com.quaterio.lib_base.utils.SPUtils;
 
 import org.json.JSONObject;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 public class SystemMessageHelper {
     /**
@@ -40,16 +41,16 @@ public class SystemMessageHelper {
                                 break;
                             case "recallMessage":
                                 // 消息撤回
-                                EventManager.post(new MessageEvent(9987, object.toString()));
+                                EventManager.post(new MessageEvent(BaseConstants.TYPE_MESSAGE_RECALL, object.toString()));
                                 break;
                             case "friendAllPass":
                                 // 用户同意了所有的添加好友请求
-                                EventManager.post(new MessageEvent(9978, object.toString()));
+                                EventManager.post(new MessageEvent(BaseConstants.TYPE_FRIEND_ALL_PASS, object.toString()));
                                 break;
                             case "restrictedLogin":
                                 // 账号被限制登录
                                 SPUtils.getInstance().putBoolean("SENSITIVEFREEZE", true);
-                                EventManager.post(20000);
+                                EventManager.post(BaseConstants.LOGOUT);
                                 break;
                             case "friendApplication":
                                 //收到好友申请
@@ -97,7 +98,7 @@ public class SystemMessageHelper {
                             // Posts the same 20000 as restrictedLogin but leaves SENSITIVEFREEZE
                             // unchanged.
                             case "otherLogin":      // 其他链接
-                                EventManager.post(20000);
+                                EventManager.post(BaseConstants.LOGOUT);
                                 break;
                             // Only bumps the group counter. applyJoinGroupNotice below also posts
                             // an event first.
@@ -114,10 +115,10 @@ public class SystemMessageHelper {
                                 // A missing key gives "", which takes the online branch.
                                 if ("1".equals(object.optString("is_offline"))) {
                                     //离线收到通知
-                                    EventManager.post(new MessageEvent(9982, object.toString()));
+                                    EventManager.post(new MessageEvent(BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_HANG_UP_OFFLINE, object.toString()));
                                 } else {
                                     //在线收到通知
-                                    EventManager.post(new MessageEvent(9990, object.toString()));
+                                    EventManager.post(new MessageEvent(BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_REMOTE_INFO, object.toString()));
                                 }
                                 break;
                             case "stickWarnGroup":       //  群内置顶通知
@@ -127,20 +128,20 @@ public class SystemMessageHelper {
                                 EventManager.post(80010, object.toString());
                                 break;
                             case "mediaJoin":        // 收到创建音视频聊天群
-                                EventManager.post(new MessageEvent(9973, object.toString()));
+                                EventManager.post(new MessageEvent(BaseConstants.TYPE_GROUP_MEDIA_JOIN, object.toString()));
                                 break;
                             case "mediaCreated":
-                                EventManager.post(new MessageEvent(9975, object.toString()));
+                                EventManager.post(new MessageEvent(BaseConstants.TYPE_GROUP_MEDIA_CREATE, object.toString()));
                                 break;
                             case "mediaEnd":
-                                EventManager.post(new MessageEvent(9974, object.toString()));
+                                EventManager.post(new MessageEvent(BaseConstants.TYPE_GROUP_MEDIA_END, object.toString()));
                                 break;
                             // mediaCancel and mediaClose post the same code 9988.
                             case "mediaCancel":
-                                EventManager.post(new MessageEvent(9988, object.toString()));
+                                EventManager.post(new MessageEvent(BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_HANG_UP_FINISH, object.toString()));
                                 break;
                             case "mediaClose":
-                                EventManager.post(new MessageEvent(9988, object.toString()));
+                                EventManager.post(new MessageEvent(BaseConstants.TYPE_APPLY_YUN_COMMUNICATE_HANG_UP_FINISH, object.toString()));
                                 break;
                             case "versionPush":       //  版本升级
                                 // No JSON is attached; the code alone signals the push.
@@ -181,17 +182,17 @@ public class SystemMessageHelper {
                                 break;
                             case "sysMsgPreCancellationChange":
                                 //获取注销协议
-                                EventManager.postSticky(new MessageEvent(9993, object.toString()));
+                                EventManager.postSticky(new MessageEvent(BaseConstants.TYPE_SYSTEM_MSG_CANCELLATION_CHANGE, object.toString()));
                                 break;
                             // All three feed actions share code 9994; subscribers have to read
                             // action to tell them apart.
                             case "sysMsgFavourFeed":
                             case "sysMsgReplyFeed":
                             case "sysMsgCommentFeed":
-                                EventManager.post(9994, object.toString());
+                                EventManager.post(BaseConstants.TYPE_CIRCLE_SYSTEM_MSG, object.toString());
                                 break;
                             case "getClientPhones":
-                                EventManager.post(9992, object.toString());
+                                EventManager.post(BaseConstants.TYPE_REFRESH_CONTACT_ADDRESS, object.toString());
                                 break;
                         }
                     }

@@ -38,6 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * Lists contacts pushed by the server so the user can send friend requests from them. mDataList is
@@ -167,7 +168,7 @@ public class ContactAddFriendActivity extends BaseActivity implements DelayedHan
     public void onEvent(MessageEvent event) {
         // Only events of type 9992 carry the phone-list JSON parsed below. An empty payload string
         // is ignored.
-        if (event.getType() == 9992) {
+        if (event.getType() == BaseConstants.TYPE_REFRESH_CONTACT_ADDRESS) {
             if (TextUtils.isEmpty(event.getStringValue())){
                 return;
             }

@@ -55,6 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.webrtc.sdk.SophonSurfaceView;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 /**
  * Drives one group call screen: the incoming-call wait layout and the in-call member grid. The
@@ -501,7 +502,7 @@ public class NewMediaGroupCommunicateUi implements View.OnClickListener, OnRtcEn
                     public void onSuccess(BaseData<MediaLicensing> result, int code) {
                         // Code 300 and a missing payload are both treated as failure: the service
                         // is told to hang up and the screen closes.
-                        if (code == 300) {
+                        if (code == HttpErrorCode.CODE_OPERATION_FAILED) {
                             RtcCommunicateManager.get().sendRequestServiceHangUp();
                             mRootActivity.finish();
                             return;

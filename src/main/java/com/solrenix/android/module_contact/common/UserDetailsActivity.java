@@ -450,7 +450,7 @@ public class UserDetailsActivity extends BaseActivity {
                                     // Event 119 is posted only when the update actually changed a
                                     // row.
                                     if (RepositoryProvider.providerContactsRepository().updateOnlyContacts(contactsData) > 0) {
-                                        EventManager.post(119, contactsData);
+                                        EventManager.post(AppConstant.TYPE_UPDATE_FRIEND, contactsData);
                                     }
                                 }
                             }
@@ -593,7 +593,7 @@ public class UserDetailsActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == 9902 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.CODE_SELECTOR_RESULT && resultCode == Activity.RESULT_OK) {
             ToastUtil.showToastIOS(this, getString(R.string.chat_select_lately_send_succeed));
 
             // The selected sessions and the optional leave message come back from the session
@@ -726,7 +726,7 @@ public class UserDetailsActivity extends BaseActivity {
                                                 .getOnlyContacts(userInfo.user_id, UserDetailsActivity.this.userId);
                                         if (RepositoryProvider.providerContactsRepository()
                                                 .removeOnlyContacts(onlyContacts) > 0) {
-                                            EventManager.post(123, onlyContacts);
+                                            EventManager.post(AppConstant.TYPE_DELETE_FRIEND, onlyContacts);
                                         }
                                     }
                                 }

@@ -229,7 +229,7 @@ public class ContactsLabelActivity extends BaseActivity implements OnCommAdapter
                 // at tempItemPos from the returned extras, with the member count defaulting to 0.
                 if (resultCode == RESULT_OK) {
                     requestLabelListData();
-                } else if (resultCode == 10003) {
+                } else if (resultCode == AppConstant.INTENT_REQUEST_SELECT_LABEL_MEMBER_CODE) {
                     // An unset or out-of-range position, or missing data, leaves every row
                     // unchanged.
                     if (tempItemPos == -1 || tempItemPos >= dataList.size() || data == null) return;

@@ -304,7 +304,7 @@ public class MakeNewLabelActivity extends BaseActivity implements MakeNewLabelAd
         L.i("requestCode ->" + requestCode + ", resultCode ->" + resultCode);
         // Only a successful selector result replaces the members. The list from the intent extra
         // is taken as the complete new member set.
-        if (requestCode == 9902 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.CODE_SELECTOR_RESULT && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }
@@ -454,7 +454,7 @@ public class MakeNewLabelActivity extends BaseActivity implements MakeNewLabelAd
         Intent intent = new Intent();
         intent.putExtra(AppConstant.EXTRA_INTENT_SELECT_CONTACTS_NAME, contacts);
         intent.putExtra(AppConstant.EXTRA_INTENT_SELECT_CONTACTS_NUMBER, size);
-        setResult(10003, intent);
+        setResult(AppConstant.INTENT_REQUEST_SELECT_LABEL_MEMBER_CODE, intent);
         super.onBackPressed();
     }
 

@@ -569,7 +569,7 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
             public void onSuccess(BaseData<DeleteFeed> o, int successCode) {
                 Toast.makeText(CircleInfoActivity.this, getString(R.string.text_common_delete_success), Toast.LENGTH_SHORT).show();
                 // Event 1400 carries the deleted feed id to other screens before this page closes.
-                EventManager.post(1400, feedId);
+                EventManager.post(AppConstant.TYPE_CIRCLE_INFO_DELETE_FEED, feedId);
                 finish();
             }
 
@@ -822,7 +822,7 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
      * @param status 状态
      */
     private void postRefreshLike(int status) {
-        MessageEvent messageEvent = new MessageEvent(1404);
+        MessageEvent messageEvent = new MessageEvent(AppConstant.TYPE_CIRCLE_LIKE_FEED);
         Bundle bundle = new Bundle();
         bundle.putInt("feedId", feedId);
         // likeSize is sent after the local update. likeStatus is 1 for a like and 0 for an unlike.
@@ -838,7 +838,7 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
      * @param commentsBeanX 消息
      */
     private void postRefreshReply(DetailFeed.CommentsBean commentsBeanX) {
-        MessageEvent messageEvent = new MessageEvent(1405);
+        MessageEvent messageEvent = new MessageEvent(AppConstant.TYPE_CIRCLE_INFO_REPLY_FEED);
         CommentsBean commentsBean = new CommentsBean();
         commentsBean.feed_id = commentsBeanX.feed_id;
         commentsBean.reply_id = commentsBeanX.reply_id;
@@ -871,7 +871,7 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
      * @param replyId 评论id
      */
     private void postRefreshDeleteReply(int replyId) {
-        MessageEvent messageEvent = new MessageEvent(1409);
+        MessageEvent messageEvent = new MessageEvent(AppConstant.TYPE_CIRCLE_INFO_DELETE_REPLY);
         // Event 1409 carries only the deleted reply id, not its position.
         messageEvent.setIntValue(replyId);
         EventManager.post(messageEvent);

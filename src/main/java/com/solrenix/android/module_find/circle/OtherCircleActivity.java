@@ -829,7 +829,7 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
                 Toast.makeText(OtherCircleActivity.this, getString(R.string.text_common_delete_success), Toast.LENGTH_SHORT).show();
                 // Event 1401 carries the deleted feed id for other screens that hold the same
                 // feed.
-                EventManager.post(1401, id);
+                EventManager.post(AppConstant.TYPE_OTHER_CIRCLE_DELETE_FEED, id);
                 deleteEndRefresh();
             }
 
@@ -874,7 +874,7 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
                         UserInfo mUser = AppConstant.getUser();
                         mUser.feed_cover = url;
                         AppConstant.setUser(mUser);
-                        EventManager.post(9970, url);
+                        EventManager.post(BaseConstants.TYPE_UPDATE_CIRCLE_BG, url);
                     }
 
                     @Override
@@ -975,7 +975,7 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
      * @param commentCount 回复总数
      */
     private void postRefreshReply(FeedTimelineSlip.DataBean.CommentsBean comm, int commentCount) {
-        MessageEvent event = new MessageEvent(1406);
+        MessageEvent event = new MessageEvent(AppConstant.TYPE_OTHER_CIRCLE_REPLY_FEED);
         com.quaterio.lib_base.event.bean.CommentsBean commentsBean = new com.quaterio.lib_base.event.bean.CommentsBean();
         commentsBean.feed_id = comm.feed_id;
         commentsBean.reply_id = comm.reply_id;
@@ -1005,7 +1005,7 @@ public class OtherCircleActivity extends BaseActivity implements OnRefreshListen
      * 刷新删除朋友圈回复
      */
     private void postRefreshDeleteReply(int replyId) {
-        MessageEvent event = new MessageEvent(1410);
+        MessageEvent event = new MessageEvent(AppConstant.TYPE_OTHER_CIRCLE_DELETE_REPLY);
         event.setIntValue(replyId);
         EventManager.post(event);
     }

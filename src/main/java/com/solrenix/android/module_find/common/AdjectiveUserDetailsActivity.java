@@ -57,6 +57,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * 打招呼用户详情
@@ -359,7 +360,7 @@ public class AdjectiveUserDetailsActivity extends BaseActivity implements View.O
     public void onEvent(MessageEvent event) {
         // Type 9979 events carry a ShakeHi JSON string. Malformed JSON is logged and the event is
         // dropped, so the list is left unchanged.
-        if (event.getType() == 9979) {
+        if (event.getType() == BaseConstants.TYPE_SHAKE_HI) {
             try {
                 ShakeHi.PayloadBean payload = GsonUtils.getInstance().getGson().fromJson(event.getStringValue(), ShakeHi.class).getPayload();
                 updateAdjectiveMsg(payload.getNickname(), payload.getContent());
@@ -375,14 +376,14 @@ public class AdjectiveUserDetailsActivity extends BaseActivity implements View.O
         // Request 0 with result 9906 comes back from the remark/label screen. Either extra may be
         // missing, and the row shows the label when one exists, otherwise the remark.
         if (requestCode == 0
-                && resultCode == 9906) {// 设置标签备注返回data
+                && resultCode == AppConstant.CODE_DETAILS_SET_REMARK_LABEL) {// 设置标签备注返回data
             if (data != null) {
                 mRemark = data.getStringExtra(AppConstant.EXTRA_INTENT_REMARK_NAME);
                 mLabel = data.getStringExtra(AppConstant.EXTRA_INTENT_CONTENT);
                 itemMark.setRightText(TextUtils.isEmpty(mLabel) ? mRemark : mLabel);
             }
         } else if (requestCode == 2569
-                && resultCode == 9905) {// 申请好友返回
+                && resultCode == AppConstant.CODE_SAY_HELLO_MESSAGE_RESULT) {// 申请好友返回
             if (isShake) {
                 CheckHelper.checkObjIsNotNull(data, new CheckHelper.OnCheckHelperAdapter<Intent>() {
                     @Override
@@ -572,7 +573,7 @@ public class AdjectiveUserDetailsActivity extends BaseActivity implements View.O
     // 添加好友成功
     private void applyFriendSuccess() {
         Toast.makeText(AdjectiveUserDetailsActivity.this, getString(R.string.text_common_add_success), Toast.LENGTH_SHORT).show();
-        setResult(9904);
+        setResult(AppConstant.CODE_SAY_HELLO_APPLY_FRIEND_RESULT);
         finish();
     }
 }

@@ -584,7 +584,7 @@ public class PreviewPictureActivity extends BaseActivity implements ViewPager.On
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the session picker opened from the share item. The current image is sent to
         // each chosen chat, and any extra text follows 200 ms later so it arrives after the image.
-        if (requestCode == 9902 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.CODE_SELECTOR_RESULT && resultCode == RESULT_OK) {
             ToastUtil.showToastIOS(this, getString(R.string.chat_select_lately_send_succeed));
             // Unchecked cast of the serialized list, hence the suppressed warning.
             List<ChatListData> chatRecentData = (List<ChatListData>) data.getSerializableExtra(AppConstant.EXTRA_DATA_SELECTOR);

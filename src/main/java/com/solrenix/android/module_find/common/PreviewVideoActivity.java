@@ -321,7 +321,7 @@ public class PreviewVideoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 9902 with RESULT_OK is handled, and data is read without a null check.
-        if (requestCode == 9902 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppConstant.CODE_SELECTOR_RESULT && resultCode == Activity.RESULT_OK) {
             ToastUtil.showToastIOS (this, getString (R.string.chat_select_lately_send_succeed));
             List<ChatListData> selectData = (List<ChatListData>) data.getSerializableExtra(AppConstant.EXTRA_DATA_SELECTOR);
             String attachContent = data.getStringExtra(AppConstant.EXTRA_DATA_SELECTOR_SEND);

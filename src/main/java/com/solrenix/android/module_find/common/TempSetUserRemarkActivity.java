@@ -78,7 +78,7 @@ public class TempSetUserRemarkActivity extends BaseActivity {
             data.putExtra(AppConstant.EXTRA_INTENT_CONTENT,cetLabel.getText().toString().trim());
             data.putExtra(AppConstant.EXTRA_INTENT_REMARK_NAME,cetRemark.getText().toString().trim());
             // Callers must check for 9906.
-            setResult(9906 ,data);
+            setResult(AppConstant.CODE_DETAILS_SET_REMARK_LABEL ,data);
             finish();
         });
     }

@@ -382,7 +382,7 @@ public class NearbyUserActivity extends BaseActivity {
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void onBaseEvent(MessageEvent messageEvent) {
     switch (messageEvent.getType()) {
-      case 120://附近的人打招呼列表
+      case AppConstant.TYPE_FIND_RED_UI://附近的人打招呼列表
         showUi(false);
         break;
     }

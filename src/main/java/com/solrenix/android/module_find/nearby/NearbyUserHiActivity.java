@@ -197,7 +197,7 @@ public class NearbyUserHiActivity extends BaseActivity {
         // Reloads only when request code 0 returns result 9904. Any other result leaves the list
         // as it is.
         if (requestCode == 0) {
-            if (resultCode == 9904) {
+            if (resultCode == AppConstant.CODE_SAY_HELLO_APPLY_FRIEND_RESULT) {
                 loadNearByHiList();
             }
         }

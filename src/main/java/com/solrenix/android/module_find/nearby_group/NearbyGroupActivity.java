@@ -39,6 +39,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * Lists groups near the current location. On the first visit a tip dialog must be dismissed before
@@ -278,7 +279,7 @@ public class NearbyGroupActivity extends BaseActivity {
         // Event 9977 carries a group id. The matching row is switched to status 0. The index is
         // found on a pool thread and applied on the UI thread. -1 means the group is not in the
         // list.
-        if (event.getType() == 9977) {
+        if (event.getType() == BaseConstants.TYPE_REFRESH_GROUP_STATUS) {
             String groupId = event.getStringValue();
             ExecutorManager.getInstance().executeCache(new ExecutorManager.OnTreadEventPoolListener<Integer>() {
                 @Override

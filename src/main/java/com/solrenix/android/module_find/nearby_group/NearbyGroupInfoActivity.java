@@ -22,6 +22,7 @@ import com.quaterio.lib_network.callback.OnHttpCallBack;
 import com.quaterio.lib_network.manager.HttpManager;
 import com.obnovia.retrofit.HttpError;
 import com.solrenix.android.R;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * Shows one nearby group passed in through launcherActivity and lets the user apply to join it.
@@ -122,7 +123,7 @@ public class NearbyGroupInfoActivity extends BaseActivity {
                 // the request can't be sent again from this screen.
                 updateOption(0);
                 // Broadcasts the group id under event code 9977 to listeners of that code.
-                EventManager.post(9977, nearbyGroup.group_id);
+                EventManager.post(BaseConstants.TYPE_REFRESH_GROUP_STATUS, nearbyGroup.group_id);
             }
 
             @Override

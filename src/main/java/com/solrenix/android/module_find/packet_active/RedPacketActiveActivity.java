@@ -499,7 +499,7 @@ public class RedPacketActiveActivity extends BaseActivity implements SelectSendF
         L.i("onActivityResult: requestCode ->" + requestCode + ", resultCode ->" + resultCode);
         switch (requestCode) {
             // 选择好友返回
-            case 9902:
+            case AppConstant.CODE_SELECTOR_RESULT:
                 if (null == data) {
                     return;
                 }

@@ -685,7 +685,7 @@ public class ShakeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShakeEvent(MessageEvent messageEvent) {
         // Only event type 121 refreshes the greeting count.
-        if (messageEvent.getType() == 121) {
+        if (messageEvent.getType() == AppConstant.TYPE_SHAKE_RED_UI) {
             refreshRedPoint();
         }
     }

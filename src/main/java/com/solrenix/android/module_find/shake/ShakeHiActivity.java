@@ -235,7 +235,7 @@ public class ShakeHiActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request/result pair triggers a refetch. loadShakeHiList clears both lists
         // first, so rows are not duplicated.
-        if (requestCode == 0 && resultCode == 9904) {
+        if (requestCode == 0 && resultCode == AppConstant.CODE_SAY_HELLO_APPLY_FRIEND_RESULT) {
             this.loadShakeHiList();
         }
     }

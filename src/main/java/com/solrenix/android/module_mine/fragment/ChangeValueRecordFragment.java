@@ -220,7 +220,7 @@ public class ChangeValueRecordFragment extends BaseFragment implements OnRefresh
         // Only RESULT_OK with request code 10002 and non-null data is handled; every other result
         // is ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10002) {
+            if (requestCode == AppConstant.INTENT_REQUEST_TIME_LOGIN_CODE) {
                 if (data != null) {
                     String code = data.getStringExtra(AppConstant.EXTRA_CODE_EXT_KEY);
                     L.i(TAG, "code:" + code);
@@ -232,7 +232,7 @@ public class ChangeValueRecordFragment extends BaseFragment implements OnRefresh
                             llOpenTmg.setVisibility(View.GONE);
                             // Event 10008 also reaches this fragment's onEvent, so the same
                             // visibility change runs again, alongside any other subscribers.
-                            EventManager.post(10008);
+                            EventManager.post(AppConstant.BINDER_TIME);
                         }
 
                         @Override

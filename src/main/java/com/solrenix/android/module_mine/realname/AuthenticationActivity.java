@@ -245,7 +245,7 @@ public class AuthenticationActivity extends BaseActivity {
                     // The event is posted and this screen finished right after the next activity
                     // is launched, so back does not return here.
                     launcherActivity(RealNameInfoActivity.class, intent -> intent.putExtra(AppConstant.EXTRA_IS_SHOW_KEY, true));
-                    EventManager.post(100006);
+                    EventManager.post(AppConstant.TYPE_UPDATE_REAL_NAME_STATUS);
                     finish();
                 }
             }
@@ -262,7 +262,7 @@ public class AuthenticationActivity extends BaseActivity {
                         PublicAlertDialog.showRealDialog(AuthenticationActivity.this, httpError.getMessage(), "知道了", "申请人工审核", R.color.color_text_click, true,
                                 (dialog, which) -> {
                                     dialog.cancel();
-                                    EventManager.post(new MessageEvent(100003));
+                                    EventManager.post(new MessageEvent(AppConstant.REAL_NAME_NUM));
                                     finish();
                                 },
                                 (dialog, which) -> {
@@ -305,9 +305,9 @@ public class AuthenticationActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseData<ManualAudit> data, int code) {
                 // Both events are posted around the launch, and then this screen finishes.
-                EventManager.post(100005);
+                EventManager.post(AppConstant.TYPE_UPDATE_REAL_NAME_STATUS_VERIFY);
                 launcherActivity(RealNameReviewInfoActivity.class);
-                EventManager.post(new MessageEvent(100003));
+                EventManager.post(new MessageEvent(AppConstant.REAL_NAME_NUM));
                 finish();
             }
         });

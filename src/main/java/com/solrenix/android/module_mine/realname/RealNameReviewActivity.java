@@ -39,6 +39,7 @@ import com.solrenix.android.oss.OSSTypeModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * Collects ID card photos for review. There are front and back slots (rl_view, rl_view1) and three
@@ -326,7 +327,7 @@ public class RealNameReviewActivity extends BaseActivity {
         HttpManager.getInstance().overseasOrSupInfo(1, list, 2, new OnHttpCallBack<BaseData<OverseasOrSupInfo>>(this) {
             @Override
             public void onSuccess(BaseData<OverseasOrSupInfo> result, int responseCode) {
-                EventManager.post(100005);
+                EventManager.post(AppConstant.TYPE_UPDATE_REAL_NAME_STATUS_VERIFY);
                 launcherActivity(RealNameReviewInfoActivity.class);
                 finish();
             }

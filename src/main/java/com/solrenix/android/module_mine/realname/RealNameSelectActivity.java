@@ -14,6 +14,7 @@ import com.solrenix.android.R;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * Chooser between the two verification paths. It closes itself when event 100003 or 100006
@@ -72,8 +73,8 @@ public class RealNameSelectActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent msgEvent) {
         switch (msgEvent.getType()) {
-            case 100003:
-            case 100006:
+            case AppConstant.REAL_NAME_NUM:
+            case AppConstant.TYPE_UPDATE_REAL_NAME_STATUS:
                 finish();
                 break;
         }

@@ -40,6 +40,7 @@ import com.solrenix.android.oss.OSSTypeModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * 非国内身份认证
@@ -146,10 +147,10 @@ public class RealNameVerifiedActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseData<OverseasOrSupInfo> objectBaseData, int requestCode) {
                 //跳转到等待审核页面  结束页面
-                EventManager.post(100005);
+                EventManager.post(AppConstant.TYPE_UPDATE_REAL_NAME_STATUS_VERIFY);
                 launcherActivity(RealNameReviewInfoActivity.class);
                 // Event 100003 makes RealNameSelectActivity finish.
-                EventManager.post(new MessageEvent(100003));
+                EventManager.post(new MessageEvent(AppConstant.REAL_NAME_NUM));
                 finish();
             }
 

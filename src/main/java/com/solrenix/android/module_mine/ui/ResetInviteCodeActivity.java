@@ -22,6 +22,7 @@ import com.quaterio.lib_network.callback.OnHttpCallBack;
 import com.quaterio.lib_network.manager.HttpManager;
 import com.obnovia.retrofit.HttpError;
 import com.solrenix.android.R;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * Lets the user enter an invite code, see who it belongs to, and confirm binding that person as
@@ -124,7 +125,7 @@ public class ResetInviteCodeActivity extends BaseActivity {
             public void onSuccess(BaseData<BindInviter> obj, int id) {
                 // Posts event 100002 before finishing so other screens can react to the new
                 // inviter.
-                EventManager.post(100002);
+                EventManager.post(AppConstant.HIDE_INVITE);
                 ToastUtil.showToast(ResetInviteCodeActivity.this, getString(R.string.text_mine_team_bing));
                 finish();
             }

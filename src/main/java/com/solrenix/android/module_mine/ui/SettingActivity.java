@@ -21,6 +21,7 @@ import com.quaterio.lib_network.manager.HttpManager;
 import com.quaterio.lib_push.LibPushLauncher;
 import com.obnovia.retrofit.HttpError;
 import com.solrenix.android.R;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * 设置
@@ -122,7 +123,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseData<Logout> obj, int id) {
                 LibPushLauncher.getInstance().unregister(SettingActivity.this);
-                EventManager.post(20000);
+                EventManager.post(BaseConstants.LOGOUT);
             }
 
             @Override

@@ -25,6 +25,7 @@ import com.obnovia.retrofit.HttpError;
 import com.solrenix.android.R;
 import com.solrenix.android.entity.AppConstant;
 import com.solrenix.android.module_find.circle.dialog.CommonDialog;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * 页面描述：TMG绑定详情
@@ -155,12 +156,12 @@ public class TMGInfoActivity extends BaseActivity {
         HttpManager.getInstance().logout(new OnHttpCallBack<BaseData<Logout>>() {
             @Override
             public void onSuccess(BaseData<Logout> t, int requestId) {
-                EventManager.post(20000);
+                EventManager.post(BaseConstants.LOGOUT);
             }
 
             @Override
             public void onFail(HttpError e) {
-                EventManager.post(20000);
+                EventManager.post(BaseConstants.LOGOUT);
             }
         });
     }

@@ -63,6 +63,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 /**
  * 任务中心
@@ -533,10 +534,10 @@ public class TaskCenterActivity extends BaseActivity implements OnAdStatusCallba
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==-1){
-            if (requestCode==10002){
+        if (resultCode==RESULT_OK){
+            if (requestCode==AppConstant.INTENT_REQUEST_TIME_LOGIN_CODE){
                 loadTaskList();
-            }else if (requestCode == 9901) {
+            }else if (requestCode == AppConstant.CODE_PUSH_RESULT) {
                 FeedTimelineSlip.DataBean dataBean = (FeedTimelineSlip.DataBean ) data.getSerializableExtra("feedData");
                 if (dataBean == null){
                     return;
@@ -547,7 +548,7 @@ public class TaskCenterActivity extends BaseActivity implements OnAdStatusCallba
                     public void onSuccess(FeedTimelineSlip.DataBean feedData, int code, String message) {
                         L.i("发布成功: code ->" + code + ", message ->" + message);
                         if (code != 0){
-                            if (code == 707){ //具体原因的界面查看
+                            if (code == HttpErrorCode.CODE_CIRCLE_NOT_PUSH){ //具体原因的界面查看
                                 initNotPushView(message);
                             }
                             return;
@@ -576,7 +577,7 @@ public class TaskCenterActivity extends BaseActivity implements OnAdStatusCallba
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 100006){
+        if (messageEvent.getType() == AppConstant.TYPE_UPDATE_REAL_NAME_STATUS){
             loadTaskList();
         }
     }

@@ -21,6 +21,7 @@ import com.obnovia.retrofit.HttpError;
 import com.solrenix.android.R;
 import com.solrenix.android.entity.AppConstant;
 import com.solrenix.android.ui.WebBrowserActivity;
+import com.quaterio.lib_base.entity.BaseConstants;
 
 /**
  * Settings screen; every row reacts through onViewClick, which the binding wires up.
@@ -122,7 +123,7 @@ public class UserCenterActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseData<Logout> result, int id) {
                 // 退出成功，发送全局事件
-                EventManager.post(20000);
+                EventManager.post(BaseConstants.LOGOUT);
             }
 
             @Override

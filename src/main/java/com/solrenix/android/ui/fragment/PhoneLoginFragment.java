@@ -23,6 +23,7 @@ import com.solrenix.android.R;
 import com.solrenix.android.entity.AppConstant;
 import com.solrenix.android.ui.WebBrowserActivity;
 import com.solrenix.android.ui.impl.OnLoginListener;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 /**
  * SMS-code login form. Login is enabled only with an 11-character phone and a 4-character code,
@@ -149,7 +150,7 @@ public class PhoneLoginFragment extends BaseFragment implements TextWatcher {
             public void onError(String message, int code) {
                 // Only error code 901 gets a dialog. Confirming opens the web page through
                 // startTimeLogin, and other error codes are not handled here.
-                if (code == 901) {
+                if (code == HttpErrorCode.CODE_TMG_MSG) {
                     PublicAlertDialog.showDialog(getActivity(), message, getString(R.string.chat_msg_delete_cacel), getString(R.string.chat_msg_confirm), true, (dialog, which) -> {
                         dialog.cancel();
                     }, (dialog, which) -> {

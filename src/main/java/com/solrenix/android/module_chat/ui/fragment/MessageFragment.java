@@ -73,6 +73,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * Chat screen for one session. It owns the MessageListPanel, the input helper and the @-mention
@@ -223,23 +224,23 @@ public class MessageFragment extends BaseFragment implements ModuleProxy, OnMore
     public void onEvent(MessageEvent event) {
         switch (event.getType()) {
 
-            case 126://清空聊天记录
+            case AppConstant.TYPE_CLEAR_SINGLE://清空聊天记录
                 messageListPanel.clearAllChatMsg();
                 break;
-            case 90004://更新消息状态
+            case AppConstant.CHAT_REFRESH_STATE://更新消息状态
                 messageListPanel.notifyState(event.getStringValue(), event.getIntValue());
                 break;
-            case 90007://更新消息状态
+            case AppConstant.CHAT_REFRESH_ITEM://更新消息状态
                 messageListPanel.notifyItem(event.getStringValue(), event.getIntValue());
                 break;
-            case 90005://发送消息
+            case AppConstant.WEBSOCKET_ADD_MSG://发送消息
                 ChatDetailsData singleSendMsgBean = (ChatDetailsData) event.getObject();
                 // A sent message is shown only when its friendId equals this fragment's sessionId.
                 if (singleSendMsgBean != null && TextUtils.equals(singleSendMsgBean.getFriendId(), sessionId)) {
                     messageListPanel.onMsgSend(singleSendMsgBean);
                 }
                 break;
-            case 90006://信息更新
+            case AppConstant.TYPE_REFRES_ALL_CHAT://信息更新
                 messageListPanel.refresAll();
                 break;
             case 103://自己被禁言了

@@ -214,7 +214,7 @@ public class ChatGroupManager {
       ChatListHelper.deleteSession(groupId);
       RefreshEventHelper.refreshClearChat();
       // Event 130 with the group id is posted on every path that removes a group locally.
-      EventManager.post(130, groupId);
+      EventManager.post(AppConstant.TYPE_EXIT_GROUP, groupId);
     }
   }
 
@@ -226,7 +226,7 @@ public class ChatGroupManager {
     //最近列表删除该群
     ChatListHelper.deleteSession(groupId);
     RefreshEventHelper.refreshClearChat();
-    EventManager.post(130, groupId);
+    EventManager.post(AppConstant.TYPE_EXIT_GROUP, groupId);
   }
 
 
@@ -242,7 +242,7 @@ public class ChatGroupManager {
         SessionHelper.deleteChatDetails(groupId);
         //最近列表删除该群
         ChatListHelper.deleteSession(groupId);
-        EventManager.post(130, groupId);
+        EventManager.post(AppConstant.TYPE_EXIT_GROUP, groupId);
         RefreshEventHelper.refreshClearChat();
         return;
       }

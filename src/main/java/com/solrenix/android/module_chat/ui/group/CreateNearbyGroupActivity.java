@@ -200,7 +200,7 @@ public class CreateNearbyGroupActivity extends BaseActivity {
                 case 100:
                     groupName.setText(data.getStringExtra(CreateGroupActivity.EDIT_GROUP_NAME_EXT));
                     break;
-                case 9902:
+                case AppConstant.CODE_SELECTOR_RESULT:
                     // Replaces the whole selection instead of appending, so friends deselected in
                     // the picker drop out.
                     contactsDataList = (List<ContactsData>) data.getSerializableExtra(AppConstant.EXTRA_DATA_SELECTOR);

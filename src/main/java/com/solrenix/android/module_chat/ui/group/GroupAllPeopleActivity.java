@@ -372,7 +372,7 @@ public class GroupAllPeopleActivity extends BaseActivity {
 
     private void sendUpdateGroupChatAndList() {
         // Both events are posted only after a successful add or remove.
-        EventManager.post(117);
-        EventManager.post(118);
+        EventManager.post(AppConstant.TYPE_REFRESH_GROUP_CHAT_EVENT);
+        EventManager.post(AppConstant.TYPE_REFRESH_GROUP_LIST_EVENT);
     }
 }

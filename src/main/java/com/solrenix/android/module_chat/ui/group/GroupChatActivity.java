@@ -450,7 +450,7 @@ public class GroupChatActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         switch (event.getType()) {
-            case 117://刷新基本信息
+            case AppConstant.TYPE_REFRESH_GROUP_CHAT_EVENT://刷新基本信息
                 getGroupDetail();
                 break;
             // Re-titles from the stored group name alone, without the member count shown by
@@ -458,14 +458,14 @@ public class GroupChatActivity extends BaseActivity {
             case 80003:
                 titleView.setTitle(GroupHelper.getGroupName(groupId));
                 break;
-            case 130://退出群成功
+            case AppConstant.TYPE_EXIT_GROUP://退出群成功
                 finish();
                 break;
             case 80007://解散群
                 initGroupState();
                 break;
             // Clears the join guard so a later tap on the call bar can join again.
-            case 9976:
+            case BaseConstants.TYPE_RESET_LASTING_VIEW:
                 isJoinSuccess = false;
                 break;
         }

@@ -81,6 +81,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * 功能:群详情页面
@@ -938,7 +939,7 @@ public class GroupChatInfoActivity extends BaseActivity {
                     //通知更新群列表
                     sendUpdateGroupList();
                     //通知已退出群聊
-                    EventManager.post(130);
+                    EventManager.post(AppConstant.TYPE_EXIT_GROUP);
                     finish();
                 } else {
                     Toast.makeText(GroupChatInfoActivity.this, apiModel.message, Toast.LENGTH_SHORT).show();
@@ -956,14 +957,14 @@ public class GroupChatInfoActivity extends BaseActivity {
      * 通知更新群聊天页面
      */
     private void sendUpdateGroupChat() {
-        EventManager.post(117);
+        EventManager.post(AppConstant.TYPE_REFRESH_GROUP_CHAT_EVENT);
     }
 
     /**
      * 通知更新群列表
      */
     private void sendUpdateGroupList() {
-        EventManager.post(118);
+        EventManager.post(AppConstant.TYPE_REFRESH_GROUP_LIST_EVENT);
     }
 
     /**
@@ -971,8 +972,8 @@ public class GroupChatInfoActivity extends BaseActivity {
      */
     private void sendUpdateGroupChatAndList() {
         // Posts both 117 and 118, the same events sent separately by the two methods above.
-        EventManager.post(117);
-        EventManager.post(118);
+        EventManager.post(AppConstant.TYPE_REFRESH_GROUP_CHAT_EVENT);
+        EventManager.post(AppConstant.TYPE_REFRESH_GROUP_LIST_EVENT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -981,13 +982,13 @@ public class GroupChatInfoActivity extends BaseActivity {
         // directly.
         switch (messageEvent.getType()) {
             //群验证方式变更
-            case 115:
+            case AppConstant.TYPE_REFRESH_GROUP_JOIN_FUN:
                 // Keeps the QR code flag in step with the join option changed elsewhere, without
                 // reloading the detail.
                 joinGroupFun = messageEvent.getStringValue();
                 break;
             //群信息变更
-            case 116:
+            case AppConstant.TYPE_REFRESH_GROUP_INFO_EVENT:
                 loadGroupDetail();
                 break;
             default:

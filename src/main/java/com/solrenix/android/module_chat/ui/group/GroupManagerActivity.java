@@ -34,6 +34,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * 群管理
@@ -168,7 +169,7 @@ public class GroupManagerActivity extends BaseActivity {
                     isAutoJoin = !isAutoJoin;
                     ivAutoJoinIcon.setChecked(!ivAutoJoinIcon.isChecked());
                     //推送变化过去
-                    EventManager.post(115, isAutoJoin?"JOIN_OPTIONS_FREE_ACCESS":"JOIN_OPTIONS_NEED_PERMISSION");
+                    EventManager.post(AppConstant.TYPE_REFRESH_GROUP_JOIN_FUN, isAutoJoin?"JOIN_OPTIONS_FREE_ACCESS":"JOIN_OPTIONS_NEED_PERMISSION");
                 } else {
                     Toast.makeText(GroupManagerActivity.this, data.message, Toast.LENGTH_SHORT).show();
                 }
@@ -212,7 +213,7 @@ public class GroupManagerActivity extends BaseActivity {
                 if (code == 0) {
                     Toast.makeText(GroupManagerActivity.this, getString(R.string.text_common_transfer_success), Toast.LENGTH_SHORT).show();
                     //通知群主已转让
-                    EventManager.post(116);
+                    EventManager.post(AppConstant.TYPE_REFRESH_GROUP_INFO_EVENT);
                 } else {
                     Toast.makeText(GroupManagerActivity.this, data.message, Toast.LENGTH_SHORT).show();
                 }

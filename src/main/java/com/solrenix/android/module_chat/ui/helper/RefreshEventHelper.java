@@ -3,6 +3,7 @@ package com.solrenix.android.module_chat.ui.helper;
 import com.quaterio.lib_base.event.EventManager;
 import com.quaterio.lib_base.event.MessageEvent;
 import com.quaterio.lib_db.data.ChatDetailsData;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * Posts EventManager events by numeric code; subscribers match on these codes, so a changed code
@@ -14,24 +15,24 @@ public class RefreshEventHelper {
     public static void refreshChat(ChatDetailsData detailsData) {
         // The message event goes first, then 90002, the same list refresh sent by refreshClearChat
         // and refreshChatList.
-        EventManager.post(new MessageEvent(90005, detailsData));
-        EventManager.post(90002);
+        EventManager.post(new MessageEvent(AppConstant.WEBSOCKET_ADD_MSG, detailsData));
+        EventManager.post(AppConstant.WEBSOCKET_REFRESH_MSG);
     }
 
     //清空消息
     public static void refreshClearChat() {
-        EventManager.post(126);
-        EventManager.post(90002);
+        EventManager.post(AppConstant.TYPE_CLEAR_SINGLE);
+        EventManager.post(AppConstant.WEBSOCKET_REFRESH_MSG);
     }
 
     //刷新聊天消息列表
     public static void refreshChatList(){
-        EventManager.post(90002);
+        EventManager.post(AppConstant.WEBSOCKET_REFRESH_MSG);
     }
 
     //刷新某一条聊天消息列表
     public static void refreshOneChatList(String session){
-        EventManager.post(new MessageEvent(90008, session));
+        EventManager.post(new MessageEvent(AppConstant.TYPE_REFRESH_ONE_SESSION, session));
     }
 
     //刷新聊天标题
@@ -40,15 +41,15 @@ public class RefreshEventHelper {
     }
 
     public static void refreshOneMessage(int msg_id, String uuid) {
-        EventManager.post(new MessageEvent(90004, msg_id, uuid));
+        EventManager.post(new MessageEvent(AppConstant.CHAT_REFRESH_STATE, msg_id, uuid));
     }
 
     public static void refreshMessage(String content, int messageType) {
-        EventManager.post(new MessageEvent(90007, messageType, content));
+        EventManager.post(new MessageEvent(AppConstant.CHAT_REFRESH_ITEM, messageType, content));
     }
 
     public static void refreshAllChat() {
-        EventManager.post(new MessageEvent(90006));
+        EventManager.post(new MessageEvent(AppConstant.TYPE_REFRES_ALL_CHAT));
     }
 
 

@@ -182,7 +182,7 @@ public class OpenMusicActivity extends BaseActivity implements SeekBar.OnSeekBar
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the forward selector. A cancelled selection is ignored.
-        if (requestCode == 9902 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstant.CODE_SELECTOR_RESULT && resultCode == RESULT_OK) {
             // The success toast appears before any message is sent.
             ToastUtil.showToastIOS(this, getString(R.string.chat_select_lately_send_succeed));
             // Unchecked cast. The extra must hold a List of ChatListData.

@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.solrenix.android.entity.AppConstant;
 
 public class SingleChatActivity extends BaseActivity{
 
@@ -162,12 +163,12 @@ public class SingleChatActivity extends BaseActivity{
     public void onEvent(MessageEvent event) {
         switch (event.getType()) {
             //结束单聊的页面
-            case 123:
+            case AppConstant.TYPE_DELETE_FRIEND:
                 if(((ContactsData) event.getObject()).getFriendId().equals(friendId))
                 finish();
                 break;
             //备注变更后刷新标题
-            case 10006:
+            case AppConstant.GETFRIENDSLIST:
                 updataC2CTitle();
                 break;
         }

@@ -50,6 +50,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * description: 聊天详细
@@ -370,7 +371,7 @@ public class SingleChatInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // Finishes on events of type 123 and ignores all others.
-        if (event.getType() == 123) {
+        if (event.getType() == AppConstant.TYPE_DELETE_FRIEND) {
             finish();
         }
     }

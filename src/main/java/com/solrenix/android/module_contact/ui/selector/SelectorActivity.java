@@ -95,7 +95,7 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
         Intent intent = new Intent();
         intent.putExtra(AppConstant.EXTRA_DATA_SELECTOR, option);
         intent.setClass(context, SelectorActivity.class);
-        ((Activity) context).startActivityForResult(intent, option.requestCode == -1 ? 9902 : option.requestCode);
+        ((Activity) context).startActivityForResult(intent, option.requestCode == -1 ? AppConstant.CODE_SELECTOR_RESULT : option.requestCode);
     }
 
     @Override

@@ -682,7 +682,7 @@ public class CircleAdapter extends CommonAdapter<FeedTimelineSlip.DataBean> {
 
             final void postRefreshLike(FeedTimelineSlip.DataBean bean, int likeStatus) {
                 // 发送事件，状态发生改变
-                MessageEvent messageEvent = new MessageEvent(1404);
+                MessageEvent messageEvent = new MessageEvent(AppConstant.TYPE_CIRCLE_LIKE_FEED);
                 Bundle bundle = new Bundle();
                 bundle.putInt("feedId", bean.feed_id);
                 bundle.putInt("likeSize", bean.favour_count);

@@ -83,6 +83,7 @@ import com.solrenix.android.window.PopWindowManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 /**
  * Single shared helper for the friend-circle timeline page. It owns the list data, the reply
@@ -872,7 +873,7 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
                         Toast.makeText(mCurrentActivity,
                                 mActivity.getString(R.string.text_common_delete_success), Toast.LENGTH_SHORT).show();
                         //发消息通知其它页面
-                        EventManager.post(1402, feedId);
+                        EventManager.post(AppConstant.TYPE_CIRCLE_DELETE_FEED, feedId);
                         deleteEndRefresh();
                     }
 
@@ -987,7 +988,7 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
                                     // Only codes 1 and 707 take the entry out of the list. Code
                                     // 707 also shows the server message in the not-pushed dialog.
                                     // Any other error code leaves the entry visible.
-                                    if (code == 1 || code == 707) {
+                                    if (code == HttpErrorCode.CODE_REQUEST_FAIL || code == HttpErrorCode.CODE_CIRCLE_NOT_PUSH) {
                                         if (index != -1) {
                                             mCircleList.remove(index.intValue());
                                             mCircleAdapter.notifyItemRemoved(index);
@@ -1123,7 +1124,7 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
      */
     private void postRefreshDeleteReply(int replyId) {
         // Event code 1411 is the delete-reply notice that other pages listen for.
-        MessageEvent messageEvent = new MessageEvent(1411);
+        MessageEvent messageEvent = new MessageEvent(AppConstant.TYPE_CIRCLE_DELETE_REPLY);
         messageEvent.setIntValue(replyId);
         EventManager.post(messageEvent);
     }
@@ -1134,7 +1135,7 @@ public class CircleHelper extends BaseHelper implements OnRefreshListener, OnLoa
     private void postRefreshReply(FeedTimelineSlip.DataBean.CommentsBean bean, int commentSize) {
         // Event 1407 carries a copy in the lib_base CommentsBean type plus the new total comment
         // count, so other pages can update the same feed.
-        MessageEvent messageEvent = new MessageEvent(1407);
+        MessageEvent messageEvent = new MessageEvent(AppConstant.TYPE_CIRCLE_REPLY_FEED);
         CommentsBean ms = new CommentsBean();
         ms.feed_id = bean.feed_id;
         ms.reply_id = bean.reply_id;

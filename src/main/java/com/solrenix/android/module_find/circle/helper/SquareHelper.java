@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import com.quaterio.lib_network.http.HttpErrorCode;
 
 /**
  * Drives the square feed screen: paging with pull-to-refresh and load-more, the reply input box,
@@ -548,7 +549,7 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
             }
             // The spinner is ended first. Code 708 then starts a fresh pull-to-refresh, which
             // calls loadData(0) again through onRefresh.
-            if (data.code == 708) {
+            if (data.code == HttpErrorCode.CODE_FEED_NOT) {
                 srlLayout.autoRefresh();
             }
             return;
@@ -749,7 +750,7 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
             public void onSuccess(BaseData<DeleteFeed> data, int code) {
                 Toast.makeText(mCurrentActivity, mActivity.getString(R.string.text_common_delete_success), Toast.LENGTH_SHORT).show();
                 // Other listeners receive the deleted feed_id under event 1403.
-                EventManager.post(1403, feedId);
+                EventManager.post(AppConstant.TYPE_SQUARE_DELETE_FEED, feedId);
                 deleteEndRefresh();
             }
 
@@ -844,7 +845,7 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
      */
     private void postRefreshDeleteReply(int replyId) {
         // Event 1412 carries only the deleted reply_id.
-        MessageEvent messageEvent = new MessageEvent(1412);
+        MessageEvent messageEvent = new MessageEvent(AppConstant.TYPE_SQUARE_DELETE_REPLY);
         messageEvent.setIntValue(replyId);
         EventManager.post(messageEvent);
     }
@@ -858,7 +859,7 @@ public class SquareHelper extends BaseHelper implements OnLoadMoreListener, OnRe
     private void postRefreshReply(FeedTimelineSlip.DataBean.CommentsBean commentsBean, int comment_count) {
         // Converts the new comment into the lib_base CommentsBean carried by event 1408, together
         // with the feed's new comment_count.
-        MessageEvent messageEvent = new MessageEvent(1408);
+        MessageEvent messageEvent = new MessageEvent(AppConstant.TYPE_SQUARE_REPLY_FEED);
         CommentsBean commentsCircleBean = new CommentsBean();
         commentsCircleBean.feed_id = commentsBean.feed_id;
         commentsCircleBean.reply_id = commentsBean.reply_id;

@@ -1,5 +1,6 @@
 package com.solrenix.android.module_chat.ui.helper.panel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -1600,7 +1601,7 @@ public class MessageListPanel implements RecordButton.OnFinishedRecordListener ,
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent, ChatDetailsData messageBean) {
         // The request code must match and -1 is Activity.RESULT_OK.
-        if (requestCode == 9902 && resultCode == -1) {
+        if (requestCode == AppConstant.CODE_SELECTOR_RESULT && resultCode == Activity.RESULT_OK) {
             ToastUtil.showToastIOS(container.activity, container.activity.getString(R.string.chat_select_lately_send_succeed));
             List<ChatListData> sessions = (List<ChatListData>) intent.getSerializableExtra(AppConstant.EXTRA_DATA_SELECTOR);
             String desc = intent.getStringExtra(AppConstant.EXTRA_DATA_SELECTOR_SEND);
