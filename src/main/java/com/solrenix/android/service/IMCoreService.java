@@ -287,9 +287,8 @@ public class IMCoreService extends Service {
                 if (null == message) {
                     sleepThread(100L);
                 } else if (message instanceof MessageReqBean) {
-                    MessageReqBean messageSend = (MessageReqBean) message;
                     synchronized (mSendMessages) {
-                        mSendMessages.addLast(messageSend);
+                        mSendMessages.addLast(message);
                     }
                 }
 

@@ -162,7 +162,7 @@ public class CirclePushActivity extends BaseActivity {
     private void restoreDefValues() {
         // Each draft key is deleted right after it is read, so a saved draft is restored only
         // once.
-        String editContent = (String) SPUtils.getInstance().
+        String editContent = SPUtils.getInstance().
                 getString(SP_TEXT_KEY);
         if (!TextUtils.isEmpty(editContent)) {
             etPushContent.setText(editContent);

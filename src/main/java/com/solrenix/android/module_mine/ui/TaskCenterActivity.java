@@ -147,7 +147,7 @@ public class TaskCenterActivity extends BaseActivity implements OnAdStatusCallba
         });
         titleView.setRightTextIconR(R.drawable.img_task_menu_right, com.quaterio.lib_base.utils.ConvertUtils.dp2px(2.0F));
         titleView.setTitleViewPadding(this,10);
-        isShowTmg = (boolean) SPUtils.getInstance().getBoolean("sp_hide_tmg",true);
+        isShowTmg = SPUtils.getInstance().getBoolean("sp_hide_tmg",true);
         titleView.getIvTitleMenu().setVisibility(isShowTmg == true?View.VISIBLE:View.GONE);
         mSignInAdapter = initSignInListView(rvSignInList);
         loadSignInDetail();

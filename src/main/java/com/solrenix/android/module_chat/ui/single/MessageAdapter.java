@@ -697,7 +697,7 @@ public class MessageAdapter extends CommonAdapter<ChatDetailsData> {
                     String headUrl = cardBean.getUserHeadUrl();
                     ImageView userHead = viewHolder.getView(R.id.iv_user_head);
                     GlideHelper.loadRoundUrl(context, headUrl, 4, 38, 38, userHead);
-                    ((View) viewHolder.getView(R.id.card_layout)).setOnClickListener(view -> {
+                    viewHolder.getView(R.id.card_layout).setOnClickListener(view -> {
                         UserDetailsActivity.startActivity(context, 10, cardBean.getUserId());
                     });
                 } else {
