@@ -32,7 +32,7 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** Issue 5: what every screen shares: title bar, dialogs, the account notice, the offline banner. */
+/** What every screen shares: title bar, dialogs, the account notice, the offline banner. */
 public class BaseScreenTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
 import stubserver.Store;
 
-/** Issue 4: each outcome of a server call, seen from the app's screens. */
+/** Each outcome of a server call, seen from the app's screens. */
 public class HttpOutcomeTest extends AppTest {
 
     @Test

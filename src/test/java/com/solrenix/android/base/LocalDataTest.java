@@ -26,7 +26,7 @@ import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import stubserver.Store;
 
-/** Issue 6: what the app keeps on the phone outlives a restart, and each user sees only their own. */
+/** What the app keeps on the phone outlives a restart, and each user sees only their own. */
 public class LocalDataTest extends AppTest {
 
 
