@@ -139,7 +139,7 @@ public class EditPhoneActivity extends BaseActivity {
                 userInfo.phone = phone.getText().toString().trim();
                 AppConstant.setUser(userInfo);
                 Message message = new Message();
-                message.what = 10001;
+                message.what = AppConstant.REFRESHUSERINFO;
                 EventManager.post(message);
                 // The screen closes only after the dialog is confirmed. A failed update leaves the
                 // screen open with no message.

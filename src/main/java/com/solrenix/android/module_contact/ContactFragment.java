@@ -592,7 +592,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
                 });
 
                 break;
-            case AppConstant.REFRESH_ARRLY:
+            case ChatConstants.REFRESH_ARRLY:
                 contactHeaderAdapter.notifyDataSetChanged();
                 ((MainActivity) Objects.requireNonNull(getActivity())).initContactNum();
                 break;

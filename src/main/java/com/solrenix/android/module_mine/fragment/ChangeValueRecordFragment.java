@@ -254,7 +254,7 @@ public class ChangeValueRecordFragment extends BaseFragment implements OnRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message message) {
         int what = message.what;
-        if (what == 10008) {
+        if (what == AppConstant.BINDER_TIME) {
             rvChangeValueView.setVisibility(View.VISIBLE);
             llBindTmg.setVisibility(View.GONE);
             llOpenTmg.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class RealNameSelectActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_chain:
                 // Started with request code 10001 and carries certification_times along.
-                launcherActivity(RealNameExpActivity.class, 10001, intent -> intent.putExtra("certification_times", certification_times));
+                launcherActivity(RealNameExpActivity.class, AppConstant.INTENT_REQUEST_AUTHENTICATION_CODE, intent -> intent.putExtra("certification_times", certification_times));
                 break;
             case R.id.tv_other:
                 launcherActivity(RealNameVerifiedActivity.class);

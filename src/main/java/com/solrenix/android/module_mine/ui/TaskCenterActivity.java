@@ -273,7 +273,7 @@ public class TaskCenterActivity extends BaseActivity implements OnAdStatusCallba
                                 signIn();
                                 break;
                             case "feed": //发布动态圈子
-                                launcherActivity(CirclePushActivity.class, 9901, intent -> intent.putExtra(AppConstant.EXTRA_INTENT_PLACE, "timeline"));
+                                launcherActivity(CirclePushActivity.class, AppConstant.CODE_PUSH_RESULT, intent -> intent.putExtra(AppConstant.EXTRA_INTENT_PLACE, "timeline"));
                                 break;
                             case "authentication": //实名认证
                                 //认证切接口升级

@@ -144,7 +144,7 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
                     }
                 });
                 Message message = new Message();
-                message.what = 10001;
+                message.what = AppConstant.REFRESHUSERINFO;
                 EventManager.post(message);
 
                 // Confirming this dialog closes the activity. A screen already left has no window
@@ -188,7 +188,7 @@ public class UpdateSomeUserInfoActivity extends BaseActivity implements TextWatc
                     }
                 });
                 Message message = new Message();
-                message.what = 10001;
+                message.what = AppConstant.REFRESHUSERINFO;
                 EventManager.post(message);
 
                 if (isDestroyed()) {

@@ -184,7 +184,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message message) {
-        if (message.what == 10001) {
+        if (message.what == AppConstant.REFRESHUSERINFO) {
             //刷新
             UserInfo user = AppConstant.getUser();
             //设置头像
@@ -531,7 +531,7 @@ public class UserInfoActivity extends BaseActivity {
                 //通知刷新用户信息
                 Message message = new Message();
                 // Must match the code onEvent checks.
-                message.what = 10001;
+                message.what = AppConstant.REFRESHUSERINFO;
                 EventBus.getDefault().post(message);
             }
 

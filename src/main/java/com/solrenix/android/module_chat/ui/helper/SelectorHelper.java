@@ -18,6 +18,7 @@ import com.solrenix.android.module_contact.ui.selector.SelectorActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.solrenix.android.entity.AppConstant;
 
 /**
  * Each method here only fills a SelectOption and opens SelectorActivity with it; the picked items
@@ -62,7 +63,7 @@ public class SelectorHelper {
         option.multiple = false;
         // The fixed request code 9903 lets the caller tell this single-choice member pick apart
         // from others when the result comes back.
-        option.requestCode = 9903;
+        option.requestCode = AppConstant.CODE_SELECTOR_RESULT_AIT;
         // Only the group owner gets the showALL entry.
         if (GroupHelper.isGroupOwner(DbConstant.getUserId(), groupId))
             option.showALL = true;

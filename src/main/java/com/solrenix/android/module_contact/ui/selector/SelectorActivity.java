@@ -523,7 +523,7 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
             search.setFocusable(false);
             search.setFocusableInTouchMode(false);
             search.setOnClickListener(v ->
-                    launcherActivity(SearchActivity.class, 9907,
+                    launcherActivity(SearchActivity.class, AppConstant.CODE_SELECTOR_SEARCH_RESULT,
                             intent -> intent.putExtra(AppConstant.EXTRA_DATA_SELECTOR, option)));
         } else {
             search.addTextChangedListener(new TextWatcherListener(s -> {
@@ -756,7 +756,7 @@ public class SelectorActivity extends BaseActivity implements OnSelectItemCallba
         // If the searched session is already loaded, it is selected through onSelectItem unless it
         // is already checked. Otherwise its count (and its avatar, when the top strip is shown)
         // is added here, and it is kept in searchAllList so finishPutData returns it.
-        if (resultCode == RESULT_OK && 9907 == requestCode && data != null) {
+        if (resultCode == RESULT_OK && AppConstant.CODE_SELECTOR_SEARCH_RESULT == requestCode && data != null) {
             ChatListData chatListData = (ChatListData) data.getSerializableExtra(AppConstant.EXTRA_DATA_SELECTOR);
             if (allChatList != null) {
                 for (int i = 0; i < allChatList.size(); i++) {
