@@ -124,7 +124,10 @@ public class WebBrowserActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", -1);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        mWebView.addJavascriptInterface(new Yaochat(this), "yaochat");
+        // 只有应用自己配置的页面能调用桥接取授权码,意图带来的地址(url)不开放
+        if (url == null) {
+            mWebView.addJavascriptInterface(new Yaochat(this), "yaochat");
+        }
         switch (type) {
             case 0://用户协议
                 String url_user = SPUtils.getInstance().getString("sp_agreement_url", "");

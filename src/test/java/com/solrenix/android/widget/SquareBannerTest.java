@@ -2,7 +2,9 @@ package com.solrenix.android.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -14,6 +16,7 @@ import com.solrenix.android.host.AppHost;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_find.circle.helper.SquareHelper;
 import com.solrenix.android.ui.WebBrowserActivity;
+import com.tencent.smtt.sdk.WebView;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
@@ -43,6 +46,8 @@ public class SquareBannerTest extends AppTest {
         page.performClick();
         host.waitFor(WebBrowserActivity.class, 5000);
         assertTrue(host.top().getIntent().getStringExtra("url").endsWith("/pages/slide-" + (banner.getCurrentItem() == 0 ? "one" : "two")));
+        // A page given by its address gets no bridge to the user's authorization codes.
+        assertNull(shadowOf((android.webkit.WebView) ((WebView) host.view(R.id.mWebView)).getChildAt(0)).getJavascriptInterface("yaochat"));
         host.back().run(300);
 
         SlidingTabLayout tabs = host.view(R.id.mSlidingTabLayout);
