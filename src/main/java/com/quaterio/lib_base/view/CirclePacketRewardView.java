@@ -238,8 +238,9 @@ public class CirclePacketRewardView extends View {
             @Override
             public void run() {
                 final int tempCurrentProgress = mCurrentProgress;
-                // Nothing is animated once all turns are used.
-                if(mCurrentTurnsNum < mMaxTurnsNum) {
+                // Nothing is animated once all turns are used, or while an earlier start's
+                // animator runs.
+                if(mCurrentTurnsNum < mMaxTurnsNum && (null == mProgressAnim || !mProgressAnim.isRunning())) {
                     if (mTempProgress == 0) {
                         mTempProgress = mRotatableProgress;
                     }
@@ -372,7 +373,7 @@ public class CirclePacketRewardView extends View {
                     textAnim.removeAllUpdateListeners();
                     textAnim.removeAllListeners();
 
-                    postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mTextOffsetY = 0;
@@ -445,7 +446,7 @@ public class CirclePacketRewardView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // Both sides get the same value, so the view is measured square.
         setMeasuredDimension(Math.min(width, height), Math.min(width, height));
     }
@@ -453,8 +454,9 @@ public class CirclePacketRewardView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the animator and clears progress.
+        // Stops the animator, clears progress and drops the pending start, save and hint.
         resetData();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     public interface OnProgressChangeListener {
