@@ -1,6 +1,7 @@
 package com.solrenix.android.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,12 +10,16 @@ import android.location.LocationManager;
 import com.quaterio.lib_base.utils.PermissionsUtils;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.SearchLocalDataActivity;
 import com.solrenix.android.module_chat.ui.group.GroupChatInfoActivity;
 import com.solrenix.android.module_find.common.MapActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import stubserver.Find;
 import stubserver.Groups;
@@ -49,5 +54,23 @@ public class GroupLocationTest extends AppTest {
 
         assertEquals("景山公园", group.address);
         assertEquals("景山公园", host.text(R.id.tv_location_name));
+
+        // A refusal with no payload shows the server's message and the map stays shut.
+        server.intercept(r -> r.getPath().endsWith("/canChangeGroupLocation")
+                ? new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody("{\"action\":\"canChangeGroupLocation\",\"code\":300,\"message\":\"今天不能再改\",\"payload\":null}") : null);
+        try {
+            host.click(R.id.ll_group_location).run(1000);
+        } finally {
+            server.intercept(null);
+        }
+        assertEquals("今天不能再改", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof GroupChatInfoActivity);
+
+        // The clear-history row asks first; the search row searches.
+        host.click(R.id.tv_clear_chat_record);
+        assertEquals(host.app().getString(R.string.text_chat_clear_tips), host.text(R.id.tv_dialog_text));
+        host.click(R.id.tv_dialog_left).click(R.id.ll_search_chat_record);
+        host.waitFor(SearchLocalDataActivity.class, 5000);
     }
 }

@@ -456,10 +456,11 @@ public class GroupChatInfoActivity extends BaseActivity {
                 QrCodeActivity.startActivity(this, groupId, groupName, groupHead, !joinGroupFun.equals("JOIN_OPTIONS_FREE_ACCESS"), groupNumber,isSuperGroup);
                 break;
             case R.id.tv_search_chat_record:
+            case R.id.ll_search_chat_record:
                 //查找聊天记录
                 SearchLocalDataActivity.startActivity(this, groupId);
                 break;
-            case R.id.ll_search_chat_record:
+            case R.id.tv_clear_chat_record:
                 //清空聊天记录
                 initConfirmDelete(0);
                 break;
@@ -1056,7 +1057,7 @@ public class GroupChatInfoActivity extends BaseActivity {
         HttpManager.getInstance().canChangeGroupLocation(mDestroyProvider, groupId, new OnHttpCallBack<BaseData<CanChangeGroupLocation>>(this) {
             @Override
             public void onSuccess(BaseData<CanChangeGroupLocation> apiModel, int requestID) {
-                if (apiModel.payload.getCan() == 1) {
+                if (apiModel.payload != null && apiModel.payload.getCan() == 1) {
                     PermissionsUtils.request(GroupChatInfoActivity.this, new PermissionsUtils.OnPermissionResultListener() {
                         @Override
                         public void onRequestSuccess() {
