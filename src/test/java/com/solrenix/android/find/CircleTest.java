@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_find.circle.CircleInfoActivity;
@@ -15,14 +17,20 @@ import com.solrenix.android.module_find.circle.OtherCircleActivity;
 import com.solrenix.android.module_find.common.SelectTypeActivity;
 import com.solrenix.android.module_find.circle.helper.CircleHelper;
 import com.solrenix.android.module_find.circle.helper.SquareHelper;
+import com.solrenix.android.widget.LoadMoreTest;
 import com.solrenix.android.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import stubserver.Find;
 import stubserver.Store;
@@ -88,14 +96,37 @@ public class CircleTest extends AppTest {
         Screens.clickText(host, "朋友圈");
         View circle = CircleHelper.getInstance().getRootView();
         // The list shows three comments and 查看更多评论, which opens the post's detail with all five.
+        // Its first load fails; pulling loads it.
+        server.intercept(r -> r.getPath().endsWith("/detailFeed") ? new MockResponse().setResponseCode(500) : null);
         Screens.row(circle, "新买的相机").findViewById(R.id.tv_read_more).performClick();
         host.waitFor(CircleInfoActivity.class, 5000);
         host.run(1000);
+        server.intercept(null);
+        Screens.pullDown(host, host.view(R.id.srl_layout));
         String shown = Screens.texts(host.top().getWindow().getDecorView());
         for (int i = 1; i <= 5; i++) {
             assertTrue(shown, shown.contains("第" + i + "条评论"));
         }
         assertEquals("5", host.text(R.id.tv_reply_size));
+        // A failed load-more ends, and the next one asks for the same page.
+        List<String> pages = new ArrayList<>();
+        server.intercept(r -> {
+            if (!r.getPath().endsWith("/detailFeed")) {
+                return null;
+            }
+            Matcher page = Pattern.compile("current_page=(\\d+)").matcher(r.getBody().clone().readUtf8());
+            pages.add(page.find() ? page.group(1) : "");
+            return pages.size() == 1 ? new MockResponse().setResponseCode(500) : null;
+        });
+        try {
+            SmartRefreshLayout refresh = host.view(R.id.srl_layout);
+            LoadMoreTest.pullUp(host, refresh);
+            assertEquals(RefreshState.None, refresh.getState());
+            LoadMoreTest.pullUp(host, refresh);
+        } finally {
+            server.intercept(null);
+        }
+        assertEquals(List.of("2", "2"), pages);
         Map<String, Object> detail = (Map<String, Object>) server.call(me, "detailFeed", fields("feed_id", feedId, "current_page", "1", "limit", "10"));
         assertEquals(5, ((List<?>) detail.get("comments")).size());
     }

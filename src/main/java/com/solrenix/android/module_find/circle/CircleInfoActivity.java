@@ -241,12 +241,12 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
         HttpManager.getInstance().detailFeed(mDestroyProvider, feedId, orientation == 0 ? 0 : 2, currentPage, new OnHttpCallBack<BaseData<DetailFeed>>(this) {
             @Override
             public void onSuccess(BaseData<DetailFeed> detailFeedBaseData, int successCode) {
-                // Only the first load builds the header and adapter through initList. Later pulls
-                // only refresh the values already shown. Load-more appends comments and leaves the
+                // The first load that succeeds builds the header and adapter through initList.
+                // Later pulls only refresh the values already shown. Load-more appends comments and leaves the
                 // header alone.
                 if (orientation == 0) {
                     srlLayout.finishRefresh();
-                    if (isFirst) {
+                    if (isFirst || mCircleInfoAdapter == null) {
                         initList(detailFeedBaseData.payload);
                     } else {
                         resetData(detailFeedBaseData.payload);
@@ -266,7 +266,13 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void onFail(HttpError errMsg) {
-
+                // The page that failed is asked for again by the next load-more.
+                if (orientation == 0) {
+                    srlLayout.finishRefresh();
+                } else {
+                    srlLayout.finishLoadMore();
+                    currentPage -= 1;
+                }
             }
         });
     }
@@ -617,7 +623,7 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, so loadFeed asks for the next page. On failure
-        // the counter is not rolled back.
+        // loadFeed rolls the counter back.
         currentPage += 1;
         loadFeed(1, false);
     }
