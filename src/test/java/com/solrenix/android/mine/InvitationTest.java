@@ -2,7 +2,9 @@ package com.solrenix.android.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.common.ScanQrCodeActivity;
 import com.solrenix.android.module_mine.ui.InvitationFriendActivity;
 import com.solrenix.android.module_mine.ui.MyInviteActivity;
 import com.solrenix.android.module_mine.ui.MyTeamActivity;
@@ -75,6 +78,10 @@ public class InvitationTest extends AppTest {
         host.run(500);
         String content = decode(host.view(R.id.iv_qr_code));
         assertEquals("user:" + me.user_id, server.mine.qrTarget(content));
+        // Its button opens the scanner.
+        shadowOf(host.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.click(R.id.btn_scan).waitFor(ScanQrCodeActivity.class, 5000);
     }
 
     /** The team screen's values come from the wallets; my knight is the nearest knight up the inviter chain. */

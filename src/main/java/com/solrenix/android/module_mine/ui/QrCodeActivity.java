@@ -34,6 +34,7 @@ import com.quaterio.lib_network.manager.HttpManager;
 import com.obnovia.retrofit.HttpError;
 import com.solrenix.android.R;
 import com.solrenix.android.entity.AppConstant;
+import com.solrenix.android.manager.QrControlManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,9 +149,9 @@ public class QrCodeActivity extends BaseActivity {
 
     @OnClick(R.id.btn_scan)
     public void onViewClicked(View view) {
-        // Restarts this screen with no extras, which always shows the personal code.
+        // Opens the scanner, as the scan entries of the other screens do.
         if (view.getId() == R.id.btn_scan) {
-            startActivity(new Intent(this, QrCodeActivity.class));
+            QrControlManager.getInstance().startScan(this);
         }
     }
 
