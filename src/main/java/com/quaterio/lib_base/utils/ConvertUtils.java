@@ -150,8 +150,8 @@ public class ConvertUtils {
      * 解析数据
      */
     public static <T> SystemBean<T> parsData(String data, T type) {
-        Type type2 = new TypeToken<SystemBean<T>>() {
-        }.getType();
+        // T is erased at run time, so the payload's class is read from the value passed in.
+        Type type2 = TypeToken.getParameterized(SystemBean.class, type.getClass()).getType();
         return GsonUtils.getInstance().getGson().fromJson(data, type2);//将json转为 JavaBean类型
     }
 

@@ -229,11 +229,14 @@ public class ChatFragment extends BaseFragment implements OnItemMenuClickListene
         msgList.addHeaderView(view);
         // This sets the banner's initial state. Any reachable network is reported as WIFI, which
         // only hides the banner. tv_network must be assigned before this call.
-        if (NetworkUtils.isAvailableByPing()) {
-            onNetWorkStateChange(NetWorkState.WIFI);
-        } else {
-            onNetWorkStateChange(NetWorkState.NONE);
-        }
+        // The ping runs off the main thread; its answer comes back on it.
+        NetworkUtils.isAvailableByPingAsync(available -> {
+            if (available) {
+                onNetWorkStateChange(NetWorkState.WIFI);
+            } else {
+                onNetWorkStateChange(NetWorkState.NONE);
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

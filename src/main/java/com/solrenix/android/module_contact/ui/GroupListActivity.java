@@ -164,10 +164,11 @@ public class GroupListActivity extends BaseActivity {
         HttpManager.getInstance().getGroupChatList(new OnHttpCallBack<BaseData<GetGroupChatList>>() {
             @Override
             public void onSuccess(BaseData<GetGroupChatList> getGroupChatListBaseData, int code) {
-                // A null list leaves the footer text unchanged. New groups are added to mAllList,
-                // and mList is rebuilt from it regardless of the text in the search box.
+                // A null list leaves the footer text unchanged. The groups replace mAllList, and
+                // mList is rebuilt from it regardless of the text in the search box.
                 if (getGroupChatListBaseData.payload.list != null) {
                     footerView.setText(getString(R.string.txt_group_count, getGroupChatListBaseData.payload.list.size()));
+                    mAllList.clear();
                     mAllList.addAll(getGroupChatListBaseData.payload.list);
                 }
                 mList.clear();
@@ -178,7 +179,8 @@ public class GroupListActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpError e) {
-
+                // 1: error
+                mu.setViewState(1);
             }
         });
     }

@@ -45,8 +45,7 @@ public class GroupDetail {
     public String stick_warn;
     public int not_disturb;
     /**
-     * A float holds whole numbers exactly only up to 16,777,216 (2^24); larger values round.
-     * GetGroupChatList stores top_at as a long.
+     * A long, as in GetGroupChatList, so the pin time is kept exactly.
      */
-    public float top_at;
+    public long top_at;
 }

@@ -290,7 +290,7 @@ public class IMFileActivity extends BaseActivity implements OnSelectFileListener
                     it.remove();
                 }
             }
-            refreshMenu();
+            runOnUiThread(this::refreshMenu);
         });
     }
 

@@ -85,10 +85,10 @@ public class MakeNewLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 selectContactsList.removeAt(index);
             }
             notifyItemRemoved(adapterPosition);
-            // Rebinding starts one row before the removed one. This refreshes the captured
-            // positions and, when the first member is removed, the member-count header.
+            // Rebinding starts at the member-count header, so the count and the captured positions
+            // are refreshed.
             if (adapterPosition != 0) {
-                notifyItemRangeChanged(adapterPosition - 1, getItemCount());
+                notifyItemRangeChanged(1, getItemCount());
             }
         }
     }
