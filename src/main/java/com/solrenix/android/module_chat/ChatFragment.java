@@ -228,8 +228,8 @@ public class ChatFragment extends BaseFragment implements OnItemMenuClickListene
         search.setOnClickListener(view1 -> launcherActivity(SearchActivity.class));
         msgList.addHeaderView(view);
         // This sets the banner's initial state. Any reachable network is reported as WIFI, which
-        // only hides the banner. tv_network must be assigned before this call.
-        // The ping runs off the main thread; its answer comes back on it.
+        // only hides the banner. tv_network must be assigned before this call. The ping runs off
+        // the main thread, and its answer comes back on it.
         NetworkUtils.isAvailableByPingAsync(available -> {
             if (available) {
                 onNetWorkStateChange(NetWorkState.WIFI);

@@ -242,8 +242,8 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
             @Override
             public void onSuccess(BaseData<DetailFeed> detailFeedBaseData, int successCode) {
                 // The first load that succeeds builds the header and adapter through initList.
-                // Later pulls only refresh the values already shown. Load-more appends comments and leaves the
-                // header alone.
+                // Later pulls only refresh the values already shown. Load-more appends comments
+                // and leaves the header alone.
                 if (orientation == 0) {
                     srlLayout.finishRefresh();
                     if (isFirst || mCircleInfoAdapter == null) {
