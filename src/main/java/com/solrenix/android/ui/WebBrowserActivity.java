@@ -124,10 +124,7 @@ public class WebBrowserActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", -1);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
-        // 只有应用自己配置的页面能调用桥接取授权码,意图带来的地址(url)不开放
-        if (url == null) {
-            mWebView.addJavascriptInterface(new Yaochat(this), "yaochat");
-        }
+        mWebView.addJavascriptInterface(new Yaochat(this), "yaochat");
         switch (type) {
             case 0://用户协议
                 String url_user = SPUtils.getInstance().getString("sp_agreement_url", "");
@@ -503,7 +500,10 @@ public class WebBrowserActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getCode(String appId, String responseType, String redirectUri, String extra) {
-            getAuthorizationCode(appId, responseType, redirectUri, extra);
+            // 只有应用自己配置的页面能取授权码,意图带来的地址(url)不能
+            if (url == null) {
+                getAuthorizationCode(appId, responseType, redirectUri, extra);
+            }
         }
 
         @JavascriptInterface

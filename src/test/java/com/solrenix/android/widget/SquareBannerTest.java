@@ -2,7 +2,6 @@ package com.solrenix.android.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +45,14 @@ public class SquareBannerTest extends AppTest {
         page.performClick();
         host.waitFor(WebBrowserActivity.class, 5000);
         assertTrue(host.top().getIntent().getStringExtra("url").endsWith("/pages/slide-" + (banner.getCurrentItem() == 0 ? "one" : "two")));
-        // A page given by its address gets no bridge to the user's authorization codes.
-        assertNull(shadowOf((android.webkit.WebView) ((WebView) host.view(R.id.mWebView)).getChildAt(0)).getJavascriptInterface("yaochat"));
+        // A page given by its address gets no authorization code through the bridge.
+        server.shell.addApp("h5-slide", "幻灯", server.address() + "/pages/slide-one", "");
+        int codes = server.shell.authCodes.size();
+        WebBrowserActivity.Yaochat bridge = (WebBrowserActivity.Yaochat) shadowOf(
+                (android.webkit.WebView) ((WebView) host.view(R.id.mWebView)).getChildAt(0)).getJavascriptInterface("yaochat");
+        bridge.getCode("h5-slide", "snsapi_userinfo", server.address() + "/pages/slide-one/back", "1");
+        host.run(500);
+        assertEquals(codes, server.shell.authCodes.size());
         host.back().run(300);
 
         SlidingTabLayout tabs = host.view(R.id.mSlidingTabLayout);
