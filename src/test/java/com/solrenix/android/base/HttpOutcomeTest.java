@@ -73,10 +73,6 @@ public class HttpOutcomeTest extends AppTest {
         host.type(R.id.phone_num, phone).type(R.id.pwd, password).click(R.id.login).click(R.id.btn_alert_ok).run(1000);
     }
 
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
-    }
-
     private static void pause(long millis) {
         try {
             Thread.sleep(millis);

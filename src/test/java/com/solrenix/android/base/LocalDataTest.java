@@ -23,7 +23,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
 import stubserver.Store;
 
 /** What the app keeps on the phone outlives a restart, and each user sees only their own. */
@@ -113,9 +112,5 @@ public class LocalDataTest extends AppTest {
             }
         }
         throw new AssertionError("no session row to tap showing " + text);
-    }
-
-    private static MockResponse json(String body) {
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
     }
 }

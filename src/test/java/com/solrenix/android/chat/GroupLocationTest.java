@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
-
 import stubserver.Find;
 import stubserver.Groups;
 import stubserver.Store;
@@ -57,8 +55,7 @@ public class GroupLocationTest extends AppTest {
 
         // A refusal with no payload shows the server's message and the map stays shut.
         server.intercept(r -> r.getPath().endsWith("/canChangeGroupLocation")
-                ? new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody("{\"action\":\"canChangeGroupLocation\",\"code\":300,\"message\":\"今天不能再改\",\"payload\":null}") : null);
+                ? json("{\"action\":\"canChangeGroupLocation\",\"code\":300,\"message\":\"今天不能再改\",\"payload\":null}") : null);
         try {
             host.click(R.id.ll_group_location).run(1000);
         } finally {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -63,6 +64,11 @@ public abstract class AppTest {
         user.nickname = nickname;
         user.profileDone = true;
         return user;
+    }
+
+    /** A server reply with this JSON body, for {@code server.intercept}. */
+    protected static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
     }
 
     /** Starts the app and signs in on the login screen with phone and password. */
