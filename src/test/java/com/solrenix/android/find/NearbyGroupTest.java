@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quaterio.lib_base.utils.SPUtils;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
+import com.solrenix.android.module_chat.ui.group.CreateNearbyGroupActivity;
+import com.solrenix.android.module_chat.ui.group.NearbyPeopleActivity;
 import com.solrenix.android.module_find.nearby_group.NearbyGroupActivity;
 import com.solrenix.android.module_find.nearby_group.NearbyGroupInfoActivity;
 import com.solrenix.android.ui.SubWebActivity;
@@ -18,6 +22,7 @@ import com.solrenix.android.ui.WebBrowserActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.util.List;
@@ -70,6 +75,34 @@ public class NearbyGroupTest extends AppTest {
                 fields("latitude", "39.9042", "longitude", "116.4074"));
         assertEquals(1, seen.size());
         assertEquals(0, seen.get(0).get("status"));
+    }
+
+    /** Inviting four people nearby on the new-group screen counts four, and the list shows a tile and three heads. */
+    @Test
+    public void aNewNearbyGroupCountsThePeopleInvited() throws Exception {
+        account("13900000411", "secret1", "阿杰");
+        String[] names = {"近邻一", "近邻二", "近邻三", "近邻四"};
+        for (int i = 0; i < names.length; i++) {
+            Store.User near = account("1390000042" + i, "secret1", names[i]);
+            near.gender = "MALE";
+            server.call(near, "nearList", fields("latitude", "39.905" + i, "longitude", "116.4074", "sex", "2"));
+        }
+        Screens.locate(host, 39.9042, 116.4074);
+
+        signIn("13900000411", "secret1");
+        host.click(R.id.iv_title_menu);
+        org.robolectric.Shadows.shadowOf(host.app()).getLatestPopupWindow().getContentView().findViewById(R.id.nearby_group).performClick();
+        host.waitFor(CreateNearbyGroupActivity.class, 5000);
+        host.click(R.id.add_nearyby_people);
+        host.waitFor(NearbyPeopleActivity.class, 5000);
+        ShadowDialog.getShownDialogs().stream().<View>map(d -> d.findViewById(R.id.ll_dismiss)).filter(v -> v != null).findFirst().get().performClick();
+        host.run(1000);
+        for (String name : names) {
+            Screens.row(host, name).findViewById(R.id.invite).performClick();
+        }
+        host.back().waitFor(CreateNearbyGroupActivity.class, 5000);
+        assertEquals("(4)", host.text(R.id.nearyby_people_count));
+        assertEquals(4, ((RecyclerView) host.view(R.id.nearyby_people_list)).getAdapter().getItemCount());
     }
 
     /** The discover grid shows the stored entries: the app account opens by its id, the web page with the token; the server serves both pages. */

@@ -61,9 +61,9 @@ public class CreateNearbyGroupAdapter extends RecyclerView.Adapter<CreateNearbyG
         list = data;
         if (list.size() > 3) {
             isMore = true;
-            // The sublist is backed by data, so inserting the empty NearList also changes the
-            // caller's list. That list must support add.
-            list = list.subList(0, 3);
+            // A copy of the first three, so the empty NearList isn't inserted into the caller's
+            // list.
+            list = new ArrayList<>(list.subList(0, 3));
             list.add(0, new NearList());
         } else {
             isMore = false;
