@@ -175,10 +175,10 @@ public class FileHelper {
             }
             return "";
         }
-        // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so the hex string
-        // can be shorter than 32 characters.
+        // Signum 1 keeps the digest positive. The format pads the leading zeros, so the hex string
+        // is always 32 characters.
         BigInteger bigInt = new BigInteger(1,digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
 }

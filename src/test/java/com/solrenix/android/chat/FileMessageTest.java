@@ -28,7 +28,7 @@ import stubserver.Store;
 
 public class FileMessageTest extends AppTest {
 
-    /** A picks an audio file from the phone's storage on the app's file screen and sends it: B gets a file message whose URL serves the same bytes. */
+    /** A picks an audio file from the phone's storage on the app's file screen and sends it: B gets a file message with the file's MD5, whose URL serves the same bytes. */
     // AppHost.close hands the parent the very result Intent after destroying the picker, whose
     // onDestroy empties the static list that Intent carries; Android parcels the result at finish().
     // Passes once AppHost parcels the result Intent before destroy (reported to the coordinator).
@@ -40,7 +40,8 @@ public class FileMessageTest extends AppTest {
         signIn("13800001001", "secret1");
         File song = new File(Environment.getExternalStorageDirectory(), "song.mp3");
         song.getParentFile().mkdirs();
-        Files.write(song.toPath(), "ID3 not really a song".getBytes(StandardCharsets.UTF_8));
+        // Bytes whose MD5 begins with a zero.
+        Files.write(song.toPath(), "ID3 not really a song, take 27".getBytes(StandardCharsets.UTF_8));
         org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Peer peer = new Peer(server, b);
@@ -65,6 +66,7 @@ public class FileMessageTest extends AppTest {
         JsonObject got = peer.await(f -> f.toString().contains("fileBean") && f.toString().contains("http"), 8000);
         assertNotNull("B did not get the file", got);
         JsonObject file = got.getAsJsonObject("payload").getAsJsonObject("content").getAsJsonObject("fileBean");
+        assertEquals("0bd1fffd141309569d2b70f7f14ab4ff", file.get("md5").getAsString());
         String url = file.get("url").getAsString();
         assertTrue(url, url.startsWith(server.address()));
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
