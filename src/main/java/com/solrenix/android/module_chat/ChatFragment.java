@@ -421,18 +421,22 @@ public class ChatFragment extends BaseFragment implements OnItemMenuClickListene
                     @Override
                     public void onSuccess(BaseData<UpdateGroupProfile> com_geng_xin_qun_zhou_wei_zhi_response_response, int codeer) {
                         // Local state changes only when the response code is 0. Otherwise the
-                        // server message is shown and nothing is stored.
+                        // server message is shown, if the page is still open, and nothing is stored.
                         if (codeer == 0) {
                             ChatListHelper.updateSessionState(chatListData.getChatId(), SessionTypeEnum.Group.getConversation_type(), finalTopType);
                             initData();
-                        } else {
+                        } else if (isAdded()) {
                             Toast.makeText(getContext(), com_geng_xin_qun_zhou_wei_zhi_response_response.message, Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFail(HttpError httpError) {
-                        Toast.makeText(getContext(), getString(R.string.text_common_setting_fail), Toast.LENGTH_SHORT).show();
+                        // The page may have been left while the request ran; a detached fragment
+                        // has no context for the toast.
+                        if (isAdded()) {
+                            Toast.makeText(getContext(), getString(R.string.text_common_setting_fail), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -456,14 +460,16 @@ public class ChatFragment extends BaseFragment implements OnItemMenuClickListene
                 if (codeer == 0) {
                     ChatListHelper.updateSessionState(chatListData.getChatId(), SessionTypeEnum.C2C.getConversation_type(), finalTopType);
                     initData();
-                } else {
+                } else if (isAdded()) {
                     Toast.makeText(getContext(), stickyChatBaseData.message, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFail(HttpError httpError) {
-                Toast.makeText(getContext(), getString(R.string.text_common_setting_fail), Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getContext(), getString(R.string.text_common_setting_fail), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -17,11 +17,14 @@ import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
 
 import org.junit.Test;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 import stubserver.Store;
 
 public class SessionListTest extends AppTest {
 
-    /** Two friends write: newest session first with unread badges; pin moves one up (and is kept by the server); delete removes one. */
+    /** Two friends write: newest session first with unread badges; pin moves one up (and is kept by the server); delete removes one; a failed unpin after leaving the app is dropped. */
     @Test
     public void sessionsPinAndDelete() {
         Store.User a = account("13800000201", "secret1", "阿明");
@@ -54,6 +57,18 @@ public class SessionListTest extends AppTest {
         host.run(1500);
         assertNull(Rows.find(sessions, "刚的话"));
         assertNotNull(Rows.find(sessions, "红的第二句"));
+
+        // An unpin that fails after A has left the app is dropped quietly.
+        server.intercept(r -> r.getPath().endsWith("/stickyChat")
+                ? new MockResponse().setResponseCode(500).setHeadersDelay(1, TimeUnit.SECONDS) : null);
+        try {
+            Rows.tap(Rows.find(sessions, "红的第二句"), "取消置顶");
+            MainActivity main = (MainActivity) host.top();
+            host.back().run(4000);
+            assertTrue(main.isDestroyed());
+        } finally {
+            server.intercept(null);
+        }
         fromB.close();
         fromC.close();
     }
