@@ -73,7 +73,7 @@ final class RealCall<T> implements Call<T>, LifecycleProvider.Observer {
                     if (isCanceled()) {
                         fail(callback, new IOException("Canceled"));
                     } else if (!response.isSuccessful()) {
-                        fail(callback, new HttpError("服务器异常(" + response.code() + ")"));
+                        fail(callback, new HttpError("服务器异常(" + response.code() + ")", new retrofit2.HttpException(response)));
                     } else if (body == null) {
                         fail(callback, new HttpError("服务器返回数据为空"));
                     } else {

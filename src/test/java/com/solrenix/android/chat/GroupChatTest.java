@@ -3,9 +3,12 @@ package com.solrenix.android.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.solrenix.android.MainActivity;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.group.CreateGroupActivity;
@@ -17,11 +20,13 @@ import org.junit.Test;
 
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 import stubserver.Store;
 
 public class GroupChatTest extends AppTest {
 
-    /** A makes a group of two friends from the chat menu, writes to it, gets a member's answer, and opens the group's info. */
+    /** A makes a group of two friends from the chat menu, writes to it, gets a member's answer, and opens the group's info; a failed detail load on reopening keeps the group usable. */
     @Test
     public void createGroupAndTalk() {
         Store.User a = account("13800000301", "secret1", "阿明");
@@ -68,6 +73,18 @@ public class GroupChatTest extends AppTest {
         host.run(1000);
         assertEquals("阿明、小红、小刚", host.text(R.id.tv_group_name));
         assertNotNull("the info screen does not list the members", Rows.find(host.view(R.id.rv_people_view), "小刚"));
+
+        // Reopened while the network fails, the group keeps its menu: it isn't taken as disbanded.
+        host.back().back().waitFor(MainActivity.class, 5000);
+        server.intercept(r -> r.getPath().endsWith("/groupDetail") ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) : null);
+        try {
+            Rows.tap(Rows.find(host.view(R.id.msgList), "红来了"));
+            host.waitFor(GroupChatActivity.class, 5000);
+            host.run(1500);
+        } finally {
+            server.intercept(null);
+        }
+        assertEquals(View.VISIBLE, host.view(R.id.iv_title_menu).getVisibility());
         peerB.close();
         peerC.close();
     }

@@ -406,7 +406,7 @@ public class GroupChatActivity extends BaseActivity {
 
     /**
      * Hides and disables the title menu and marks the fragment as disbanded after 100 ms. This is
-     * also used when the group detail request fails.
+     * also used when the server refuses the group detail request.
      */
     private void initGroupState() {
         titleView.getIvTitleMenu().setVisibility(View.GONE);
@@ -442,7 +442,11 @@ public class GroupChatActivity extends BaseActivity {
 
             @Override
             public void onFail(HttpError error) {
-                initGroupState();
+                // Only the server's refusal marks the group disbanded; a failed exchange (network
+                // or HTTP status) carries its cause and leaves the group as it is.
+                if (error.getCause() == null) {
+                    initGroupState();
+                }
             }
         });
     }
