@@ -422,7 +422,9 @@ public class WebBrowserActivity extends BaseActivity {
 
             });
             View tv_dismiss = mSelectTypeView.findViewById(R.id.tv_dialog_cancel);
-            tv_dismiss.setOnClickListener(v -> DialogManager.getInstance().hide(mSelectTypeView));
+            tv_dismiss.setOnClickListener(v -> mSelectTypeView.cancel());
+            // Cancel, a tap outside or back answers the page with no file, so it can ask again.
+            mSelectTypeView.setOnCancelListener(dialog -> valueCallbackObject.onReceiveValue(null));
         }
         DialogManager.getInstance().show(mSelectTypeView);
     }
@@ -442,6 +444,11 @@ public class WebBrowserActivity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onCancel() {
+                valueCallbackObject.onReceiveValue(null);
+            }
         });
     }
 
@@ -453,6 +460,11 @@ public class WebBrowserActivity extends BaseActivity {
             @Override
             public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                 addWebUri(photos);
+            }
+
+            @Override
+            public void onCancel() {
+                valueCallbackObject.onReceiveValue(null);
             }
         });
     }

@@ -1,9 +1,11 @@
 package com.solrenix.android.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -23,6 +25,10 @@ import com.solrenix.android.ui.WebBrowserActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -83,6 +89,14 @@ public class WebPagesTest extends AppTest {
             assertTrue(served.header("Content-Type"), served.isSuccessful() && served.header("Content-Type").startsWith("text/html"));
             assertTrue(served.body().string().contains("<title>投诉</title>"));
         }
+        // The page asks for a file and the choice is cancelled: it gets an empty answer, so it can ask again.
+        android.webkit.WebView inner = (android.webkit.WebView) ((WebView) host.view(R.id.mWebView)).getChildAt(0);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(inner).getWebChromeClient().onShowFileChooser(inner, answers::add, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();
+        host.run(300);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
         host.click(R.id.iv_title_menu);
         host.waitFor(ComplaintsKnowActivity.class, 3000);
     }
