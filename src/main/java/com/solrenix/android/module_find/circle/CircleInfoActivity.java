@@ -33,6 +33,7 @@ import com.quaterio.lib_base.event.MessageEvent;
 import com.quaterio.lib_base.event.bean.CommentsBean;
 import com.quaterio.lib_base.helper.ClipHelper;
 import com.quaterio.lib_base.helper.GlideHelper;
+import com.quaterio.lib_base.manager.ExecutorManager;
 import com.quaterio.lib_base.utils.CommonUtils;
 import com.quaterio.lib_base.utils.ConvertUtils;
 import com.quaterio.lib_base.utils.JsonUtils;
@@ -351,22 +352,33 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
                         // itself and used both to size the view and as a fallback cover. If no
                         // thumbnail can be made, the view keeps its layout size and has no cover.
                         if (videoBean.cover_width == 0 || videoBean.cover_height == 0) {
-                            Bitmap originalBitmap = ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0L);
-                            if (originalBitmap != null) {
-                                // Both size branches scale the media size through
-                                // AppConstant.maxHW, so the player keeps the video's aspect ratio
-                                // within that limit.
-                                ConvertUtils.convertViewMaxHW(this, originalBitmap.getWidth(), originalBitmap.getHeight(), AppConstant.maxHW, (w, h) -> {
-                                    videoLayoutParams.width = w;
-                                    videoLayoutParams.height = h;
-                                    videoView.setLayoutParams(videoLayoutParams);
-                                });
-                                if (!TextUtils.isEmpty(videoBean.cover_image)) {
-                                    GlideHelper.loadUrlCard(BaseApp.getInstance(), videoBean.cover_image, originalBitmap.getWidth(), originalBitmap.getHeight(), videoView.getCover());
-                                } else {
-                                    videoView.getCover().setImageBitmap(originalBitmap);
+                            // The thumbnail is read on a worker thread, because a remote video is
+                            // fetched over the network for it.
+                            ExecutorManager.getInstance().executeCache(new ExecutorManager.OnTreadEventPoolListener<Bitmap>() {
+                                @Override
+                                public Bitmap onThread() {
+                                    return ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0L);
                                 }
-                            }
+
+                                @Override
+                                public void onUIThread(Bitmap originalBitmap) {
+                                    if (originalBitmap != null) {
+                                        // Both size branches scale the media size through
+                                        // AppConstant.maxHW, so the player keeps the video's
+                                        // aspect ratio within that limit.
+                                        ConvertUtils.convertViewMaxHW(CircleInfoActivity.this, originalBitmap.getWidth(), originalBitmap.getHeight(), AppConstant.maxHW, (w, h) -> {
+                                            videoLayoutParams.width = w;
+                                            videoLayoutParams.height = h;
+                                            videoView.setLayoutParams(videoLayoutParams);
+                                        });
+                                        if (!TextUtils.isEmpty(videoBean.cover_image)) {
+                                            GlideHelper.loadUrlCard(BaseApp.getInstance(), videoBean.cover_image, originalBitmap.getWidth(), originalBitmap.getHeight(), videoView.getCover());
+                                        } else {
+                                            videoView.getCover().setImageBitmap(originalBitmap);
+                                        }
+                                    }
+                                }
+                            });
                         } else {
                             ConvertUtils.convertViewMaxHW(this, videoBean.cover_width, videoBean.cover_height, AppConstant.maxHW, (w, h) -> {
                                 videoLayoutParams.width = w;
@@ -377,9 +389,18 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
                                 GlideHelper.loadUrlCard(BaseApp.getInstance(), videoBean.cover_image, videoBean.cover_width, videoBean.cover_height, videoView.getCover());
                             } else {
                                 // The server sent a size but no cover image, so a thumbnail is
-                                // pulled from the video to act as the cover.
-                                Bitmap originalBitmap = ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0L);
-                                videoView.getCover().setImageBitmap(originalBitmap);
+                                // pulled from the video, on a worker thread, to act as the cover.
+                                ExecutorManager.getInstance().executeCache(new ExecutorManager.OnTreadEventPoolListener<Bitmap>() {
+                                    @Override
+                                    public Bitmap onThread() {
+                                        return ImageUtils.obtainVideoThumbnail(videoBean.video_url, null, false, 0L);
+                                    }
+
+                                    @Override
+                                    public void onUIThread(Bitmap originalBitmap) {
+                                        videoView.getCover().setImageBitmap(originalBitmap);
+                                    }
+                                });
                             }
                         }
                     }
