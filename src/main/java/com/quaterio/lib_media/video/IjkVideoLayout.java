@@ -1,5 +1,6 @@
 package com.quaterio.lib_media.video;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -377,6 +378,27 @@ public class IjkVideoLayout extends LinearLayout implements TextureView.SurfaceT
     @Override
     protected void onDetachedFromWindow() {
         mHandler.removeMessages(H_MUSIC_PROGRESS);
+        // Once its screen is destroyed the layout releases its players, pooled and current. A
+        // list row detached while its screen lives keeps them for when it shows again.
+        if (getContext() instanceof Activity && ((Activity) getContext()).isDestroyed()) {
+            synchronized (mAvailableLocker) {
+                for (IjkMediaPlayer player : mMediaPlayerQueue) {
+                    player.release();
+                }
+                for (IjkMediaPlayer player : mRecycleQueue) {
+                    player.release();
+                }
+                mMediaPlayerQueue.clear();
+                mRecycleQueue.clear();
+            }
+            if (mMediaPlayer != null) {
+                if (mCurrentMediaPlayer == mMediaPlayer) {
+                    mCurrentMediaPlayer = null;
+                }
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
+        }
         super.onDetachedFromWindow();
     }
 

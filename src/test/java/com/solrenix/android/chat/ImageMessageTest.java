@@ -19,9 +19,11 @@ import com.quaterio.lib_media.camera.JCameraView;
 import com.solrenix.android.R;
 import com.solrenix.android.host.AppTest;
 import com.solrenix.android.module_chat.ui.single.SingleChatActivity;
+import com.solrenix.android.module_find.common.PreviewVideoActivity;
 import com.solrenix.android.module_find.common.ShootingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +64,7 @@ public class ImageMessageTest extends AppTest {
         peer.close();
     }
 
-    /** A picks from the album a video whose first frame cannot be decoded: the chat keeps running and lists the video message. */
+    /** A picks from the album a video whose first frame cannot be decoded: the chat keeps running and lists the video message, whose preview lets its players go when closed. */
     @Test
     public void sendUndecodableVideoFromAlbum() throws Exception {
         Store.User a = account("13800000703", "secret1", "阿明");
@@ -80,6 +82,22 @@ public class ImageMessageTest extends AppTest {
         pickFromAlbum();
         host.run(3000);
         assertEquals(before + 1, messages.getAdapter().getItemCount());
+
+        // Opened and closed, the video's preview releases every player it made.
+        java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Rows.layout(messages);
+        View shown = null;
+        for (int i = 0; shown == null; i++) {
+            shown = messages.getChildAt(i).findViewById(R.id.image);
+        }
+        host.tap(shown);
+        host.waitFor(PreviewVideoActivity.class, 5000);
+        host.run(1000).back().waitFor(SingleChatActivity.class, 5000);
+        assertTrue(players.size() > 0);
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
         peer.close();
     }
 
