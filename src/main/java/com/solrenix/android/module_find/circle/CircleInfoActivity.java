@@ -150,8 +150,8 @@ public class CircleInfoActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is paused and released here so playback stops and its resources are freed
-        // with the page.
+        // The player is paused here so playback stops. The layout frees its players when it is
+        // detached from the destroyed page.
         if (videoView != null) {
             videoView.pause();
             videoView.release();
